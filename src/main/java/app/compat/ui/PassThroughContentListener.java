@@ -1,0 +1,13 @@
+package app.compat.ui;
+
+import androidx.core.view.ContentInfoCompat;
+
+/**
+ * Consumes nothing. The content comes back unchanged as the part still to be handled.
+ */
+public final class PassThroughContentListener implements ContentReceiver {
+    @Override
+    public final ContentInfoCompat onReceiveContent(ContentInfoCompat it) {
+        return it;
+    }
+}

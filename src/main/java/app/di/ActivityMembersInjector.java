@@ -1,0 +1,70 @@
+package app.di;
+
+import androidx.lifecycle.ViewModelProvider$Factory;
+import cache.InstanceCache;
+import injector.MembersInjector;
+import lazy.LazyHelper;
+import app.event.MultiRoleHelper;
+import app.guide.callbacks.GuideFragment2;
+import app.guide.callbacks.TripMapFragment;
+import app.guide.callbacks.TripSummaryFragment;
+
+/**
+ * Fills viewModelLazy and viewModelFactory on one of three fragment types. The object given to
+ * injectMembers() must match kind, or the cast throws ClassCastException.
+ */
+public final class ActivityMembersInjector implements MembersInjector {
+    // Selects which fragment type injectMembers() fills; set by the constructor overload used.
+    public final int kind;
+    public final MultiRoleHelper owner;
+    public final InstanceCache cache;
+
+    /**
+     * The char value is unused; this overload exists only to set kind 2 (GuideFragment2). The
+     * factory's cache is read once here, so a later change to that field is not seen.
+     */
+    public ActivityMembersInjector(MultiRoleHelper multiRoleHelper, InjectorSwitchFactory injectorSwitchFactory, char c) {
+        this.kind = 2;
+        this.owner = multiRoleHelper;
+        this.cache = injectorSwitchFactory.cache;
+    }
+
+    @Override // injector.MembersInjector
+    public final void injectMembers(Object obj) {
+        switch (this.kind) {
+            case 0:
+                TripSummaryFragment tripSummaryFragment = (TripSummaryFragment) obj;
+                // Every fragment injected by this instance wraps the same cache.
+                tripSummaryFragment.viewModelLazy = LazyHelper.wrap(this.cache);
+                // owner.owner must be an AppComponent. The view-model factory is fetched again on
+                // every injection.
+                tripSummaryFragment.viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.owner).viewModelFactory.get();
+                break;
+            case 1:
+                TripMapFragment tripMapFragment = (TripMapFragment) obj;
+                tripMapFragment.viewModelLazy = LazyHelper.wrap(this.cache);
+                tripMapFragment.viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.owner).viewModelFactory.get();
+                break;
+            default:
+                GuideFragment2 guideFragment2 = (GuideFragment2) obj;
+                guideFragment2.viewModelLazy = LazyHelper.wrap(this.cache);
+                guideFragment2.viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.owner).viewModelFactory.get();
+                break;
+        }
+    }
+
+    /**
+     * The byte value is unused; this overload sets kind 1 (TripMapFragment).
+     */
+    public ActivityMembersInjector(MultiRoleHelper multiRoleHelper, InjectorSwitchFactory injectorSwitchFactory, byte b) {
+        this.kind = 1;
+        this.owner = multiRoleHelper;
+        this.cache = injectorSwitchFactory.cache;
+    }
+
+    public ActivityMembersInjector(MultiRoleHelper multiRoleHelper, InjectorSwitchFactory injectorSwitchFactory) {
+        this.kind = 0;
+        this.owner = multiRoleHelper;
+        this.cache = injectorSwitchFactory.cache;
+    }
+}

@@ -1,0 +1,87 @@
+package app.di;
+
+import androidx.lifecycle.ViewModelProvider$Factory;
+import cache.InstanceCache;
+import component.ComponentBase;
+import injector.MembersInjector;
+import lazy.LazyHelper;
+import app.event.CategoryListFragment;
+import app.event.NearbyDetailFragment;
+import app.guide.callbacks.TripMapFragment;
+import app.guide.callbacks.TripSummaryFragment;
+
+/**
+ * Fills viewModelLazy and viewModelFactory on one of four fragment types, chosen by the
+ * constructor overload. injectMembers() must receive that type or the cast throws
+ * ClassCastException.
+ */
+public final class DialogMembersInjector implements MembersInjector {
+    // Selects which fragment type injectMembers() fills; set by the constructor overload used.
+    public final int kind;
+    public final ComponentBase owner;
+    public final InstanceCache cache;
+
+    /**
+     * Built by ViewModelSwitchFactory for kinds other than 0 and 1. Kind 3 takes the default
+     * branch (NearbyDetailFragment). The factory's cache must exist before it is copied here.
+     */
+    public DialogMembersInjector(ComponentBase componentBase, ViewModelSwitchFactory viewModelSwitchFactory) {
+        this.kind = 3;
+        this.owner = componentBase;
+        this.cache = viewModelSwitchFactory.cache;
+    }
+
+    @Override // injector.MembersInjector
+    public final void injectMembers(Object obj) {
+        switch (this.kind) {
+            case 0:
+                TripSummaryFragment tripSummaryFragment = (TripSummaryFragment) obj;
+                // One cache is shared by every fragment this instance injects.
+                tripSummaryFragment.viewModelLazy = LazyHelper.wrap(this.cache);
+                tripSummaryFragment.viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.appComponent).viewModelFactory.get();
+                break;
+            case 1:
+                TripMapFragment tripMapFragment = (TripMapFragment) obj;
+                tripMapFragment.viewModelLazy = LazyHelper.wrap(this.cache);
+                tripMapFragment.viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.appComponent).viewModelFactory.get();
+                break;
+            case 2:
+                CategoryListFragment categoryListFragment = (CategoryListFragment) obj;
+                categoryListFragment.viewModelLazy = LazyHelper.wrap(this.cache);
+                categoryListFragment.viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.appComponent).viewModelFactory.get();
+                break;
+            default:
+                NearbyDetailFragment nearbyDetailFragment = (NearbyDetailFragment) obj;
+                nearbyDetailFragment.viewModelLazy = LazyHelper.wrap(this.cache);
+                nearbyDetailFragment.viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.appComponent).viewModelFactory.get();
+                break;
+        }
+    }
+
+    /**
+     * Kind 1 targets TripMapFragment, and the builder's viewModel is copied at construction.
+     */
+    public DialogMembersInjector(ComponentBase componentBase, FragmentViewModelBuilder fragmentViewModelBuilder) {
+        this.kind = 1;
+        this.owner = componentBase;
+        this.cache = fragmentViewModelBuilder.viewModel;
+    }
+
+    /**
+     * Kind 0 targets TripSummaryFragment.
+     */
+    public DialogMembersInjector(ComponentBase componentBase, ViewModelBuilder viewModelBuilder) {
+        this.kind = 0;
+        this.owner = componentBase;
+        this.cache = viewModelBuilder.viewModel;
+    }
+
+    /**
+     * Kind 2 targets CategoryListFragment.
+     */
+    public DialogMembersInjector(ComponentBase componentBase, ViewModelInjectorBuilder viewModelInjectorBuilder) {
+        this.kind = 2;
+        this.owner = componentBase;
+        this.cache = viewModelInjectorBuilder.viewModel;
+    }
+}

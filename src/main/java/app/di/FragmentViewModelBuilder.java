@@ -1,0 +1,94 @@
+package app.di;
+
+import app.guide.callbacks.TripMapFragment;
+import factory.FactoryBase;
+import holder.InjectorHolder;
+import injector.MembersInjector;
+import switching.ProviderSwitch;
+import text.ClassNames;
+
+/**
+ * Builder for TripMapFragment. Its holder is made on the first create call and reused by later
+ * calls on the same builder.
+ */
+public final class FragmentViewModelBuilder extends FactoryBase {
+    public InjectorHolder viewModel;
+    public TripMapFragment object;
+    public final int index;
+    /**
+     * create casts this to ProviderSwitch, so any other injector type throws ClassCastException.
+     */
+    public final MembersInjector injector;
+
+    public FragmentViewModelBuilder(MembersInjector membersInjector, int i) {
+        super();
+        this.index = i;
+        this.injector = membersInjector;
+    }
+
+    @Override
+    public final MembersInjector create() {
+        // Index 0 gives LazyViewModelInjector, 1 FragmentMembersInjector, and 2 or above
+        // DialogMembersInjector.
+        int i = this.index;
+        if (i != 0) {
+            if (i != 1) {
+                if (i == 2) {
+                    if (this.viewModel == null) {
+                        this.viewModel = new InjectorHolder(15);
+                    }
+                    if (this.object != null) {
+                        return new DialogMembersInjector((ProviderSwitch) this.injector, this);
+                    }
+                    throw new IllegalStateException(ClassNames.describe(TripMapFragment.class, new StringBuilder(), " must be set"));
+                }
+                if (this.viewModel == null) {
+                    this.viewModel = new InjectorHolder(15);
+                }
+                if (this.object == null) {
+                    throw new IllegalStateException(ClassNames.describe(TripMapFragment.class, new StringBuilder(), " must be set"));
+                }
+                return new DialogMembersInjector((ProviderSwitch) this.injector, this);
+            }
+            if (this.viewModel == null) {
+                this.viewModel = new InjectorHolder(15);
+            }
+            if (this.object == null) {
+                throw new IllegalStateException(ClassNames.describe(TripMapFragment.class, new StringBuilder(), " must be set"));
+            }
+            return new FragmentMembersInjector((ProviderSwitch) this.injector, this);
+        } else if (this.viewModel == null) {
+            // The holder must exist before LazyViewModelInjector is built, since its constructor
+            // copies viewModel. It is created even if the target check below throws.
+            this.viewModel = new InjectorHolder(15);
+        }
+        if (this.object != null) {
+            // This overload gives LazyViewModelInjector index 1, the TripMapFragment case.
+            return new LazyViewModelInjector((ProviderSwitch) this.injector, this);
+        }
+        throw new IllegalStateException(ClassNames.describe(TripMapFragment.class, new StringBuilder(), " must be set"));
+    }
+
+    /**
+     * All three branches store the target the same way. The index has no effect here.
+     */
+    @Override
+    public final void setTarget(Object obj) {
+        int i = this.index;
+        if (i == 0) {
+            TripMapFragment fragment = (TripMapFragment) obj;
+            // getClass() acts as a null check. A null fragment throws NullPointerException before
+            // it is stored.
+            fragment.getClass();
+            this.object = fragment;
+        } else if (i != 1) {
+            TripMapFragment tripMapFragment = (TripMapFragment) obj;
+            tripMapFragment.getClass();
+            this.object = tripMapFragment;
+        } else {
+            TripMapFragment fragment = (TripMapFragment) obj;
+            fragment.getClass();
+            this.object = fragment;
+        }
+    }
+}

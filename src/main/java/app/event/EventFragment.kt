@@ -1,0 +1,39 @@
+package app.event
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import app.ui.binding.MetricBinding
+import app.view.BaseFragment
+import app.viewmodel.BiViewModel
+
+class EventFragment : BaseFragment() {
+    private val viewModel by lazy { BiViewModel() }
+
+    lateinit var binding: MetricBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = MetricBinding.inflate(inflater, container, false)
+        // Lets LiveData bound in the layout refresh while this fragment is active.
+        binding.lifecycleOwner = this
+        return binding.root
+    }
+
+    /**
+     * Must run after onCreateView, because reading the lateinit binding before it is assigned
+     * throws.
+     */
+    override fun bindArguments() {
+        binding.viewModel = viewModel
+        arguments?.run {
+            getString("event_topic")?.let(viewModel.states::l)
+            getString("event_detail")?.let(viewModel.events::l)
+        }
+    }
+}

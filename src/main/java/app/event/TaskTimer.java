@@ -1,0 +1,74 @@
+package app.event;
+
+import android.app.Activity;
+
+import com.synera.api.location.MapLocationManager;
+import com.synera.api.logging.LDLog;
+
+import java.util.TimerTask;
+
+import app.imageloading.BottomSettleRunnable;
+import app.mapdraw.MapGestureListener;
+import app.mapdraw.TagDownloadThread;
+import app.mapdraw.ZoomAnimator;
+
+import th.go.pridarix.namtang.main.MainActivity;
+
+/**
+ * The kind decides what the target must be, and a mismatched target throws ClassCastException.
+ */
+public final class TaskTimer extends TimerTask {
+
+   public final int kind;
+
+   public final Object target;
+
+   public TaskTimer(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void run() {
+      switch (this.kind) {
+         case 0: {
+         Activity activity = (MainActivity) this.target;
+         // TimerTask runs on the timer thread, so UI work is posted to the main thread.
+         activity.runOnUiThread(new BottomSettleRunnable(3, activity));
+         break;
+         }
+         case 1:
+         // If the state is still below 3, this logs a timeout and cancels this timer task only.
+         // The download thread keeps running.
+         if (((TagDownloadThread) this.target).state < 3) {
+            LDLog.e("download tag timeout!");
+            this.cancel();
+         }
+         break;
+         case 2:
+         if (((TagDownloadThread) this.target).state < 3) {
+            LDLog.e("download tag timeout!");
+            this.cancel();
+         }
+         break;
+         case 3:
+         ((MapGestureListener) this.target).mapView.setRenderMode(1);
+         break;
+         case 4:
+         ((ZoomAnimator) this.target).view.requestRender("after set zoom animation");
+         break;
+         default:
+         MapLocationManager manager = (MapLocationManager) this.target;
+         // Any pending location request is stopped. The warning depends on manager.i, and its
+         // seconds figure is a fixed literal.
+         manager.cancelGetCurrentLocation(false);
+         if (!manager.i) {
+            StringBuilder message = new StringBuilder("Can not determine current location within ");
+            message.append(120L);
+            message.append(" seconds.");
+            LDLog.w(message.toString());
+         }
+         break;
+      }
+   }
+}

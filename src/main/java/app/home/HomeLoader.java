@@ -1,0 +1,216 @@
+package app.home;
+
+import app.callbacks.MultiCallback;
+
+import app.functional.ResponseMapper;
+
+import checks.Intrinsics;
+
+import collections.EmptyList;
+
+import di.AppContainer;
+
+import disposables.CompositeDisposable;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import lang.Unit;
+
+import observers.CallbackObserver;
+
+import operators.Observable;
+
+import operators.ObservableMap;
+
+import reactive.ApiObservable;
+
+import reactive.ApiSingle;
+
+import schedulers.IoScheduler;
+
+import settings.AppConfig;
+
+import th.go.pridarix.namtang.MainApplication;
+import th.go.pridarix.namtang.data.remote.model.BaseResponse;
+import th.go.pridarix.namtang.data.remote.model.Event;
+import th.go.pridarix.namtang.data.remote.model.News;
+import th.go.pridarix.namtang.data.remote.model.Tag;
+import th.go.pridarix.namtang.data.repository.MainRepository;
+
+/**
+ * One function object stands for many view model callbacks. The kind chosen at construction
+ * decides what invoke expects as input and which live data it writes.
+ */
+public final class HomeLoader implements Function1 {
+    public final int kind;
+    public final NearbyViewModel viewModel;
+
+    public HomeLoader(NearbyViewModel nearbyViewModel, int i) {
+        this.kind = i;
+        this.viewModel = nearbyViewModel;
+    }
+
+    // The kind picks which of the view model's callbacks this instance performs.
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        NearbyViewModel nearbyViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                MainRepository mainRepository = nearbyViewModel.repository;
+                CompositeDisposable compositeDisposable = nearbyViewModel.disposables;
+                // A null value, or any number other than 2, 3 or 25, starts no request. The method
+                // still returns Unit.
+                Integer num = (Integer) obj;
+                if (num != null && num.intValue() == 2) {
+                    AppContainer appContainer = MainApplication.appContainer;
+                    String language = AppConfig.getInstance().getLanguage();
+                    // A null language fails here, before any repository call or subscription is
+                    // made.
+                    Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
+                    ApiSingle<BaseResponse<List<Tag>>> allTags = mainRepository.getAllTags(language);
+                    ListMapper transform = new ListMapper(5);
+                    CallbackAdapter inputTransformer = new CallbackAdapter(transform, 8);
+                    // The mapping through adapter kind 8 runs before the switch to the IO
+                    // scheduler. The mapping through kind 9 runs after it.
+                    ApiObservable tagItems = new ObservableMap(allTags.map(inputTransformer).observeOn(IoScheduler.scheduler), new CallbackAdapter(new ListMapper(6), 9), 4).asApiObservable();
+                    HomeLoader homeLoader = new HomeLoader(nearbyViewModel, 6);
+                    CallbackAdapter success = new CallbackAdapter(homeLoader, 10);
+                    HomeLoader homeLoader2 = new HomeLoader(nearbyViewModel, 7);
+                    // Success goes to kind 6 and failure to kind 7. Both adapter kinds pass the
+                    // value straight to invoke.
+                    CallbackObserver callbackObserver = new CallbackObserver(1, success, new CallbackAdapter(homeLoader2, 11));
+                    tagItems.subscribe(callbackObserver);
+                    // Keeping the observer in the view model's composite lets this request be
+                    // disposed together with the others instead of outliving them.
+                    compositeDisposable.add(callbackObserver);
+                } else if (num != null && num.intValue() == 3) {
+                    AppContainer appContainer2 = MainApplication.appContainer;
+                    String language2 = AppConfig.getInstance().getLanguage();
+                    Intrinsics.checkNotNullExpressionValue(language2, "getLanguage(...)");
+                    ApiSingle<BaseResponse<List<Event>>> events = mainRepository.getEvents(language2);
+                    ListMapper transform2 = new ListMapper(7);
+                    CallbackAdapter inputTransformer2 = new CallbackAdapter(transform2, 16);
+                    // One events stream feeds two subscriptions below.
+                    Observable sharedEvents = events.map(inputTransformer2).observeOn(IoScheduler.scheduler).toObservable();
+                    ApiObservable eventItems = new ObservableMap(new ObservableMap(sharedEvents, new CallbackAdapter(new ListMapper(10), 17), 1), new CallbackAdapter(new ListMapper(11), 18), 4).asApiObservable();
+                    HomeLoader homeLoader3 = new HomeLoader(nearbyViewModel, 10);
+                    // Event items use kinds 10 and 11, which write the same live data as the tag
+                    // and news callbacks.
+                    CallbackObserver callbackObserver2 = new CallbackObserver(1, new CallbackAdapter(homeLoader3, 19), new CallbackAdapter(new HomeLoader(nearbyViewModel, 11), 20));
+                    eventItems.subscribe(callbackObserver2);
+                    compositeDisposable.add(callbackObserver2);
+                    // The pin path posts through kind 8 to nearbyError. Its failures go to a
+                    // separate callback rather than to onError.
+                    ApiObservable eventPins = new ObservableMap(new ObservableMap(sharedEvents, new CallbackAdapter(new ListMapper(8), 13), 1), new CallbackAdapter(new ListMapper(9), 14), 4).asApiObservable();
+                    HomeLoader homeLoader4 = new HomeLoader(nearbyViewModel, 8);
+                    CallbackObserver callbackObserver3 = new CallbackObserver(1, new CallbackAdapter(homeLoader4, 15), new MultiCallback(new ResponseMapper(3), 19));
+                    eventPins.subscribe(callbackObserver3);
+                    compositeDisposable.add(callbackObserver3);
+                } else if (num != null && num.intValue() == 25) {
+                    // The list is cleared, loading is raised and the empty state is reset before
+                    // the news request. The screen shows a fresh loading state until kind 12 or 13
+                    // answers.
+                    nearbyViewModel.nearbyItems.setValue(EmptyList.INSTANCE);
+                    nearbyViewModel.loading.setValue(Boolean.TRUE);
+                    nearbyViewModel.emptyState.setValue(null);
+                    ApiSingle<BaseResponse<List<News>>> newsList = mainRepository.getNewsList(null, null);
+                    ListMapper transform3 = new ListMapper(12);
+                    CallbackAdapter inputTransformer3 = new CallbackAdapter(transform3, 21);
+                    ApiObservable newsItems = new ObservableMap(newsList.map(inputTransformer3).observeOn(IoScheduler.scheduler).toObservable(), new CallbackAdapter(new ListMapper(13), 22), 4).asApiObservable();
+                    HomeLoader homeLoader5 = new HomeLoader(nearbyViewModel, 12);
+                    CallbackAdapter success2 = new CallbackAdapter(homeLoader5, 24);
+                    HomeLoader homeLoader6 = new HomeLoader(nearbyViewModel, 13);
+                    CallbackObserver callbackObserver4 = new CallbackObserver(1, success2, new CallbackAdapter(homeLoader6, 25));
+                    newsItems.subscribe(callbackObserver4);
+                    compositeDisposable.add(callbackObserver4);
+                }
+                return unit;
+            case 1:
+                // Kinds 1, 4, 6, 10 and 12 behave alike: they post the list, end loading, and set
+                // the empty state to 2 only for an empty list. A non-empty list leaves the
+                // previous empty state as it was. A null list throws on isEmpty.
+                List list = (List) obj;
+                nearbyViewModel.nearbyItems.postValue(list);
+                nearbyViewModel.loading.postValue(Boolean.FALSE);
+                if (list.isEmpty()) {
+                    nearbyViewModel.emptyState.postValue(2);
+                }
+                return unit;
+            case 2:
+                // Kinds 2, 5, 7, 11 and 13 hand the throwable to onError unchanged.
+                nearbyViewModel.onError((Throwable) obj);
+                return unit;
+            case 3:
+                List list2 = (List) obj;
+                // Kinds 3, 8 and 9 post to nearbyError without touching loading.
+                nearbyViewModel.nearbyError.postValue(list2);
+                return unit;
+            case 4:
+                List list3 = (List) obj;
+                nearbyViewModel.nearbyItems.postValue(list3);
+                nearbyViewModel.loading.postValue(Boolean.FALSE);
+                if (list3.isEmpty()) {
+                    nearbyViewModel.emptyState.postValue(2);
+                }
+                return unit;
+            case 5:
+                nearbyViewModel.onError((Throwable) obj);
+                return unit;
+            case 6:
+                List list4 = (List) obj;
+                nearbyViewModel.nearbyItems.postValue(list4);
+                nearbyViewModel.loading.postValue(Boolean.FALSE);
+                if (list4.isEmpty()) {
+                    nearbyViewModel.emptyState.postValue(2);
+                }
+                return unit;
+            case 7:
+                nearbyViewModel.onError((Throwable) obj);
+                return unit;
+            case 8:
+                List list5 = (List) obj;
+                nearbyViewModel.nearbyError.postValue(list5);
+                return unit;
+            case 9:
+                List list6 = (List) obj;
+                nearbyViewModel.nearbyError.postValue(list6);
+                return unit;
+            case 10:
+                List list7 = (List) obj;
+                nearbyViewModel.nearbyItems.postValue(list7);
+                nearbyViewModel.loading.postValue(Boolean.FALSE);
+                if (list7.isEmpty()) {
+                    nearbyViewModel.emptyState.postValue(2);
+                }
+                return unit;
+            case 11:
+                nearbyViewModel.onError((Throwable) obj);
+                return unit;
+            case 12:
+                List list8 = (List) obj;
+                nearbyViewModel.nearbyItems.postValue(list8);
+                nearbyViewModel.loading.postValue(Boolean.FALSE);
+                if (list8.isEmpty()) {
+                    nearbyViewModel.emptyState.postValue(2);
+                }
+                return unit;
+            case 13:
+                nearbyViewModel.onError((Throwable) obj);
+                return unit;
+            case 14:
+                List list9 = (List) obj;
+                // Unlike the other list kinds, this one leaves loading and the empty state alone.
+                nearbyViewModel.nearbyItems.postValue(list9);
+                return unit;
+            default:
+                // Any other kind treats the value as a throwable and only ends loading.
+                Throwable throwable = (Throwable) obj;
+                nearbyViewModel.loading.postValue(Boolean.FALSE);
+                return unit;
+        }
+    }
+}

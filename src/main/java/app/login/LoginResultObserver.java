@@ -1,0 +1,132 @@
+package app.login;
+
+import app.functional.ResponseMapper;
+
+import app.nearby.CallbackAdapter;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.A_2;
+
+import com.facebook.login.LoginManager;
+
+import intrinsics.Intrinsics;
+
+import reflection.Wrapper;
+
+import th.go.pridarix.namtang.data.remote.model.UserConfig;
+import th.go.pridarix.namtang.login.LoginActivity;
+
+import schedulers.IoScheduler;
+import common.LoadingState;
+
+public final class LoginResultObserver implements A_2
+{
+    public final int kind;
+    public final LoginActivity activity;
+    
+    public LoginResultObserver(final LoginActivity activity, final int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void d(final Object o) {
+        final int kind = this.kind;
+        int contentVisibility = 8;
+        final LoginActivity loginActivity = this.activity;
+        boolean usingWheelchair = false;
+        switch (kind) {
+            default: {
+                final LoadingState loadingState = (LoadingState)o;
+                final Wrapper[] bindingProperties = LoginActivity.$$delegatedProperties;
+                final Boolean hasError = (Boolean)loadingState.getValue();
+                // A null or false value does nothing. A true value shows a toast and logs out
+                // through LoginManager.
+                if (hasError != null && hasError) {
+                    Toast.makeText(loginActivity, 2131952023, 0).show();
+                    LoginManager.Companion_2.getInstance().logOut();
+                }
+                return;
+            }
+            case 2: {
+                final Boolean loading = (Boolean)o;
+                final Wrapper[] bindingProperties = LoginActivity.$$delegatedProperties;
+                final View loadingView = loginActivity.getBinding2().loadingView;
+                final Boolean trueValue = Boolean.TRUE;
+                int visibility;
+                // Only Boolean.TRUE shows the loading view (0 is VISIBLE, 8 is GONE). Null counts
+                // as not loading. Exactly one of the two views is visible at a time.
+                if (Intrinsics.areEqual((Object)loading, (Object)trueValue)) {
+                    visibility = 0;
+                }
+                else {
+                    visibility = 8;
+                }
+                loadingView.setVisibility(visibility);
+                final View contentView = loginActivity.getBinding2().contentView;
+                if (!Intrinsics.areEqual((Object)loading, (Object)trueValue)) {
+                    contentVisibility = 0;
+                }
+                contentView.setVisibility(contentVisibility);
+                return;
+            }
+            case 1: {
+                final UserConfig userConfig = (UserConfig)o;
+                final Wrapper[] bindingProperties = LoginActivity.$$delegatedProperties;
+                // A null config, which UserConfigCallback kind 0 posts on fetch failure, still
+                // finishes with RESULT_OK but writes no preferences. commit() is synchronous, so
+                // the preferences are written before finish().
+                if (userConfig != null) {
+                    final SharedPreferences.Editor edit = loginActivity.getDefaultSharedPref().edit();
+                    edit.putString("ui_language", userConfig.getUiLocale());
+                    edit.putString("map_language", userConfig.getMapLocale());
+                    edit.putString("max_walk", String.valueOf(userConfig.getMaxWalk()));
+                    final Boolean accessibility_mode_flag = userConfig.getWheelchair();
+                    // A missing wheelchair flag is stored as false. max_walk is stored as a
+                    // string.
+                    if (accessibility_mode_flag != null) {
+                        usingWheelchair = accessibility_mode_flag;
+                    }
+                    edit.putBoolean("using_wheelchair", usingWheelchair);
+                    edit.commit();
+                }
+                else {
+                    loginActivity.getClass();
+                }
+                new Intent();
+                loginActivity.setResult(-1);
+                loginActivity.finish();
+                return;
+            }
+            case 0: {
+                final String s = (String)o;
+                final Wrapper[] bindingProperties = LoginActivity.$$delegatedProperties;
+                // A null or empty string is ignored. The tokens saved below are read from the view
+                // model, not from s.
+                if (s != null && s.length() != 0) {
+                    final SharedPreferences.Editor editor = loginActivity.getSharedPreferences("user", 0).edit();
+                    editor.putString("accessToken", (String)loginActivity.getViewModel().accessToken.d());
+                    editor.putString("refreshToken", (String)loginActivity.getViewModel().refreshToken.d());
+                    editor.putString("profileName", loginActivity.displayName);
+                    editor.putString("profileImageUrl", loginActivity.pictureUrl);
+                    editor.putString("profileEmail", loginActivity.pendingMessage);
+                    editor.apply();
+                    final LoginViewModel viewModel = loginActivity.getViewModel();
+                    final String authHeader = "Bearer " + (String)loginActivity.getViewModel().accessToken.d();
+                    viewModel.getClass();
+                    Intrinsics.checkNotNullParameter((Object)authHeader, "authHeader");
+                    // Loading is set before the request starts; both callbacks reset it. On
+                    // success UserConfigCallback takes its default branch and posts the config. On
+                    // error it takes kind 0 and posts null.
+                    viewModel.loading.l(Boolean.TRUE);
+                    viewModel.disposables.add(viewModel.mainRepository.getConfig(authHeader).map(new CallbackAdapter(12, new ResponseMapper(24))).subscribeOn(IoScheduler.INSTANCE).subscribe(new CallbackAdapter(13, new UserConfigCallback(viewModel, 3)), new CallbackAdapter(8, new UserConfigCallback(viewModel, 0))));
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.search.stop
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import app.view.BaseFragment2
+import app.divider.ListDividerDecoration
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import search.SearchViewModel
+import th.go.pridarix.namtang.R
+import th.go.pridarix.namtang.data.local.entity.StopHistory
+import th.go.pridarix.namtang.search.SearchStopActivity
+import java.util.concurrent.TimeUnit
+
+/**
+ * Lists stops for a keyword. Stop history, the list header and the bare toolbar-less layout apply
+ * only when the host is SearchStopActivity.
+ */
+class SearchStopFragment : BaseFragment2() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var listener: PlaceSelectListener
+
+    override val viewModel: SearchViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[SearchViewModel::class.java]
+    }
+
+    override fun bindArguments() {
+        super.bindArguments()
+        listAdapter.imageLoader = this
+
+        // Only a SearchStopActivity host receives pending selections from the adapter.
+        if (activity is SearchStopActivity) listAdapter.pendingSelection = activity as SearchStopActivity
+
+        // Without arguments, neither the page nor an initial search is set.
+        arguments?.let { arguments ->
+            viewModel.page = arguments.getInt("TYPE")
+            arguments.getString("KEY_WORD")?.let { keyWord ->
+                searchStops(keyWord)
+            }
+        }
+    }
+
+    fun loadStopHistory() {
+        with(viewModel) {
+            loading.postValue(true)
+            items.postValue(emptyList())
+            error.postValue(null)
+
+            // The history query runs on the calling thread. subscribeOn moves only the mapping to
+            // the io scheduler.
+            val stop: List<StopHistory> = historyDao.getStop()
+            val subscription = Observable.fromIterable(stop)
+                .map { it.stop }
+                .map { it.toStopItem() }
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .subscribe({
+                    loading.postValue(false)
+                    items.postValue(it)
+                }, {
+                    loading.postValue(false)
+                    error.postValue(it)
+                })
+
+            disposables.add(subscription)
+        }
+    }
+
+    fun searchStops(keyWord: String?) {
+        // Keywords need at least 3 characters, so "ab" or null does nothing and the current list
+        // stays on screen.
+        if ((keyWord?.length ?: 0) > 2) {
+            with(viewModel) {
+                // Not null here, because the check above counts null as length 0.
+                val word = keyWord!!
+                loading.postValue(true)
+                items.postValue(emptyList())
+                error.postValue(null)
+                Observable.just(ArrayList<Any>())
+                // Cancels the previous search and any history load, so a late earlier response
+                // cannot overwrite these results.
+                disposables.clear()
+
+                // Waits briefly before sending the query to the server
+                val subscription = Observable.just(word)
+                    .debounce(200L, TimeUnit.MILLISECONDS)
+                    .flatMap { searchStop(word) }
+                    .flatMapIterable { it.data }
+                    .map { it.toStopItem() }
+                    .toList()
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({
+                        loading.postValue(false)
+                        items.postValue(it)
+                    }, {
+                        loading.postValue(false)
+                        error.postValue(it)
+                    })
+
+                disposables.add(subscription)
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must implement PlaceSelectListener, or this cast throws ClassCastException.
+        listener = context as PlaceSelectListener
+    }
+
+    override fun loadContent() {
+        super.loadContent()
+        if (activity is SearchStopActivity) {
+            loadStopHistory()
+        }
+    }
+
+    override fun setupView() {
+        // Runs before the early return, so KEY_WORD searches in every host.
+        bindArguments()
+        if (activity is SearchStopActivity) {
+            showToolbar(false)
+            binding.searchBar.background = null
+            binding.contentLayout.background = null
+            // Skips the bg_content colour used by other hosts.
+            return
+        }
+        context?.let {
+            binding.contentLayout.setBackgroundColor(ContextCompat.getColor(it, R.color.bg_content))
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.results.observe(this) {
+            listener.onPlaceSelected(it)
+        }
+    }
+
+    override fun getHeader(): ListDividerDecoration? {
+        // Other hosts get no header.
+        if (activity !is SearchStopActivity) return null
+        return super.getHeader()
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.sheet;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class TouchConsumer implements View.OnTouchListener {
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent event) {
+        return true;
+    }
+}

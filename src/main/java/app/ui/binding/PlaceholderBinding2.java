@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds nothing. d() only clears the flag, j() reports no changes, and setVariable accepts any id
+ * without storing it.
+ */
+public final class PlaceholderBinding2 extends ViewDataBinding {
+    public long dirtyFlags;
+
+    public PlaceholderBinding2(View view, int localFieldCount, Object root) {
+        super(view, localFieldCount, root);
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Any non-zero value keeps hasPendingBindings true until d() runs.
+            dirtyFlags = 1L;
+        }
+        l();
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int observableId, Object observable) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+}

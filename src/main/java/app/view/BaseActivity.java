@@ -1,0 +1,170 @@
+package app.view;
+
+import app.compat.ui.HttpRequest;
+import app.compat.ui.ViewRegistry;
+import app.imageloading.TaggedWrapper;
+import app.provider.DescriptorProvider;
+import app.wiring.CallbackAdapter;
+
+import back.BackCallback;
+import back.BackDispatcherCompat;
+
+import config.AppConfig;
+
+import display.ResourceUtils;
+
+import G4.a_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.ViewDataBinding;
+import androidx.preference.w_2;
+
+import java.util.Locale;
+import java.util.WeakHashMap;
+
+import m5.j_2;
+
+import settings.LanguageSettings;
+
+import th.go.pridarix.namtang.MainApplication;
+
+/**
+ * Base for screens that own a data binding; it applies the stored language, reads the preferences
+ * and calls the subclass hooks in a fixed order.
+ */
+public abstract class BaseActivity extends AppCompatActivity implements DescriptorProvider {
+    public SharedPreferences defaultSharedPref;
+    public TaggedWrapper dispatchingAndroidInjector;
+    public SharedPreferences userSharedPref;
+
+    public final a_2 disposables = new a_2(0);
+
+    public abstract ViewDataBinding getBinding2();
+
+    /**
+     * Fails instead of returning null when read before initPreferences has run.
+     */
+    public final SharedPreferences getDefaultSharedPref() {
+        SharedPreferences sharedPreferences = this.defaultSharedPref;
+        if (sharedPreferences != null) {
+            return sharedPreferences;
+        }
+        j_2.n("defaultSharedPref");
+        throw null;
+    }
+
+    public final TaggedWrapper getDispatchingAndroidInjector() {
+        TaggedWrapper taggedWrapper = this.dispatchingAndroidInjector;
+        if (taggedWrapper != null) {
+            return taggedWrapper;
+        }
+        j_2.n("dispatchingAndroidInjector");
+        throw null;
+    }
+
+    public final SharedPreferences getUserSharedPref() {
+        SharedPreferences sharedPreferences = this.userSharedPref;
+        if (sharedPreferences != null) {
+            return sharedPreferences;
+        }
+        j_2.n("userSharedPref");
+        throw null;
+    }
+
+    /**
+     * The copied configuration leaves the incoming context's resources untouched, and this
+     * activity's resources use the stored language.
+     */
+    @Override
+    public final void attachBaseContext(Context context) {
+        AppConfig appConfig = MainApplication.appConfig;
+        // Use the stored language for this activity's resources
+        String language = LanguageSettings.getInstance().getLanguageCode();
+        Locale locale = new Locale(language);
+        Resources resources = context.getResources();
+        // A copy, so the configuration held by the incoming resources is not changed.
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(locale);
+        super.attachBaseContext(context.createConfigurationContext(configuration));
+    }
+
+    @Override
+    public TaggedWrapper provideInjector() {
+        return getInjector();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Preferences are set before initViews and initData, so subclass hooks can use the getters
+        // without failing.
+        initPreferences();
+        ResourceUtils.setEdgeToEdge(getWindow(), false);
+        ViewDataBinding bindingRoot = getBinding2();
+        // A subclass may return a null binding; the insets listener is then left out.
+        View viewRoot = bindingRoot != null ? bindingRoot.getRoot() : null;
+        if (viewRoot != null) {
+            CallbackAdapter insetsCallback = new CallbackAdapter(8, this);
+            WeakHashMap views = ViewRegistry.views;
+            HttpRequest.setInsetsListener(viewRoot, insetsCallback);
+        }
+        // Subclass hooks run after the preferences and the insets listener are in place.
+        initViews();
+        initData();
+        // getOnBackInvokedDispatcher exists only from API 33, so older releases skip this
+        // registration.
+        if (Build.VERSION.SDK_INT >= 33) {
+            BackDispatcherCompat.register(getOnBackInvokedDispatcher(), new BackCallback(4, this));
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // Runs on every pause, before the superclass call, not only when the activity is
+        // destroyed.
+        this.disposables.e();
+        super.onPause();
+    }
+
+    /**
+     * Subclasses override this to claim back presses; the default is false.
+     */
+    public boolean shouldInterceptBack() {
+        return false;
+    }
+
+    public void initPreferences() {
+        // Mode 0 is private to this app.
+        SharedPreferences sharedPreferences = getSharedPreferences("user", 0);
+        j_2.f(sharedPreferences, "getSharedPreferences(...)");
+        this.userSharedPref = sharedPreferences;
+        SharedPreferences sharedPreferences2 = getSharedPreferences(w_2.a(this), 0);
+        j_2.f(sharedPreferences2, "getDefaultSharedPreferences(...)");
+        this.defaultSharedPref = sharedPreferences2;
+    }
+
+    public void handleBackPress() {
+        getOnBackPressedDispatcher().c();
+    }
+
+    public void initViews() {
+    }
+
+    public void initData() {
+    }
+
+    /**
+     * Subclasses may override this to return another injector; provideInjector goes through it.
+     */
+    public TaggedWrapper getInjector() {
+        return getDispatchingAndroidInjector();
+    }
+}

@@ -1,0 +1,61 @@
+package app.view;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import colors.ColorResources;
+import graphics.ColorBlender;
+
+import m5.j_2;
+
+/**
+ * Animates one row's background, moving fully to the first colour within the first third of the
+ * animation.
+ */
+public final class RowHighlightUpdater implements ValueAnimator.AnimatorUpdateListener {
+    public final BaseFragment2 fragment;
+    public final View view;
+    public final int position;
+
+    public RowHighlightUpdater(BaseFragment2 fragment, View view, int position) {
+        this.fragment = fragment;
+        this.view = view;
+        this.position = position;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        j_2.g(valueAnimator, "animation");
+        BaseFragment2 baseFragment2 = this.fragment;
+        Context context = baseFragment2.getContext();
+        // Nothing is painted once the fragment has no context.
+        if (context != null) {
+            int color = ColorResources.getColor(context, 2131099686);
+            int color2 = ColorResources.getColor(context, 2131099687);
+            View itemView = null;
+            RecyclerView.LayoutManager layoutManager = baseFragment2.getBinding().recyclerView.getLayoutManager();
+            if (layoutManager != null) {
+                itemView = layoutManager.findViewByPosition(this.position);
+            }
+            // If the row is not laid out, the plain colour is used unchanged.
+            int i = color2;
+            // Blend the colours only while the row is laid out; the blend completes in the first third
+            if (itemView != null) {
+                float f;
+                float animatedFraction = valueAnimator.getAnimatedFraction();
+                if (animatedFraction > 0.33333334f) {
+                    f = 1.0f;
+                } else {
+                    // Example: fraction 0.1 gives a weight of 0.3, and anything above one third is
+                    // capped at 1.
+                    f = animatedFraction * 3.0f;
+                }
+                i = ColorBlender.blend(i, f, color);
+            }
+            this.view.setBackgroundColor(i);
+        }
+    }
+}

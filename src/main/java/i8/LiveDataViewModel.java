@@ -1,0 +1,13 @@
+package i8;
+
+import androidx.lifecycle.MutableLiveData;
+
+import s7.BaseViewModel2;
+
+public final class LiveDataViewModel extends BaseViewModel2 {
+   /**
+    * Both streams start with no value set.
+    */
+   public final MutableLiveData states = new MutableLiveData();
+   public final MutableLiveData events = new MutableLiveData();
+}

@@ -1,0 +1,33 @@
+package th.go.pridarix.namtang.data.local.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import th.go.pridarix.namtang.data.remote.model.FavoritePlace
+
+@Dao
+interface FavoriteDao {
+
+    @Query("SELECT * FROM favorite")
+    fun get(): LiveData<*>
+
+    @Query("SELECT * FROM favorite WHERE id = :id")
+    fun get(id:String): FavoritePlace
+
+    /**
+     * Removes every favorite. Call it before add to replace the whole list.
+     */
+    @Query("DELETE FROM favorite")
+    fun clean(): Unit
+
+    /**
+     * Uses the default conflict handling, so adding a row with an existing key makes the insert
+     * fail.
+     */
+    @Insert
+    fun add(list: List<FavoritePlace>): Unit
+
+    @Query("SELECT * FROM favorite WHERE id = :id")
+    fun favorite(id: String): LiveData<*>
+}

@@ -1,0 +1,27 @@
+package th.go.pridarix.namtang.data.local.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import th.go.pridarix.namtang.data.local.entity.PlaceHistory
+
+@Dao
+interface PlaceHistoryDao {
+
+    /**
+     * REPLACE overwrites a row with the same id. A null id gets a new one.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(placeHistory: PlaceHistory) : Unit
+
+    /**
+     * Newest first by generated id. Rows past 100 stay stored but are not returned.
+     */
+    @Query("SELECT * FROM place_history ORDER BY id DESC LIMIT 100")
+    fun getAll(): List<PlaceHistory>
+
+    @Query("DELETE FROM place_history")
+    fun deleteAll() : Unit
+
+}

@@ -1,0 +1,10 @@
+package th.go.pridarix.namtang.data.remote.model
+
+import jsonannotation.JsonField
+
+/**
+ * Parsed as the carData part of the getGuide reply; both values stay Strings.
+ */
+class CarData (
+        @JsonField("carInterval") val carInterval: String,
+        @JsonField("carFee") val carFee: String)

@@ -1,0 +1,10 @@
+package th.go.pridarix.namtang.data.remote.model
+
+import jsonannotation.JsonField
+
+/**
+ * Adds carData beside BaseResponse's code, message and data; getGuide returns this type.
+ */
+class ExtendedResponse<out A: Any?, B: Any?>(code: String?, message: String?, data: A?,
+                                                @JsonField("carData") val carData: B?)
+    : BaseResponse<A>(code, message, data)

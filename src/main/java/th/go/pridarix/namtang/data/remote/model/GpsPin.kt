@@ -1,0 +1,12 @@
+package th.go.pridarix.namtang.data.remote.model
+
+import jsonannotation.JsonField
+
+/**
+ * Every field is nullable, and HD icons have their own URL field.
+ */
+class GpsPin(
+        @JsonField("iconUrl") val iconUrl: String?,
+        @JsonField("iconUrlHD") val iconUrlHD: String?,
+        @JsonField("name") val name: String?,
+        @JsonField("newName") val newName: String?)

@@ -1,0 +1,11 @@
+package th.go.pridarix.namtang.data.remote.model
+
+import N3.b_2
+
+/**
+ * imagepath is non-null, unlike most fields in these models.
+ */
+class SyneraImage(
+    @field:b_2("imagepath")
+    val imagepath: String
+)

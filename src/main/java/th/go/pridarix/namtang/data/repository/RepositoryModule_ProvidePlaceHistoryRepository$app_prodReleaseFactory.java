@@ -1,0 +1,50 @@
+package th.go.pridarix.namtang.data.repository;
+
+import D4.Provider2;
+
+import Y4.DependencyProvider;
+
+import th.go.pridarix.namtang.data.local.AppDatabase;
+
+import f2.AppConfig;
+
+/**
+ * Module route to PlaceHistoryRepository from AppDatabase. The route history factory takes the
+ * same database provider, so both repositories can sit on one AppDatabase if it is scoped that
+ * way.
+ */
+public final class RepositoryModule_ProvidePlaceHistoryRepository$app_prodReleaseFactory implements Provider2<PlaceHistoryRepository> {
+  private final RepositoryModule module;
+
+  private final DependencyProvider<AppDatabase> appDatabaseProvider;
+
+  public RepositoryModule_ProvidePlaceHistoryRepository$app_prodReleaseFactory(
+      RepositoryModule module, DependencyProvider<AppDatabase> appDatabaseProvider) {
+    this.module = module;
+    this.appDatabaseProvider = appDatabaseProvider;
+  }
+
+  @Override
+  public PlaceHistoryRepository get() {
+    return provideInstance(module, appDatabaseProvider);
+  }
+
+  public static RepositoryModule_ProvidePlaceHistoryRepository$app_prodReleaseFactory create(
+      RepositoryModule module, DependencyProvider<AppDatabase> appDatabaseProvider) {
+    return new RepositoryModule_ProvidePlaceHistoryRepository$app_prodReleaseFactory(module, appDatabaseProvider);
+  }
+
+  public static PlaceHistoryRepository provideInstance(RepositoryModule module,
+      DependencyProvider<AppDatabase> appDatabaseProvider) {
+    // The database is resolved on every get().
+    return proxyProvidePlaceHistoryRepository$app_prodRelease(module, appDatabaseProvider.get());
+  }
+
+  public static PlaceHistoryRepository proxyProvidePlaceHistoryRepository$app_prodRelease(
+      RepositoryModule instance, AppDatabase appDatabase) {
+    PlaceHistoryRepository repository = instance.providePlaceHistoryRepository$app_prodRelease(appDatabase);
+    // A null repository from the module is rejected here.
+    AppConfig.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
+    return repository;
+  }
+}

@@ -1,0 +1,90 @@
+package th.go.pridarix.namtang.settings
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.q_2
+import app.view.BaseActivity
+import bindingutil.binding
+import json.JsonConverter
+import settings.SearchSettingsFragment
+import settings.SettingsFragmentListener
+import settingsmodel.SettingsViewModel
+import th.go.pridarix.namtang.R
+import th.go.pridarix.namtang.data.remote.model.UserConfig
+import th.go.pridarix.namtang.databinding.ActivitySettingsBinding
+import javax.inject.Inject
+
+class SettingsActivity : BaseActivity(), q_2, SettingsFragmentListener {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[SettingsViewModel::class.java]
+    }
+
+    private val binding by binding<ActivitySettingsBinding>(R.layout.activity_settings)
+
+    override val binding2 get() = binding
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            handleBackPress()
+            return true
+        }
+        return false
+    }
+
+    override fun initViews() {
+        val toolbar = binding2.toolbar
+        setSupportActionBar(toolbar)
+        supportActionBar?.run {
+            o(true)
+            m(true)
+            n()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding2.lifecycleOwner = this
+        // Only on first creation. After recreation the fragment manager restores the fragment
+        // itself, so adding it again would stack a duplicate.
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(R.id.nav_host, SearchSettingsFragment())
+            }
+            supportFragmentManager.addOnBackStackChangedListener {
+                // Once every pushed screen is popped, the toolbar goes back to the activity's own
+                // title.
+                if (supportFragmentManager.backStackEntryCount == 0) {
+                    supportActionBar?.title = title
+                }
+            }
+        }
+    }
+
+    fun saveSettings() {
+        // With no stored access token nothing is sent.
+        userSharedPref.getString("accessToken", null)?.let { accessToken ->
+            with(defaultSharedPref) {
+                val json = JsonConverter()
+                // max_walk is kept as a string and defaults to "1000". A non-numeric stored value
+                // makes toInt throw NumberFormatException.
+                val defaultConfig = UserConfig(
+                    getString("ui_language", null),
+                    getString("map_language", null),
+                    getString("max_walk", "1000")!!.toInt(),
+                    getBoolean("using_wheelchair", false)
+                )
+                val body = json.toJson(defaultConfig)
+
+                // The token goes in as a Bearer authorization value, e.g. "Bearer abc".
+                viewModel.saveConfig2("Bearer $accessToken", body)
+            }
+        }
+    }
+
+}
