@@ -1,13 +1,16 @@
 package th.go.pridarix.namtang.data.local;
 
-import A5.K_2;
-
 import android.content.Context;
 
-import androidx.room.c;
-import androidx.room.l_2;
-import androidx.room.r_2;
-import androidx.room.s_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -15,14 +18,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import n3.b0_2;
-
-import o0.d_2;
-import o0.e;
-
-import q0.a_2;
-import q0.b_2;
 
 import th.go.pridarix.namtang.data.local.dao.PlaceHistoryDao;
 import th.go.pridarix.namtang.data.local.dao.PlaceHistoryDao_Impl;
@@ -44,39 +39,39 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile StopHistoryDao _stopHistoryDao;
 
     @Override
-    public b_2 createOpenHelper(c configuration) {
-        r_2 callback = new r_2(3) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper.Delegate callback = new RoomOpenHelper.Delegate(3) {
             @Override
-            public void createAllTables(a_2 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // IF NOT EXISTS makes each statement harmless when the table or index is already
                 // there.
-                db.g("CREATE TABLE IF NOT EXISTS `PlaceHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `detail` TEXT NOT NULL, `mapLocation` TEXT NOT NULL)");
-                db.g("CREATE INDEX IF NOT EXISTS `index_PlaceHistory_name` ON `PlaceHistory` (`name`)");
-                db.g("CREATE INDEX IF NOT EXISTS `index_PlaceHistory_detail` ON `PlaceHistory` (`detail`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `PlaceHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `detail` TEXT NOT NULL, `mapLocation` TEXT NOT NULL)");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_PlaceHistory_name` ON `PlaceHistory` (`name`)");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_PlaceHistory_detail` ON `PlaceHistory` (`detail`)");
                 // The unique index means a second row with an existing mapLocation cannot be
                 // stored. StopHistory has the same rule, and RouteHistory applies it to tripId.
-                db.g("CREATE UNIQUE INDEX IF NOT EXISTS `index_PlaceHistory_mapLocation` ON `PlaceHistory` (`mapLocation`)");
-                db.g("CREATE TABLE IF NOT EXISTS `StopHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `detail` TEXT NOT NULL, `mapLocation` TEXT NOT NULL)");
-                db.g("CREATE INDEX IF NOT EXISTS `index_StopHistory_name` ON `StopHistory` (`name`)");
-                db.g("CREATE INDEX IF NOT EXISTS `index_StopHistory_detail` ON `StopHistory` (`detail`)");
-                db.g("CREATE UNIQUE INDEX IF NOT EXISTS `index_StopHistory_mapLocation` ON `StopHistory` (`mapLocation`)");
-                db.g("CREATE TABLE IF NOT EXISTS `RouteHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `tripId` INTEGER NOT NULL, `name` TEXT NOT NULL, `detail` TEXT NOT NULL, `iconUrl` TEXT NOT NULL)");
-                db.g("CREATE UNIQUE INDEX IF NOT EXISTS `index_RouteHistory_tripId` ON `RouteHistory` (`tripId`)");
-                db.g("CREATE INDEX IF NOT EXISTS `index_RouteHistory_name` ON `RouteHistory` (`name`)");
-                db.g("CREATE INDEX IF NOT EXISTS `index_RouteHistory_detail` ON `RouteHistory` (`detail`)");
-                db.g("CREATE INDEX IF NOT EXISTS `index_RouteHistory_iconUrl` ON `RouteHistory` (`iconUrl`)");
-                db.g("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_PlaceHistory_mapLocation` ON `PlaceHistory` (`mapLocation`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `StopHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `detail` TEXT NOT NULL, `mapLocation` TEXT NOT NULL)");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_StopHistory_name` ON `StopHistory` (`name`)");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_StopHistory_detail` ON `StopHistory` (`detail`)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_StopHistory_mapLocation` ON `StopHistory` (`mapLocation`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `RouteHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `tripId` INTEGER NOT NULL, `name` TEXT NOT NULL, `detail` TEXT NOT NULL, `iconUrl` TEXT NOT NULL)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_RouteHistory_tripId` ON `RouteHistory` (`tripId`)");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_RouteHistory_name` ON `RouteHistory` (`name`)");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_RouteHistory_detail` ON `RouteHistory` (`detail`)");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_RouteHistory_iconUrl` ON `RouteHistory` (`iconUrl`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 is replaced, never duplicated, on every run. This hash must equal the
-                // first string passed to I2.l_2 below.
-                db.g("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '17bdb00b2515f797b87b31a51c69f066')");
+                // first string passed to RoomOpenHelper below.
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '17bdb00b2515f797b87b31a51c69f066')");
             }
 
             @Override
-            public void dropAllTables(a_2 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Only the entity tables are dropped; room_master_table stays.
-                db.g("DROP TABLE IF EXISTS `PlaceHistory`");
-                db.g("DROP TABLE IF EXISTS `StopHistory`");
-                db.g("DROP TABLE IF EXISTS `RouteHistory`");
+                db.execSQL("DROP TABLE IF EXISTS `PlaceHistory`");
+                db.execSQL("DROP TABLE IF EXISTS `StopHistory`");
+                db.execSQL("DROP TABLE IF EXISTS `RouteHistory`");
                 if (AppDatabase_Impl.this.mCallbacks != null && AppDatabase_Impl.this.mCallbacks.size() > 0) {
                     AppDatabase_Impl.this.mCallbacks.get(0).getClass();
                     throw new ClassCastException();
@@ -84,7 +79,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void onCreate(a_2 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (AppDatabase_Impl.this.mCallbacks != null && AppDatabase_Impl.this.mCallbacks.size() > 0) {
                     AppDatabase_Impl.this.mCallbacks.get(0).getClass();
                     throw new ClassCastException();
@@ -92,7 +87,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void onOpen(a_2 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // mDatabase is set before the invalidation tracker is initialised with the same
                 // db.
                 AppDatabase_Impl.this.mDatabase = db;
@@ -104,91 +99,91 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void onPostMigrate(a_2 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void onPreMigrate(a_2 db) {
-                b0_2.l(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public s_2 onValidateSchema(a_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // These columns and indexes must match the CREATE statements above exactly. Any
-                // difference from what e.a reads back from db makes validation fail, and the
+                // difference from what TableInfo.read reads back from db makes validation fail, and the
                 // message carries both descriptions.
                 HashMap hashMap = new HashMap(4);
-                hashMap.put("id", new o0.a_2("id", "INTEGER", false, 1, null, 1));
-                hashMap.put("name", new o0.a_2("name", "TEXT", true, 0, null, 1));
-                hashMap.put("detail", new o0.a_2("detail", "TEXT", true, 0, null, 1));
-                hashMap.put("mapLocation", new o0.a_2("mapLocation", "TEXT", true, 0, null, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap.put("detail", new TableInfo.Column("detail", "TEXT", true, 0, null, 1));
+                hashMap.put("mapLocation", new TableInfo.Column("mapLocation", "TEXT", true, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(3);
-                hashSet2.add(new d_2("index_PlaceHistory_name", false, Arrays.asList("name")));
-                hashSet2.add(new d_2("index_PlaceHistory_detail", false, Arrays.asList("detail")));
-                hashSet2.add(new d_2("index_PlaceHistory_mapLocation", true, Arrays.asList("mapLocation")));
-                e placeHistoryInfo = new e("PlaceHistory", hashMap, hashSet, hashSet2);
-                e placeHistoryFound = e.a(db, "PlaceHistory");
+                hashSet2.add(new TableInfo.Index("index_PlaceHistory_name", false, Arrays.asList("name")));
+                hashSet2.add(new TableInfo.Index("index_PlaceHistory_detail", false, Arrays.asList("detail")));
+                hashSet2.add(new TableInfo.Index("index_PlaceHistory_mapLocation", true, Arrays.asList("mapLocation")));
+                TableInfo placeHistoryInfo = new TableInfo("PlaceHistory", hashMap, hashSet, hashSet2);
+                TableInfo placeHistoryFound = TableInfo.read(db, "PlaceHistory");
                 // Tables are checked in order and the first mismatch returns at once, so later
                 // tables are not reported.
                 if (!placeHistoryInfo.equals(placeHistoryFound)) {
-                    return new s_2(false, "PlaceHistory(th.go.pridarix.namtang.data.local.entity.PlaceHistory).\n Expected:\n" + placeHistoryInfo + "\n Found:\n" + placeHistoryFound);
+                    return new RoomOpenHelper.ValidationResult(false, "PlaceHistory(th.go.pridarix.namtang.data.local.entity.PlaceHistory).\n Expected:\n" + placeHistoryInfo + "\n Found:\n" + placeHistoryFound);
                 }
                 HashMap hashMap2 = new HashMap(4);
-                hashMap2.put("id", new o0.a_2("id", "INTEGER", false, 1, null, 1));
-                hashMap2.put("name", new o0.a_2("name", "TEXT", true, 0, null, 1));
-                hashMap2.put("detail", new o0.a_2("detail", "TEXT", true, 0, null, 1));
-                hashMap2.put("mapLocation", new o0.a_2("mapLocation", "TEXT", true, 0, null, 1));
+                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap2.put("detail", new TableInfo.Column("detail", "TEXT", true, 0, null, 1));
+                hashMap2.put("mapLocation", new TableInfo.Column("mapLocation", "TEXT", true, 0, null, 1));
                 HashSet hashSet3 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(3);
-                hashSet4.add(new d_2("index_StopHistory_name", false, Arrays.asList("name")));
-                hashSet4.add(new d_2("index_StopHistory_detail", false, Arrays.asList("detail")));
-                hashSet4.add(new d_2("index_StopHistory_mapLocation", true, Arrays.asList("mapLocation")));
-                e stopHistoryInfo = new e("StopHistory", hashMap2, hashSet3, hashSet4);
-                e stopHistoryFound = e.a(db, "StopHistory");
+                hashSet4.add(new TableInfo.Index("index_StopHistory_name", false, Arrays.asList("name")));
+                hashSet4.add(new TableInfo.Index("index_StopHistory_detail", false, Arrays.asList("detail")));
+                hashSet4.add(new TableInfo.Index("index_StopHistory_mapLocation", true, Arrays.asList("mapLocation")));
+                TableInfo stopHistoryInfo = new TableInfo("StopHistory", hashMap2, hashSet3, hashSet4);
+                TableInfo stopHistoryFound = TableInfo.read(db, "StopHistory");
                 if (!stopHistoryInfo.equals(stopHistoryFound)) {
-                    return new s_2(false, "StopHistory(th.go.pridarix.namtang.data.local.entity.StopHistory).\n Expected:\n" + stopHistoryInfo + "\n Found:\n" + stopHistoryFound);
+                    return new RoomOpenHelper.ValidationResult(false, "StopHistory(th.go.pridarix.namtang.data.local.entity.StopHistory).\n Expected:\n" + stopHistoryInfo + "\n Found:\n" + stopHistoryFound);
                 }
                 HashMap hashMap3 = new HashMap(5);
-                hashMap3.put("id", new o0.a_2("id", "INTEGER", false, 1, null, 1));
-                hashMap3.put("tripId", new o0.a_2("tripId", "INTEGER", true, 0, null, 1));
-                hashMap3.put("name", new o0.a_2("name", "TEXT", true, 0, null, 1));
-                hashMap3.put("detail", new o0.a_2("detail", "TEXT", true, 0, null, 1));
-                hashMap3.put("iconUrl", new o0.a_2("iconUrl", "TEXT", true, 0, null, 1));
+                hashMap3.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap3.put("tripId", new TableInfo.Column("tripId", "INTEGER", true, 0, null, 1));
+                hashMap3.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap3.put("detail", new TableInfo.Column("detail", "TEXT", true, 0, null, 1));
+                hashMap3.put("iconUrl", new TableInfo.Column("iconUrl", "TEXT", true, 0, null, 1));
                 HashSet hashSet5 = new HashSet(0);
                 HashSet hashSet6 = new HashSet(4);
-                hashSet6.add(new d_2("index_RouteHistory_tripId", true, Arrays.asList("tripId")));
-                hashSet6.add(new d_2("index_RouteHistory_name", false, Arrays.asList("name")));
-                hashSet6.add(new d_2("index_RouteHistory_detail", false, Arrays.asList("detail")));
-                hashSet6.add(new d_2("index_RouteHistory_iconUrl", false, Arrays.asList("iconUrl")));
-                e routeHistoryInfo = new e("RouteHistory", hashMap3, hashSet5, hashSet6);
-                e routeHistoryFound = e.a(db, "RouteHistory");
+                hashSet6.add(new TableInfo.Index("index_RouteHistory_tripId", true, Arrays.asList("tripId")));
+                hashSet6.add(new TableInfo.Index("index_RouteHistory_name", false, Arrays.asList("name")));
+                hashSet6.add(new TableInfo.Index("index_RouteHistory_detail", false, Arrays.asList("detail")));
+                hashSet6.add(new TableInfo.Index("index_RouteHistory_iconUrl", false, Arrays.asList("iconUrl")));
+                TableInfo routeHistoryInfo = new TableInfo("RouteHistory", hashMap3, hashSet5, hashSet6);
+                TableInfo routeHistoryFound = TableInfo.read(db, "RouteHistory");
                 if (!routeHistoryInfo.equals(routeHistoryFound)) {
-                    return new s_2(false, "RouteHistory(th.go.pridarix.namtang.data.local.entity.RouteHistory).\n Expected:\n" + routeHistoryInfo + "\n Found:\n" + routeHistoryFound);
+                    return new RoomOpenHelper.ValidationResult(false, "RouteHistory(th.go.pridarix.namtang.data.local.entity.RouteHistory).\n Expected:\n" + routeHistoryInfo + "\n Found:\n" + routeHistoryFound);
                 }
                 // Reached only when all three tables match.
-                return new s_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         };
         // The first hash must equal the one inserted into room_master_table.
-        I2.l_2 openHelperCallback = new I2.l_2(configuration, callback, "17bdb00b2515f797b87b31a51c69f066", "24138b39fa56b073f6475c5e292de698");
-        Context context = configuration.b;
-        String str = configuration.c;
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, callback, "17bdb00b2515f797b87b31a51c69f066", "24138b39fa56b073f6475c5e292de698");
+        Context context = configuration.context;
+        String str = configuration.name;
         // A null context throws before any helper is built.
         if (context != null) {
-            return configuration.a.b(new K_2(context, str, openHelperCallback));
+            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelperCallback).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public List<e3.a_2> getAutoMigrations(Map<Class<Object>, Object> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No automatic migrations: the list is always empty.
-        return Arrays.asList(new e3.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -238,31 +233,31 @@ public final class AppDatabase_Impl extends AppDatabase {
     public void clearAllTables() {
         // Blocking work, so callers must be off the main thread.
         super.assertNotMainThread();
-        a_2 db = super.getOpenHelper().C();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
         try {
             // setTransactionSuccessful is reached only if all three deletes succeed; otherwise
             // ending the transaction discards them.
             super.beginTransaction();
-            db.g("DELETE FROM `PlaceHistory`");
-            db.g("DELETE FROM `StopHistory`");
-            db.g("DELETE FROM `RouteHistory`");
+            db.execSQL("DELETE FROM `PlaceHistory`");
+            db.execSQL("DELETE FROM `StopHistory`");
+            db.execSQL("DELETE FROM `RouteHistory`");
             super.setTransactionSuccessful();
         } finally {
             // Runs even when a delete throws. The checkpoint and VACUUM come after endTransaction
             // because SQLite cannot VACUUM inside a transaction.
             super.endTransaction();
             // Only the checkpoint's side effect is wanted, so the cursor is closed at once.
-            db.E("PRAGMA wal_checkpoint(FULL)").close();
-            if (!db.T()) {
-                db.g("VACUUM");
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    public l_2 createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         // Tracks the same three table names created above.
-        return new l_2(this, new HashMap(0), new HashMap(0), "PlaceHistory", "StopHistory", "RouteHistory");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "PlaceHistory", "StopHistory", "RouteHistory");
     }
 
     @Override

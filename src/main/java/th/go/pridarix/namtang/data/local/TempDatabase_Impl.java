@@ -1,13 +1,16 @@
 package th.go.pridarix.namtang.data.local;
 
-import A5.K_2;
-
 import android.content.Context;
 
-import androidx.room.c;
-import androidx.room.l_2;
-import androidx.room.r_2;
-import androidx.room.s_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -15,13 +18,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import n3.b0_2;
-
-import o0.e;
-
-import q0.a_2;
-import q0.b_2;
 
 import th.go.pridarix.namtang.data.local.dao.FavoriteDao;
 import th.go.pridarix.namtang.data.local.dao.FavoriteDao_Impl;
@@ -37,22 +33,22 @@ public final class TempDatabase_Impl extends TempDatabase {
     private volatile FavoriteDao _favoriteDao;
 
     @Override
-    public b_2 createOpenHelper(c configuration) {
-        r_2 callback = new r_2(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper.Delegate callback = new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(a_2 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // id is the NOT NULL primary key without AUTOINCREMENT, and every other column may
                 // hold null.
-                db.g("CREATE TABLE IF NOT EXISTS `FavoritePlace` (`id` INTEGER NOT NULL, `poiId` TEXT, `name` TEXT, `address` TEXT, `lat` REAL, `lon` REAL, PRIMARY KEY(`id`))");
-                db.g("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `FavoritePlace` (`id` INTEGER NOT NULL, `poiId` TEXT, `name` TEXT, `address` TEXT, `lat` REAL, `lon` REAL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 is replaced on every run. This hash must equal the first string passed to
-                // I2.l_2 below.
-                db.g("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '482acc2813c51f07c061f7cd0919bc8e')");
+                // RoomOpenHelper below.
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '482acc2813c51f07c061f7cd0919bc8e')");
             }
 
             @Override
-            public void dropAllTables(a_2 db) {
-                db.g("DROP TABLE IF EXISTS `FavoritePlace`");
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `FavoritePlace`");
                 if (TempDatabase_Impl.this.mCallbacks != null && TempDatabase_Impl.this.mCallbacks.size() > 0) {
                     TempDatabase_Impl.this.mCallbacks.get(0).getClass();
                     throw new ClassCastException();
@@ -60,7 +56,7 @@ public final class TempDatabase_Impl extends TempDatabase {
             }
 
             @Override
-            public void onCreate(a_2 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (TempDatabase_Impl.this.mCallbacks != null && TempDatabase_Impl.this.mCallbacks.size() > 0) {
                     TempDatabase_Impl.this.mCallbacks.get(0).getClass();
                     throw new ClassCastException();
@@ -68,7 +64,7 @@ public final class TempDatabase_Impl extends TempDatabase {
             }
 
             @Override
-            public void onOpen(a_2 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 TempDatabase_Impl.this.mDatabase = db;
                 TempDatabase_Impl.this.internalInitInvalidationTracker(db);
                 if (TempDatabase_Impl.this.mCallbacks != null && TempDatabase_Impl.this.mCallbacks.size() > 0) {
@@ -78,50 +74,50 @@ public final class TempDatabase_Impl extends TempDatabase {
             }
 
             @Override
-            public void onPostMigrate(a_2 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void onPreMigrate(a_2 db) {
-                b0_2.l(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public s_2 onValidateSchema(a_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // The expected columns must match the CREATE statement above, with only id
                 // non-null. No indexes are created, so nothing is added to either set.
                 HashMap hashMap = new HashMap(6);
-                hashMap.put("id", new o0.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("poiId", new o0.a_2("poiId", "TEXT", false, 0, null, 1));
-                hashMap.put("name", new o0.a_2("name", "TEXT", false, 0, null, 1));
-                hashMap.put("address", new o0.a_2("address", "TEXT", false, 0, null, 1));
-                hashMap.put("lat", new o0.a_2("lat", "REAL", false, 0, null, 1));
-                hashMap.put("lon", new o0.a_2("lon", "REAL", false, 0, null, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("poiId", new TableInfo.Column("poiId", "TEXT", false, 0, null, 1));
+                hashMap.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                hashMap.put("address", new TableInfo.Column("address", "TEXT", false, 0, null, 1));
+                hashMap.put("lat", new TableInfo.Column("lat", "REAL", false, 0, null, 1));
+                hashMap.put("lon", new TableInfo.Column("lon", "REAL", false, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                e favoritePlaceInfo = new e("FavoritePlace", hashMap, hashSet, hashSet2);
-                e favoritePlaceFound = e.a(db, "FavoritePlace");
-                // Any difference from what e.a reads back from db fails validation, and the
+                TableInfo favoritePlaceInfo = new TableInfo("FavoritePlace", hashMap, hashSet, hashSet2);
+                TableInfo favoritePlaceFound = TableInfo.read(db, "FavoritePlace");
+                // Any difference from what TableInfo.read reads back from db fails validation, and the
                 // message carries both descriptions.
                 if (!favoritePlaceInfo.equals(favoritePlaceFound)) {
-                    return new s_2(false, "FavoritePlace(th.go.pridarix.namtang.data.remote.model.FavoritePlace).\n Expected:\n" + favoritePlaceInfo + "\n Found:\n" + favoritePlaceFound);
+                    return new RoomOpenHelper.ValidationResult(false, "FavoritePlace(th.go.pridarix.namtang.data.remote.model.FavoritePlace).\n Expected:\n" + favoritePlaceInfo + "\n Found:\n" + favoritePlaceFound);
                 }
-                return new s_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         };
-        I2.l_2 openHelperCallback = new I2.l_2(configuration, callback, "482acc2813c51f07c061f7cd0919bc8e", "00c4c7d0c89152877755d13250731de4");
-        Context context = configuration.b;
-        String str = configuration.c;
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, callback, "482acc2813c51f07c061f7cd0919bc8e", "00c4c7d0c89152877755d13250731de4");
+        Context context = configuration.context;
+        String str = configuration.name;
         // A null context throws before any helper is built.
         if (context != null) {
-            return configuration.a.b(new K_2(context, str, openHelperCallback));
+            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelperCallback).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public List<e3.a_2> getAutoMigrations(Map<Class<Object>, Object> map) {
-        return Arrays.asList(new e3.a_2[0]);
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
@@ -142,7 +138,7 @@ public final class TempDatabase_Impl extends TempDatabase {
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -157,26 +153,26 @@ public final class TempDatabase_Impl extends TempDatabase {
     public void clearAllTables() {
         // Blocking work, so callers must be off the main thread.
         super.assertNotMainThread();
-        a_2 db = super.getOpenHelper().C();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            db.g("DELETE FROM `FavoritePlace`");
+            db.execSQL("DELETE FROM `FavoritePlace`");
             // Reached only if the delete succeeds; otherwise ending the transaction discards it.
             super.setTransactionSuccessful();
         } finally {
             // Runs even when the delete throws. The checkpoint and VACUUM follow endTransaction
             // because SQLite cannot VACUUM inside a transaction.
             super.endTransaction();
-            db.E("PRAGMA wal_checkpoint(FULL)").close();
-            if (!db.T()) {
-                db.g("VACUUM");
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    public l_2 createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         // Tracks only FavoritePlace, the one table created above.
-        return new l_2(this, new HashMap(0), new HashMap(0), "FavoritePlace");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "FavoritePlace");
     }
 }

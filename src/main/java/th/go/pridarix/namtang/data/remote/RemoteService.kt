@@ -1,16 +1,16 @@
 package th.go.pridarix.namtang.data.remote
 
-import rx.ApiSingle
-import httpclient.ImageBody
-import httpapi.Field
-import httpapi.FormEncoded
-import httpapi.Header
-import httpapi.HttpGet
-import httpapi.HttpPost
-import httpapi.Multipart
-import httpapi.Part
-import httpapi.Path
-import httpapi.Query
+import io.reactivex.rxjava3.core.Single as ApiSingle
+import okhttp3.MultipartBody.Part as ImageBody
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded as FormEncoded
+import retrofit2.http.Header
+import retrofit2.http.GET as HttpGet
+import retrofit2.http.POST as HttpPost
+import retrofit2.http.Multipart
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
 import th.go.pridarix.namtang.data.remote.model.AuthenResponse
 import th.go.pridarix.namtang.data.remote.model.BaseResponse
 import th.go.pridarix.namtang.data.remote.model.CarData
@@ -37,23 +37,19 @@ import th.go.pridarix.namtang.data.remote.model.UserConfig
  */
 interface RemoteService {
 
-    /**
-     * All four fields are non-null Strings, so every grant type sends username, password and
-     * refresh_token together.
-     */
     @FormEncoded
     @HttpPost("authen/token")
     fun getUserToken(@Field("grant_type") grantType: String,
-                     @Field("username") username: String,
-                     @Field("password") password: String,
-                     @Field("refresh_token") refreshToken: String): ApiSingle<AuthenResponse>
+                     @Field("username") username: String?,
+                     @Field("password") password: String?,
+                     @Field("refresh_token") refreshToken: String?): ApiSingle<AuthenResponse>
 
     @FormEncoded
     @HttpPost("authen/social")
     fun socialLogin(@Field("provider") provider: String,
                     @Field("user_id") userId: String,
                     @Field("access_token") accessToken: String,
-                    @Field("email") email: String): ApiSingle<AuthenResponse>
+                    @Field("email") email: String?): ApiSingle<AuthenResponse>
 
     @HttpGet("front/routesuggest")
     fun suggestRoute(@Query("keyword") keyword: String, @Query("locale") locale: String): ApiSingle<BaseResponse<List<SuggestRouteData>>>
@@ -133,7 +129,7 @@ interface RemoteService {
     @HttpPost("front/user/favorite/save")
     fun saveFavorite(@Header("Authorization") authHeader: String,
                      @Field("id") id: Int?,
-                     @Field("poiId") poiId: String,
+                     @Field("poiId") poiId: String?,
                      @Field("name") name: String,
                      @Field("address") address: String,
                      @Field("lat") lat: Double,
@@ -155,7 +151,7 @@ interface RemoteService {
                     @Part("lat") lat: Double,
                     @Part("lon") lon: Double,
                     @Part("tag") tag: String,
-                    @Part image: ImageBody): ApiSingle<BaseResponse<Boolean>>
+                    @Part image: ImageBody?): ApiSingle<BaseResponse<Boolean>>
 
     /**
      * The id here is an Int and is not marked encoded, unlike the String ids in the other path
@@ -167,14 +163,14 @@ interface RemoteService {
     @HttpGet("front/waittime")
     fun getWaitTime(@Query("stopId") stopId: String,
                     @Query("tripId") tripId: String,
-                    @Query("pathId") pathId: String,
+                    @Query("pathId") pathId: String?,
                     @Query("depart") depart: Int?): ApiSingle<BaseResponse<Int>>
 
     /**
      * The result is a list of Location lists, not a single flat list.
      */
     @HttpGet("front/path")
-    fun getPath(@Query("pathId") pathId: String,
+    fun getPath(@Query("pathId") pathId: String?,
                 @Query("preview") preview: Int?): ApiSingle<BaseResponse<List<List<Location>>>>
 
     @HttpGet("front/user/config/get")

@@ -1,10 +1,10 @@
 package th.go.pridarix.namtang.data.remote
 
-import rx.ApiObservable
-import rx.ApiSingle
-import json.MapSearchResponse
-import httpapi.HttpGet
-import httpapi.Query
+import io.reactivex.rxjava3.core.Observable as ApiObservable
+import io.reactivex.rxjava3.core.Single as ApiSingle
+import com.google.gson.JsonObject as MapSearchResponse
+import retrofit2.http.GET as HttpGet
+import retrofit2.http.Query
 import th.go.pridarix.namtang.data.remote.model.SyneraAddressResponse
 import th.go.pridarix.namtang.data.remote.model.SyneraSearchResponse
 
@@ -44,5 +44,5 @@ interface SyneraRemoteService {
                @Query("locale") locale: String,
                @Query("key") key: String,
                @Query("status") status: String,
-               @Query("tag") tag: String): ApiSingle<SyneraSearchResponse>
+               @Query("tag") tag: String?): ApiSingle<SyneraSearchResponse>
 }

@@ -2,8 +2,8 @@ package th.go.pridarix.namtang.data.repository
 
 import androidx.lifecycle.LiveData
 import io.reactivex.rxjava3.core.Single
+import locale.LanguageManager
 import okhttp3.MultipartBody
-import th.go.pridarix.namtang.MainApplication
 import th.go.pridarix.namtang.data.local.TempDatabase
 import th.go.pridarix.namtang.data.remote.RemoteService
 import th.go.pridarix.namtang.data.remote.model.AuthenResponse
@@ -218,6 +218,6 @@ class MainRepository(
     fun getPassingtrips(id: Int): Single<BaseResponse<List<TripData>>> {
         // The locale comes from the app-wide locale manager rather than a parameter, unlike the
         // other locale-taking calls.
-        return remoteService.getPassingtrips(id, MainApplication.localeManager.language)
+        return remoteService.getPassingtrips(id, LanguageManager.getInstance().language)
     }
 }

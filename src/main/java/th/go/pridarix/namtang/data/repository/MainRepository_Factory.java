@@ -1,8 +1,8 @@
 package th.go.pridarix.namtang.data.repository;
 
-import D4.Provider2;
+import dagger.internal.Factory;
 
-import Y4.DependencyProvider;
+import javax.inject.Provider;
 
 import th.go.pridarix.namtang.data.local.TempDatabase;
 import th.go.pridarix.namtang.data.remote.RemoteService;
@@ -11,13 +11,13 @@ import th.go.pridarix.namtang.data.remote.RemoteService;
  * Constructs MainRepository from RemoteService and TempDatabase with no module involved. A
  * separate RepositoryModule factory also yields MainRepository.
  */
-public final class MainRepository_Factory implements Provider2<MainRepository> {
-  private final DependencyProvider<RemoteService> remoteServiceProvider;
+public final class MainRepository_Factory implements Factory<MainRepository> {
+  private final Provider<RemoteService> remoteServiceProvider;
 
-  private final DependencyProvider<TempDatabase> tempProvider;
+  private final Provider<TempDatabase> tempProvider;
 
-  public MainRepository_Factory(DependencyProvider<RemoteService> remoteServiceProvider,
-      DependencyProvider<TempDatabase> tempProvider) {
+  public MainRepository_Factory(Provider<RemoteService> remoteServiceProvider,
+      Provider<TempDatabase> tempProvider) {
     this.remoteServiceProvider = remoteServiceProvider;
     this.tempProvider = tempProvider;
   }
@@ -28,14 +28,14 @@ public final class MainRepository_Factory implements Provider2<MainRepository> {
   }
 
   public static MainRepository_Factory create(
-      DependencyProvider<RemoteService> remoteServiceProvider,
-      DependencyProvider<TempDatabase> tempProvider) {
+      Provider<RemoteService> remoteServiceProvider,
+      Provider<TempDatabase> tempProvider) {
     return new MainRepository_Factory(remoteServiceProvider, tempProvider);
   }
 
   public static MainRepository provideInstance(
-      DependencyProvider<RemoteService> remoteServiceProvider,
-      DependencyProvider<TempDatabase> tempProvider) {
+      Provider<RemoteService> remoteServiceProvider,
+      Provider<TempDatabase> tempProvider) {
     // RemoteService is resolved before TempDatabase. Each call creates a new repository.
     return new MainRepository(remoteServiceProvider.get(), tempProvider.get());
   }

@@ -1,8 +1,8 @@
 package th.go.pridarix.namtang.data.repository;
 
-import D4.Provider2;
+import dagger.internal.Factory;
 
-import Y4.DependencyProvider;
+import javax.inject.Provider;
 
 import th.go.pridarix.namtang.data.local.AppDatabase;
 
@@ -10,10 +10,10 @@ import th.go.pridarix.namtang.data.local.AppDatabase;
  * Constructs PlaceHistoryRepository straight from AppDatabase. Every get() returns a new instance
  * unless this provider is wrapped.
  */
-public final class PlaceHistoryRepository_Factory implements Provider2<PlaceHistoryRepository> {
-  private final DependencyProvider<AppDatabase> appDatabaseProvider;
+public final class PlaceHistoryRepository_Factory implements Factory<PlaceHistoryRepository> {
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  public PlaceHistoryRepository_Factory(DependencyProvider<AppDatabase> appDatabaseProvider) {
+  public PlaceHistoryRepository_Factory(Provider<AppDatabase> appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -23,12 +23,12 @@ public final class PlaceHistoryRepository_Factory implements Provider2<PlaceHist
   }
 
   public static PlaceHistoryRepository_Factory create(
-      DependencyProvider<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     return new PlaceHistoryRepository_Factory(appDatabaseProvider);
   }
 
   public static PlaceHistoryRepository provideInstance(
-      DependencyProvider<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     return new PlaceHistoryRepository(appDatabaseProvider.get());
   }
 

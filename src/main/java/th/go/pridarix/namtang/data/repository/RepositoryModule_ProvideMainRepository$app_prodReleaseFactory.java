@@ -1,28 +1,28 @@
 package th.go.pridarix.namtang.data.repository;
 
-import D4.Provider2;
+import dagger.internal.Factory;
 
-import Y4.DependencyProvider;
+import javax.inject.Provider;
 
 import th.go.pridarix.namtang.data.local.TempDatabase;
 import th.go.pridarix.namtang.data.remote.RemoteService;
 
-import f2.AppConfig;
+import dagger.internal.Preconditions;
 
 /**
  * Module route to MainRepository, taking the same RemoteService and TempDatabase as
  * MainRepository_Factory but letting RepositoryModule build the instance.
  */
-public final class RepositoryModule_ProvideMainRepository$app_prodReleaseFactory implements Provider2<MainRepository> {
+public final class RepositoryModule_ProvideMainRepository$app_prodReleaseFactory implements Factory<MainRepository> {
   private final RepositoryModule module;
 
-  private final DependencyProvider<RemoteService> remoteServiceProvider;
+  private final Provider<RemoteService> remoteServiceProvider;
 
-  private final DependencyProvider<TempDatabase> tempProvider;
+  private final Provider<TempDatabase> tempProvider;
 
   public RepositoryModule_ProvideMainRepository$app_prodReleaseFactory(RepositoryModule module,
-      DependencyProvider<RemoteService> remoteServiceProvider,
-      DependencyProvider<TempDatabase> tempProvider) {
+      Provider<RemoteService> remoteServiceProvider,
+      Provider<TempDatabase> tempProvider) {
     this.module = module;
     this.remoteServiceProvider = remoteServiceProvider;
     this.tempProvider = tempProvider;
@@ -34,14 +34,14 @@ public final class RepositoryModule_ProvideMainRepository$app_prodReleaseFactory
   }
 
   public static RepositoryModule_ProvideMainRepository$app_prodReleaseFactory create(
-      RepositoryModule module, DependencyProvider<RemoteService> remoteServiceProvider,
-      DependencyProvider<TempDatabase> tempProvider) {
+      RepositoryModule module, Provider<RemoteService> remoteServiceProvider,
+      Provider<TempDatabase> tempProvider) {
     return new RepositoryModule_ProvideMainRepository$app_prodReleaseFactory(module, remoteServiceProvider, tempProvider);
   }
 
   public static MainRepository provideInstance(RepositoryModule module,
-      DependencyProvider<RemoteService> remoteServiceProvider,
-      DependencyProvider<TempDatabase> tempProvider) {
+      Provider<RemoteService> remoteServiceProvider,
+      Provider<TempDatabase> tempProvider) {
     // RemoteService is resolved before TempDatabase.
     return proxyProvideMainRepository$app_prodRelease(module, remoteServiceProvider.get(), tempProvider.get());
   }
@@ -53,7 +53,7 @@ public final class RepositoryModule_ProvideMainRepository$app_prodReleaseFactory
       RemoteService remoteService, TempDatabase tempDatabase) {
     MainRepository repository = instance.provideMainRepository$app_prodRelease(remoteService, tempDatabase);
     // A null repository from the module is rejected here.
-    AppConfig.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

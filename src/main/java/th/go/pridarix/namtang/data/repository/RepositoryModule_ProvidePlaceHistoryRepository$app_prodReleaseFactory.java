@@ -1,25 +1,25 @@
 package th.go.pridarix.namtang.data.repository;
 
-import D4.Provider2;
+import dagger.internal.Factory;
 
-import Y4.DependencyProvider;
+import javax.inject.Provider;
 
 import th.go.pridarix.namtang.data.local.AppDatabase;
 
-import f2.AppConfig;
+import dagger.internal.Preconditions;
 
 /**
  * Module route to PlaceHistoryRepository from AppDatabase. The route history factory takes the
  * same database provider, so both repositories can sit on one AppDatabase if it is scoped that
  * way.
  */
-public final class RepositoryModule_ProvidePlaceHistoryRepository$app_prodReleaseFactory implements Provider2<PlaceHistoryRepository> {
+public final class RepositoryModule_ProvidePlaceHistoryRepository$app_prodReleaseFactory implements Factory<PlaceHistoryRepository> {
   private final RepositoryModule module;
 
-  private final DependencyProvider<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
   public RepositoryModule_ProvidePlaceHistoryRepository$app_prodReleaseFactory(
-      RepositoryModule module, DependencyProvider<AppDatabase> appDatabaseProvider) {
+      RepositoryModule module, Provider<AppDatabase> appDatabaseProvider) {
     this.module = module;
     this.appDatabaseProvider = appDatabaseProvider;
   }
@@ -30,12 +30,12 @@ public final class RepositoryModule_ProvidePlaceHistoryRepository$app_prodReleas
   }
 
   public static RepositoryModule_ProvidePlaceHistoryRepository$app_prodReleaseFactory create(
-      RepositoryModule module, DependencyProvider<AppDatabase> appDatabaseProvider) {
+      RepositoryModule module, Provider<AppDatabase> appDatabaseProvider) {
     return new RepositoryModule_ProvidePlaceHistoryRepository$app_prodReleaseFactory(module, appDatabaseProvider);
   }
 
   public static PlaceHistoryRepository provideInstance(RepositoryModule module,
-      DependencyProvider<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     // The database is resolved on every get().
     return proxyProvidePlaceHistoryRepository$app_prodRelease(module, appDatabaseProvider.get());
   }
@@ -44,7 +44,7 @@ public final class RepositoryModule_ProvidePlaceHistoryRepository$app_prodReleas
       RepositoryModule instance, AppDatabase appDatabase) {
     PlaceHistoryRepository repository = instance.providePlaceHistoryRepository$app_prodRelease(appDatabase);
     // A null repository from the module is rejected here.
-    AppConfig.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

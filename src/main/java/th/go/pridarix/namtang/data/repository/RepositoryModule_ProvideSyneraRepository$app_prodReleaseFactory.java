@@ -1,29 +1,29 @@
 package th.go.pridarix.namtang.data.repository;
 
-import D4.Provider2;
+import dagger.internal.Factory;
 
-import Y4.DependencyProvider;
+import javax.inject.Provider;
 
 import android.app.Application;
 
 import th.go.pridarix.namtang.data.remote.SyneraRemoteService;
 
-import f2.AppConfig;
+import dagger.internal.Preconditions;
 
 /**
  * Module route to SyneraRepository. Unlike SyneraRepository_Factory, it goes through
  * RepositoryModule, so anything the module does with the arguments applies only on this path.
  */
-public final class RepositoryModule_ProvideSyneraRepository$app_prodReleaseFactory implements Provider2<SyneraRepository> {
+public final class RepositoryModule_ProvideSyneraRepository$app_prodReleaseFactory implements Factory<SyneraRepository> {
   private final RepositoryModule module;
 
-  private final DependencyProvider<SyneraRemoteService> syneraRemoteServiceProvider;
+  private final Provider<SyneraRemoteService> syneraRemoteServiceProvider;
 
-  private final DependencyProvider<Application> contextProvider;
+  private final Provider<Application> contextProvider;
 
   public RepositoryModule_ProvideSyneraRepository$app_prodReleaseFactory(RepositoryModule module,
-      DependencyProvider<SyneraRemoteService> syneraRemoteServiceProvider,
-      DependencyProvider<Application> contextProvider) {
+      Provider<SyneraRemoteService> syneraRemoteServiceProvider,
+      Provider<Application> contextProvider) {
     this.module = module;
     this.syneraRemoteServiceProvider = syneraRemoteServiceProvider;
     this.contextProvider = contextProvider;
@@ -36,14 +36,14 @@ public final class RepositoryModule_ProvideSyneraRepository$app_prodReleaseFacto
 
   public static RepositoryModule_ProvideSyneraRepository$app_prodReleaseFactory create(
       RepositoryModule module,
-      DependencyProvider<SyneraRemoteService> syneraRemoteServiceProvider,
-      DependencyProvider<Application> contextProvider) {
+      Provider<SyneraRemoteService> syneraRemoteServiceProvider,
+      Provider<Application> contextProvider) {
     return new RepositoryModule_ProvideSyneraRepository$app_prodReleaseFactory(module, syneraRemoteServiceProvider, contextProvider);
   }
 
   public static SyneraRepository provideInstance(RepositoryModule module,
-      DependencyProvider<SyneraRemoteService> syneraRemoteServiceProvider,
-      DependencyProvider<Application> contextProvider) {
+      Provider<SyneraRemoteService> syneraRemoteServiceProvider,
+      Provider<Application> contextProvider) {
     // The remote service is resolved before the Application, and both are resolved on every get().
     return proxyProvideSyneraRepository$app_prodRelease(module, syneraRemoteServiceProvider.get(), contextProvider.get());
   }
@@ -56,7 +56,7 @@ public final class RepositoryModule_ProvideSyneraRepository$app_prodReleaseFacto
       RepositoryModule instance, SyneraRemoteService syneraRemoteService, Application context) {
     SyneraRepository repository = instance.provideSyneraRepository$app_prodRelease(syneraRemoteService, context);
     // A null repository from the module is rejected here with the non-@Nullable message.
-    AppConfig.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

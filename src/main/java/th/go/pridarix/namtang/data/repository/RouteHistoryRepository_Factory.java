@@ -1,8 +1,8 @@
 package th.go.pridarix.namtang.data.repository;
 
-import D4.Provider2;
+import dagger.internal.Factory;
 
-import Y4.DependencyProvider;
+import javax.inject.Provider;
 
 import th.go.pridarix.namtang.data.local.AppDatabase;
 
@@ -10,10 +10,10 @@ import th.go.pridarix.namtang.data.local.AppDatabase;
  * Constructs RouteHistoryRepository straight from AppDatabase without the module. Each get()
  * returns a new instance.
  */
-public final class RouteHistoryRepository_Factory implements Provider2<RouteHistoryRepository> {
-  private final DependencyProvider<AppDatabase> appDatabaseProvider;
+public final class RouteHistoryRepository_Factory implements Factory<RouteHistoryRepository> {
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  public RouteHistoryRepository_Factory(DependencyProvider<AppDatabase> appDatabaseProvider) {
+  public RouteHistoryRepository_Factory(Provider<AppDatabase> appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -23,12 +23,12 @@ public final class RouteHistoryRepository_Factory implements Provider2<RouteHist
   }
 
   public static RouteHistoryRepository_Factory create(
-      DependencyProvider<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     return new RouteHistoryRepository_Factory(appDatabaseProvider);
   }
 
   public static RouteHistoryRepository provideInstance(
-      DependencyProvider<AppDatabase> appDatabaseProvider) {
+      Provider<AppDatabase> appDatabaseProvider) {
     return new RouteHistoryRepository(appDatabaseProvider.get());
   }
 

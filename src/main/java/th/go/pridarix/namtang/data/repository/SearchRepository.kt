@@ -1,8 +1,7 @@
 package th.go.pridarix.namtang.data.repository
 
-import operators.IterableFlattener
-import rx.ApiObservable
-import rx.ApiSingle
+import io.reactivex.rxjava3.core.Observable as ApiObservable
+import io.reactivex.rxjava3.core.Single as ApiSingle
 import th.go.pridarix.namtang.data.remote.RemoteService
 import th.go.pridarix.namtang.data.remote.model.BaseResponse
 import th.go.pridarix.namtang.data.remote.model.CarData
@@ -41,16 +40,16 @@ class SearchRepository(
     fun getSuggestObservable(word: String): ApiObservable<List<SuggestPlaceData>> {
         // Checks the response code first, then flattens the returned list of suggestions
         val suggestions = remoteService.suggestPlace(word).flatMap { isSuccess(it) }
-        return IterableFlattener(suggestions, { list: List<SuggestPlaceData> -> list }, 3).toObservable()
+        return suggestions.map { list: List<SuggestPlaceData> -> list }.toObservable()
     }
 
     /**
      * Only the exact code string "200" counts as success; anything else fails with the response's
      * own message as the error text.
      */
-    fun <T> isSuccess(response: BaseResponse<out T>): ApiSingle<T> {
+    fun <T : Any> isSuccess(response: BaseResponse<T>): ApiSingle<T> {
         return if ("200" == response.code) {
-            ApiSingle.just(response.data)
+            ApiSingle.just(response.data!!)
         } else {
             ApiSingle.error(Throwable(response.message))
         }

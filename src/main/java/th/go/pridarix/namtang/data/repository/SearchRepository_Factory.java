@@ -1,8 +1,8 @@
 package th.go.pridarix.namtang.data.repository;
 
-import D4.Provider2;
+import dagger.internal.Factory;
 
-import Y4.DependencyProvider;
+import javax.inject.Provider;
 
 import th.go.pridarix.namtang.data.remote.RemoteService;
 
@@ -10,10 +10,10 @@ import th.go.pridarix.namtang.data.remote.RemoteService;
  * Constructs SearchRepository straight from RemoteService without the module. Each get() returns a
  * new instance.
  */
-public final class SearchRepository_Factory implements Provider2<SearchRepository> {
-  private final DependencyProvider<RemoteService> remoteServiceProvider;
+public final class SearchRepository_Factory implements Factory<SearchRepository> {
+  private final Provider<RemoteService> remoteServiceProvider;
 
-  public SearchRepository_Factory(DependencyProvider<RemoteService> remoteServiceProvider) {
+  public SearchRepository_Factory(Provider<RemoteService> remoteServiceProvider) {
     this.remoteServiceProvider = remoteServiceProvider;
   }
 
@@ -23,12 +23,12 @@ public final class SearchRepository_Factory implements Provider2<SearchRepositor
   }
 
   public static SearchRepository_Factory create(
-      DependencyProvider<RemoteService> remoteServiceProvider) {
+      Provider<RemoteService> remoteServiceProvider) {
     return new SearchRepository_Factory(remoteServiceProvider);
   }
 
   public static SearchRepository provideInstance(
-      DependencyProvider<RemoteService> remoteServiceProvider) {
+      Provider<RemoteService> remoteServiceProvider) {
     return new SearchRepository(remoteServiceProvider.get());
   }
 

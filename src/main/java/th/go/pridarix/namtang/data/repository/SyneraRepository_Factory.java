@@ -1,8 +1,8 @@
 package th.go.pridarix.namtang.data.repository;
 
-import D4.Provider2;
+import dagger.internal.Factory;
 
-import Y4.DependencyProvider;
+import javax.inject.Provider;
 
 import android.app.Application;
 
@@ -12,14 +12,14 @@ import th.go.pridarix.namtang.data.remote.SyneraRemoteService;
  * Builds SyneraRepository by calling its constructor directly. There is no module call and no null
  * check. RepositoryModule has its own provides route for the same type.
  */
-public final class SyneraRepository_Factory implements Provider2<SyneraRepository> {
-  private final DependencyProvider<SyneraRemoteService> syneraRemoteServiceProvider;
+public final class SyneraRepository_Factory implements Factory<SyneraRepository> {
+  private final Provider<SyneraRemoteService> syneraRemoteServiceProvider;
 
-  private final DependencyProvider<Application> contextProvider;
+  private final Provider<Application> contextProvider;
 
   public SyneraRepository_Factory(
-      DependencyProvider<SyneraRemoteService> syneraRemoteServiceProvider,
-      DependencyProvider<Application> contextProvider) {
+      Provider<SyneraRemoteService> syneraRemoteServiceProvider,
+      Provider<Application> contextProvider) {
     this.syneraRemoteServiceProvider = syneraRemoteServiceProvider;
     this.contextProvider = contextProvider;
   }
@@ -30,14 +30,14 @@ public final class SyneraRepository_Factory implements Provider2<SyneraRepositor
   }
 
   public static SyneraRepository_Factory create(
-      DependencyProvider<SyneraRemoteService> syneraRemoteServiceProvider,
-      DependencyProvider<Application> contextProvider) {
+      Provider<SyneraRemoteService> syneraRemoteServiceProvider,
+      Provider<Application> contextProvider) {
     return new SyneraRepository_Factory(syneraRemoteServiceProvider, contextProvider);
   }
 
   public static SyneraRepository provideInstance(
-      DependencyProvider<SyneraRemoteService> syneraRemoteServiceProvider,
-      DependencyProvider<Application> contextProvider) {
+      Provider<SyneraRemoteService> syneraRemoteServiceProvider,
+      Provider<Application> contextProvider) {
     // The remote service is resolved before the Application. Each get() returns a new repository.
     return new SyneraRepository(syneraRemoteServiceProvider.get(), contextProvider.get());
   }

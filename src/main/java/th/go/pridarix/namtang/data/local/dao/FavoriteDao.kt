@@ -9,16 +9,16 @@ import th.go.pridarix.namtang.data.remote.model.FavoritePlace
 @Dao
 interface FavoriteDao {
 
-    @Query("SELECT * FROM favorite")
+    @Query("SELECT * FROM FavoritePlace")
     fun get(): LiveData<*>
 
-    @Query("SELECT * FROM favorite WHERE id = :id")
+    @Query("SELECT * FROM FavoritePlace WHERE poiId = :id")
     fun get(id:String): FavoritePlace
 
     /**
      * Removes every favorite. Call it before add to replace the whole list.
      */
-    @Query("DELETE FROM favorite")
+    @Query("DELETE FROM FavoritePlace")
     fun clean(): Unit
 
     /**
@@ -28,6 +28,6 @@ interface FavoriteDao {
     @Insert
     fun add(list: List<FavoritePlace>): Unit
 
-    @Query("SELECT * FROM favorite WHERE id = :id")
+    @Query("SELECT * FROM FavoritePlace WHERE poiId = :id")
     fun favorite(id: String): LiveData<*>
 }

@@ -18,10 +18,10 @@ interface PlaceHistoryDao {
     /**
      * Newest first by generated id. Rows past 100 stay stored but are not returned.
      */
-    @Query("SELECT * FROM place_history ORDER BY id DESC LIMIT 100")
+    @Query("SELECT * FROM PlaceHistory ORDER BY id DESC LIMIT 100")
     fun getAll(): List<PlaceHistory>
 
-    @Query("DELETE FROM place_history")
+    @Query("DELETE FROM PlaceHistory")
     fun deleteAll() : Unit
 
 }

@@ -18,10 +18,10 @@ interface RouteHistoryDao {
     /**
      * Newest first by generated id. Rows past 100 stay stored but are not returned.
      */
-    @Query("SELECT * FROM route_history ORDER BY id DESC LIMIT 100")
+    @Query("SELECT * FROM RouteHistory ORDER BY id DESC LIMIT 100")
     fun getAll(): List<RouteHistory>
 
-    @Query("DELETE FROM route_history")
+    @Query("DELETE FROM RouteHistory")
     fun deleteAll() : Unit
 
 }

@@ -11,10 +11,10 @@ interface StopHistoryDao {
     /**
      * Returns only the newest 100 by id. Older rows are kept but not returned.
      */
-    @Query("SELECT * FROM stop_history ORDER BY id DESC LIMIT 100")
+    @Query("SELECT * FROM StopHistory ORDER BY id DESC LIMIT 100")
     fun get(): List<StopHistory>
 
-    @Query("DELETE FROM stop_history")
+    @Query("DELETE FROM StopHistory")
     fun clean(): Unit
 
     /**

@@ -9,7 +9,7 @@ import com.synera.api.type.MapLocation
  * id stays null until insert, when Room assigns one. mapLocation is stored as text through
  * PlaceHistoryConverter.
  */
-@Entity(tableName = "place_history")
+@Entity(tableName = "PlaceHistory")
 data class PlaceHistory (
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")

@@ -1,6 +1,6 @@
 package th.go.pridarix.namtang.data.local.entity
 
-import M3.k_2
+import com.google.gson.Gson as k_2
 import androidx.room.TypeConverter
 import com.synera.api.type.MapLocation
 
@@ -15,13 +15,13 @@ class PlaceHistoryConverter {
         @TypeConverter
         @JvmStatic fun stringToMapLocation(string: String): MapLocation {
             // A null result throws here rather than handing Room a null location.
-            return k_2().b(MapLocation::class.java, string)!! as MapLocation
+            return k_2().fromJson(string, MapLocation::class.java)!! as MapLocation
         }
 
         @TypeConverter
         @JvmStatic fun fromMapLocation(mapLocation: MapLocation): String {
             val gson = k_2()
-            return gson.f(mapLocation)!!
+            return gson.toJson(mapLocation)!!
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * id stays null until Room assigns one on insert. tripId is -1 when not given.
  */
-@Entity(tableName = "route_history")
+@Entity(tableName = "RouteHistory")
 data class RouteHistory (
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
@@ -22,6 +22,6 @@ data class RouteHistory (
     @ColumnInfo(name = "detail")
     var detail: String = "",
 
-    @ColumnInfo(name = "icon_url")
+    @ColumnInfo(name = "iconUrl")
     var iconUrl: String = "",
 )

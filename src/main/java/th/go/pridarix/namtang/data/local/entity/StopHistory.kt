@@ -9,7 +9,7 @@ import com.synera.api.type.MapLocation
  * mapLocation is stored as text through the database-wide PlaceHistoryConverter, which this entity
  * shares with PlaceHistory.
  */
-@Entity(tableName = "stop_history")
+@Entity(tableName = "StopHistory")
 data class StopHistory (
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")

@@ -2,18 +2,17 @@ package th.go.pridarix.namtang.data.remote.di
 
 import dagger.Module
 import dagger.Provides
-import httpclient.HttpClient
-import httpclient.HttpClientBuilder
-import httpclient.HttpUrlBuilder
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient.Builder as HttpClientBuilder
+import okhttp3.HttpUrl
 import httputil.TimeoutUtil
-import json.JsonMapper
-import jsoninternal.Platform
-import httplogging.LoggingInterceptor
-import rest.RetrofitBuilder
-import calladapter.ReactiveCallAdapterFactory
-import logging.AnalyticsLogger
-import jsonconverter.JsonConverterFactory
-import scalarconverter.ScalarConverterFactory
+import com.google.gson.Gson
+import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
+import retrofit2.Retrofit.Builder as RetrofitBuilder
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import timber.log.Timber
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import th.go.pridarix.namtang.data.remote.SyneraRemoteService
 import th.go.pridarix.namtang.data.remote.RemoteService
 import java.util.concurrent.TimeUnit
@@ -30,7 +29,7 @@ class RemoteModule {
     @Provides
     @Singleton
     internal fun provideHttpLoggingInterceptor() = LoggingInterceptor { message ->
-        AnalyticsLogger.forTag("OkHttp").debug { message }
+        Timber.tag("OkHttp").d(message)
     }.apply {
         // BODY logs the headers and full request and response bodies of every call that goes
         // through this client.
@@ -61,17 +60,17 @@ class RemoteModule {
             client(client)
             // Converters are tried in order, so scalar and String bodies hit this converter before
             // the JSON one.
-            addConverterFactory(ScalarConverterFactory())
+            addConverterFactory(ScalarsConverterFactory.create())
             // JSON mapper with default settings and no extra type adapter factories
-            addConverterFactory(JsonConverterFactory(JsonMapper(Platform.DEFAULT, HashMap(), true, ArrayList(3))))
-            addCallAdapterFactory(ReactiveCallAdapterFactory())
+            addConverterFactory(GsonConverterFactory.create(Gson()))
+            addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         }
     }
 
     @Provides
     @Singleton
     internal fun provideRemoteService(baseUrl: String, builder: RetrofitBuilder): RemoteService {
-        val url = HttpUrlBuilder().apply { parse(null, baseUrl) }.build()
+        val url = HttpUrl.get(baseUrl)
         if ("" != url.pathSegments()[url.pathSegments().size - 1]) {
             throw IllegalArgumentException("baseUrl must end in /: $url")
         } else {

@@ -1,16 +1,16 @@
 package th.go.pridarix.namtang.data.remote.di;
 
-import D4.Provider2;
+import dagger.internal.Factory;
 
-import S6.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import f2.AppConfig;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the HttpLoggingInterceptor from RemoteModule. Each get() asks the module again, so
  * whether callers share one interceptor depends on how this provider is wrapped.
  */
-public final class RemoteModule_ProvideHttpLoggingInterceptor$app_prodReleaseFactory implements Provider2<HttpLoggingInterceptor> {
+public final class RemoteModule_ProvideHttpLoggingInterceptor$app_prodReleaseFactory implements Factory<HttpLoggingInterceptor> {
   private final RemoteModule module;
 
   public RemoteModule_ProvideHttpLoggingInterceptor$app_prodReleaseFactory(RemoteModule module) {
@@ -36,7 +36,7 @@ public final class RemoteModule_ProvideHttpLoggingInterceptor$app_prodReleaseFac
     HttpLoggingInterceptor interceptor = instance.provideHttpLoggingInterceptor$app_prodRelease();
     // A null from the module is rejected at this step, before it can reach the OkHttpClient that
     // takes this interceptor.
-    AppConfig.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;
   }
 }

@@ -1,26 +1,26 @@
 package th.go.pridarix.namtang.data.remote.di;
 
-import D4.Provider2;
+import dagger.internal.Factory;
 
-import H6.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import S6.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import Y4.DependencyProvider;
+import javax.inject.Provider;
 
-import f2.AppConfig;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the OkHttpClient built around the logging interceptor. It is the middle link of the
- * chain: interceptor, then client, then RetrofitBuilder, then the services.
+ * chain: interceptor, then client, then Retrofit.Builder, then the services.
  */
-public final class RemoteModule_ProvideOkHttpClient$app_prodReleaseFactory implements Provider2<OkHttpClient> {
+public final class RemoteModule_ProvideOkHttpClient$app_prodReleaseFactory implements Factory<OkHttpClient> {
   private final RemoteModule module;
 
-  private final DependencyProvider<HttpLoggingInterceptor> loggingInterceptorProvider;
+  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
   public RemoteModule_ProvideOkHttpClient$app_prodReleaseFactory(RemoteModule module,
-      DependencyProvider<HttpLoggingInterceptor> loggingInterceptorProvider) {
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
     this.module = module;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
   }
@@ -31,12 +31,12 @@ public final class RemoteModule_ProvideOkHttpClient$app_prodReleaseFactory imple
   }
 
   public static RemoteModule_ProvideOkHttpClient$app_prodReleaseFactory create(RemoteModule module,
-      DependencyProvider<HttpLoggingInterceptor> loggingInterceptorProvider) {
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
     return new RemoteModule_ProvideOkHttpClient$app_prodReleaseFactory(module, loggingInterceptorProvider);
   }
 
   public static OkHttpClient provideInstance(RemoteModule module,
-      DependencyProvider<HttpLoggingInterceptor> loggingInterceptorProvider) {
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
     // The interceptor is resolved before the module call, so a failure in its provider shows up
     // before any client exists.
     return proxyProvideOkHttpClient$app_prodRelease(module, loggingInterceptorProvider.get());
@@ -45,8 +45,8 @@ public final class RemoteModule_ProvideOkHttpClient$app_prodReleaseFactory imple
   public static OkHttpClient proxyProvideOkHttpClient$app_prodRelease(RemoteModule instance,
       HttpLoggingInterceptor loggingInterceptor) {
     OkHttpClient client = instance.provideOkHttpClient$app_prodRelease(loggingInterceptor);
-    // A null client from the module is rejected here rather than inside the RetrofitBuilder step.
-    AppConfig.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
+    // A null client from the module is rejected here rather than inside the Retrofit.Builder step.
+    Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
 }

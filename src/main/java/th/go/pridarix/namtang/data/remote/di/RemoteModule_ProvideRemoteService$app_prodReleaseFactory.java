@@ -1,29 +1,29 @@
 package th.go.pridarix.namtang.data.remote.di;
 
-import D4.Provider2;
+import dagger.internal.Factory;
 
-import Y4.DependencyProvider;
+import javax.inject.Provider;
 
-import k7.RetrofitBuilder;
+import retrofit2.Retrofit;
 
-import f2.AppConfig;
+import dagger.internal.Preconditions;
 
 import th.go.pridarix.namtang.data.remote.RemoteService;
 
 /**
- * Supplies RemoteService from a base URL string and a RetrofitBuilder. The Synera service uses the
+ * Supplies RemoteService from a base URL string and a Retrofit.Builder. The Synera service uses the
  * same builder type, so among these arguments only the base URL is specific to this service.
  */
-public final class RemoteModule_ProvideRemoteService$app_prodReleaseFactory implements Provider2<RemoteService> {
+public final class RemoteModule_ProvideRemoteService$app_prodReleaseFactory implements Factory<RemoteService> {
   private final RemoteModule module;
 
-  private final DependencyProvider<String> baseUrlProvider;
+  private final Provider<String> baseUrlProvider;
 
-  private final DependencyProvider<RetrofitBuilder> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
 
   public RemoteModule_ProvideRemoteService$app_prodReleaseFactory(RemoteModule module,
-      DependencyProvider<String> baseUrlProvider,
-      DependencyProvider<RetrofitBuilder> builderProvider) {
+      Provider<String> baseUrlProvider,
+      Provider<Retrofit.Builder> builderProvider) {
     this.module = module;
     this.baseUrlProvider = baseUrlProvider;
     this.builderProvider = builderProvider;
@@ -35,23 +35,23 @@ public final class RemoteModule_ProvideRemoteService$app_prodReleaseFactory impl
   }
 
   public static RemoteModule_ProvideRemoteService$app_prodReleaseFactory create(
-      RemoteModule module, DependencyProvider<String> baseUrlProvider,
-      DependencyProvider<RetrofitBuilder> builderProvider) {
+      RemoteModule module, Provider<String> baseUrlProvider,
+      Provider<Retrofit.Builder> builderProvider) {
     return new RemoteModule_ProvideRemoteService$app_prodReleaseFactory(module, baseUrlProvider, builderProvider);
   }
 
   public static RemoteService provideInstance(RemoteModule module,
-      DependencyProvider<String> baseUrlProvider, DependencyProvider<RetrofitBuilder> builderProvider) {
+      Provider<String> baseUrlProvider, Provider<Retrofit.Builder> builderProvider) {
     // The base URL is fetched before the builder. Both are resolved anew on each get(), so a
     // changed URL provider takes effect for later instances.
     return proxyProvideRemoteService$app_prodRelease(module, baseUrlProvider.get(), builderProvider.get());
   }
 
   public static RemoteService proxyProvideRemoteService$app_prodRelease(RemoteModule instance,
-      String baseUrl, RetrofitBuilder builder) {
+      String baseUrl, Retrofit.Builder builder) {
     RemoteService service = instance.provideRemoteService$app_prodRelease(baseUrl, builder);
     // A null service from the module is rejected here.
-    AppConfig.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

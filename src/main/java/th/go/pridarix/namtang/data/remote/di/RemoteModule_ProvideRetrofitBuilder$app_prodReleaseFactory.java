@@ -1,52 +1,52 @@
 package th.go.pridarix.namtang.data.remote.di;
 
-import D4.Provider2;
+import dagger.internal.Factory;
 
-import H6.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import Y4.DependencyProvider;
+import javax.inject.Provider;
 
-import k7.RetrofitBuilder;
+import retrofit2.Retrofit;
 
-import f2.AppConfig;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the RetrofitBuilder that both remote service factories start from, wrapping the
+ * Supplies the Retrofit.Builder that both remote service factories start from, wrapping the
  * OkHttpClient from clientProvider.
  */
-public final class RemoteModule_ProvideRetrofitBuilder$app_prodReleaseFactory implements Provider2<RetrofitBuilder> {
+public final class RemoteModule_ProvideRetrofitBuilder$app_prodReleaseFactory implements Factory<Retrofit.Builder> {
   private final RemoteModule module;
 
-  private final DependencyProvider<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   public RemoteModule_ProvideRetrofitBuilder$app_prodReleaseFactory(RemoteModule module,
-      DependencyProvider<OkHttpClient> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
 
   @Override
-  public RetrofitBuilder get() {
+  public Retrofit.Builder get() {
     return provideInstance(module, clientProvider);
   }
 
   public static RemoteModule_ProvideRetrofitBuilder$app_prodReleaseFactory create(
-      RemoteModule module, DependencyProvider<OkHttpClient> clientProvider) {
+      RemoteModule module, Provider<OkHttpClient> clientProvider) {
     return new RemoteModule_ProvideRetrofitBuilder$app_prodReleaseFactory(module, clientProvider);
   }
 
-  public static RetrofitBuilder provideInstance(RemoteModule module,
-      DependencyProvider<OkHttpClient> clientProvider) {
+  public static Retrofit.Builder provideInstance(RemoteModule module,
+      Provider<OkHttpClient> clientProvider) {
     // clientProvider.get() runs first, so the whole interceptor and client chain is resolved
     // before the module builds the Retrofit builder.
     return proxyProvideRetrofitBuilder$app_prodRelease(module, clientProvider.get());
   }
 
-  public static RetrofitBuilder proxyProvideRetrofitBuilder$app_prodRelease(RemoteModule instance,
+  public static Retrofit.Builder proxyProvideRetrofitBuilder$app_prodRelease(RemoteModule instance,
       OkHttpClient client) {
-    RetrofitBuilder builder = instance.provideRetrofitBuilder$app_prodRelease(client);
+    Retrofit.Builder builder = instance.provideRetrofitBuilder$app_prodRelease(client);
     // A null builder from the module is rejected here.
-    AppConfig.checkNotNull(builder, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(builder, "Cannot return null from a non-@Nullable @Provides method");
     return builder;
   }
 }

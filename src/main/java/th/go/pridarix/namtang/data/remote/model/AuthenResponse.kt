@@ -1,6 +1,6 @@
 package th.go.pridarix.namtang.data.remote.model
 
-import jsonannotation.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All fields are nullable, so one type can parse both a token reply and an error reply.

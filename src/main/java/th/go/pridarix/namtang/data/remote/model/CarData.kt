@@ -1,6 +1,6 @@
 package th.go.pridarix.namtang.data.remote.model
 
-import jsonannotation.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Parsed as the carData part of the getGuide reply; both values stay Strings.

@@ -1,6 +1,6 @@
 package th.go.pridarix.namtang.data.remote.model
 
-import jsonannotation.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The JSON key eid maps to eventId, and every field may be null.

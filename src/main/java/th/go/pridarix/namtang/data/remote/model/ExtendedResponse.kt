@@ -1,6 +1,6 @@
 package th.go.pridarix.namtang.data.remote.model
 
-import jsonannotation.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Adds carData beside BaseResponse's code, message and data; getGuide returns this type.

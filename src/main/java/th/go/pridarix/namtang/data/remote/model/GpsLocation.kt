@@ -1,6 +1,6 @@
 package th.go.pridarix.namtang.data.remote.model
 
-import jsonannotation.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All fields are non-null, and time is held as a Long.

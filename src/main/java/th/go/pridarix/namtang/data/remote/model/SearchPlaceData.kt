@@ -1,6 +1,6 @@
 package th.go.pridarix.namtang.data.remote.model
 
-import N3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Property nameString is annotated with key "name"; every field is nullable.

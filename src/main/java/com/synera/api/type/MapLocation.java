@@ -1,0 +1,14 @@
+package com.synera.api.type;
+
+/**
+ * A point on the map, longitude first, in degrees (WGS84).
+ */
+public class MapLocation {
+    public double lon;
+    public double lat;
+
+    public MapLocation(double lon, double lat) {
+        this.lon = lon;
+        this.lat = lat;
+    }
+}
