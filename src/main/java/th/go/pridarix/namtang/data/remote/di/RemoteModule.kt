@@ -47,6 +47,14 @@ class RemoteModule {
         builder.interceptors().apply {
             add(loggingInterceptor)
         }
+        // The setting namtang.backend (a URL) sends every call to a stand-in backend there, for runs
+        // and tests on this machine; without it the URLs stay as the services give them.
+        System.getProperty("namtang.backend")?.let { HttpUrl.get(it) }?.let { backend ->
+            builder.addInterceptor { chain ->
+                val url = chain.request().url().newBuilder().scheme(backend.scheme()).host(backend.host()).port(backend.port()).build()
+                chain.proceed(chain.request().newBuilder().url(url).build())
+            }
+        }
         return builder.build()
     }
 
