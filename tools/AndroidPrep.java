@@ -129,7 +129,8 @@ public class AndroidPrep {
                 if (name.equals("classes.jar") || (name.startsWith("libs/") && name.endsWith(".jar"))) {
                     try (ZipInputStream jar = new ZipInputStream(zip.getInputStream(e))) {
                         for (ZipEntry c; (c = jar.getNextEntry()) != null; ) {
-                            if (c.isDirectory() || c.getName().startsWith("META-INF/")) continue;
+                            // Kotlin top-level functions need the .kotlin_module files; the rest of META-INF is not needed.
+                            if (c.isDirectory() || (c.getName().startsWith("META-INF/") && !c.getName().endsWith(".kotlin_module"))) continue;
                             Path dest = out.resolve(c.getName());
                             Files.createDirectories(dest.getParent());
                             Files.copy(jar, dest, StandardCopyOption.REPLACE_EXISTING);

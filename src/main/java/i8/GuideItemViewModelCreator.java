@@ -3,13 +3,13 @@ package i8;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.util.list.viewmodel.GuideItemViewModel;
 
 public final class GuideItemViewModelCreator implements Parcelable.Creator {
    public GuideItemViewModel createFromParcel(Parcel parcel) {
-      Intrinsics.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // Reading is left to the GuideItemViewModel constructor, which takes the parcel as it is.
       return new GuideItemViewModel(parcel);
    }

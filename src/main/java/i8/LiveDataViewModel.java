@@ -2,7 +2,7 @@ package i8;
 
 import androidx.lifecycle.MutableLiveData;
 
-import s7.BaseViewModel2;
+import app.base.BaseViewModel2;
 
 public final class LiveDataViewModel extends BaseViewModel2 {
    /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.data.remote.model.Location;
 import th.go.pridarix.namtang.data.remote.model.PassingTrip;
@@ -17,7 +17,7 @@ public final class NearViewModelCreator implements Parcelable.Creator {
     * tags.
     */
    public NearViewModel createFromParcel(Parcel parcel) {
-      Intrinsics.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       int number = parcel.readInt();
       String name = parcel.readString();
       Object value = parcel.readValue(Integer.TYPE.getClassLoader());

@@ -1,6 +1,6 @@
 package i8;
 
-import Z4.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,21 +22,21 @@ public final class ResponseCallback implements Function1 {
       switch(this.kind) {
          case 0:
             BaseResponse response = (BaseResponse)value;
-            this.owner.responseData.i(response.getData());
+            this.owner.responseData.postValue(response.getData());
             // Loading is cleared on both success and failure. The address branch leaves it
             // untouched.
-            this.owner.loading.i(Boolean.FALSE);
+            this.owner.loading.postValue(Boolean.FALSE);
             break;
          case 1:
             Throwable error = (Throwable)value;
             // A failure puts FALSE into responseData instead of data, so observers of that stream
             // must accept both shapes.
-            this.owner.responseData.i(Boolean.FALSE);
-            this.owner.loading.i(Boolean.FALSE);
+            this.owner.responseData.postValue(Boolean.FALSE);
+            this.owner.loading.postValue(Boolean.FALSE);
             break;
          default:
             SyneraAddressResponse addressResponse = (SyneraAddressResponse)value;
-            this.owner.addressResult.i(addressResponse);
+            this.owner.addressResult.postValue(addressResponse);
       }
 
       return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package i8;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.util.list.viewmodel.StopDetailViewModel;
 
@@ -13,7 +13,7 @@ public final class StopDetailViewModelCreator implements Parcelable.Creator {
     * then one nullable int. Moving one read shifts every later value.
     */
    public StopDetailViewModel createFromParcel(Parcel parcel) {
-      Intrinsics.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       int number = parcel.readInt();
       String name = parcel.readString();
       Object value = parcel.readValue(Integer.TYPE.getClassLoader());
@@ -62,9 +62,8 @@ public final class StopDetailViewModelCreator implements Parcelable.Creator {
          lastInt = null;
       }
 
-      // The last two arguments do not come from the parcel: a null string and the constant 12288
-      // are passed every time.
-      return new StopDetailViewModel(number, name, firstInt, secondInt, thirdInt, fourthInt, firstText, secondText, thirdText, fourthText, fifthText, lastInt, (String)null, 12288);
+      // The last argument does not come from the parcel: the children are null every time.
+      return new StopDetailViewModel(number, name, firstInt, secondInt, thirdInt, fourthInt, firstText, secondText, thirdText, fourthText, fifthText, lastInt, null);
    }
 
    public StopDetailViewModel[] newArray(int size) {

@@ -3,7 +3,7 @@ package i8;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.data.remote.model.Location;
 import th.go.pridarix.namtang.util.list.viewmodel.StopViewModel;
@@ -14,7 +14,7 @@ public final class StopViewModelCreator implements Parcelable.Creator {
     * the last int is read inside the constructor call, so it is the final value.
     */
    public StopViewModel createFromParcel(Parcel parcel) {
-      Intrinsics.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       Object value = parcel.readValue(Integer.TYPE.getClassLoader());
       Integer firstValue;
       if (value instanceof Integer) {

@@ -2,16 +2,19 @@ package i8;
 
 import androidx.lifecycle.MutableLiveData;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.data.repository.SyneraRepository;
 import th.go.pridarix.namtang.data.repository.MainRepository;
 
-import s7.BaseViewModel2;
+import app.base.BaseViewModel2;
 
 /**
  * Holds the live data that ResponseCallback writes into, chosen by its kind. Both repositories are
  * kept for callers.
+ * It is the report form's view model (ImagePickerFragment): addressLoading holds the title,
+ * stopsLoading the detail, zoomLevel the chosen report type, loading the sending flag, responseData
+ * the send result and addressResult the address of the map position.
  */
 public final class SyneraViewModel extends BaseViewModel2 {
    public final MutableLiveData addressLoading;
@@ -24,9 +27,9 @@ public final class SyneraViewModel extends BaseViewModel2 {
    public final MutableLiveData zoomLevel;
 
    public SyneraViewModel(MainRepository mainRepository, SyneraRepository syneraRepository) {
-      Intrinsics.g(mainRepository, "mainRepository");
-      Intrinsics.g(syneraRepository, "syneraRepository");
       super();
+      Intrinsics.checkNotNullParameter(mainRepository, "mainRepository");
+      Intrinsics.checkNotNullParameter(syneraRepository, "syneraRepository");
       this.mainRepository = mainRepository;
       this.syneraRepository = syneraRepository;
       this.addressLoading = new MutableLiveData();
@@ -37,7 +40,7 @@ public final class SyneraViewModel extends BaseViewModel2 {
       this.addressResult = new MutableLiveData();
       // Only zoomLevel and loading are given 8 and FALSE here. The other fields receive nothing
       // until a callback such as ResponseCallback writes them.
-      this.zoomLevel.l(8);
-      this.loading.l(Boolean.FALSE);
+      this.zoomLevel.setValue(8);
+      this.loading.setValue(Boolean.FALSE);
    }
 }

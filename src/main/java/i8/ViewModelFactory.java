@@ -1,8 +1,8 @@
 package i8;
 
-import D4.Provider2;
+import dagger.internal.Factory;
 
-public final class ViewModelFactory implements Provider2 {
+public final class ViewModelFactory implements Factory {
    public static final ViewModelFactory INSTANCE = new ViewModelFactory();
 
    /**

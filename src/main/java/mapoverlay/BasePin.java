@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import com.synera.api.Pin;
 import com.synera.api.type.MapLocation;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BasePin {
     public final MapLocation location;
@@ -21,7 +21,7 @@ public abstract class BasePin {
     }
 
     public Pin createPin(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Default pin is a fixed drawable with anchor (0, -0.5), shown from minZoom.
         Pin pin = new Pin(this.location, context, 2131231049, new PointF(0, -0.5f));
         pin.setMinZoom(this.minZoom);

@@ -1,7 +1,5 @@
 package mapoverlay;
 
-import B6.s_2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
@@ -9,9 +7,10 @@ import android.graphics.PointF;
 import com.synera.api.Pin;
 import com.synera.api.type.MapLocation;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import n3.LocaleStrings;
+import locale.LocaleStrings;
 
 public class StopPin extends BasePin {
     public String fallbackUrl;
@@ -28,7 +27,7 @@ public class StopPin extends BasePin {
      * the plain BasePin pin.
      */
     public static Pin createPinFor(StopPin stopPin, Context context, Context _context) {
-        Intrinsics.g(_context, "_context");
+        Intrinsics.checkNotNullParameter(_context, "_context");
         // A set fallbackUrl always wins over iconUrl.
         String iconUrl = stopPin.fallbackUrl;
         if (iconUrl == null) {
@@ -59,7 +58,7 @@ public class StopPin extends BasePin {
      * else gets the fixed base prefix.
      */
     public static String resolveIconUrl(String string) {
-        return s_2.c0(string, "https://") || s_2.c0(string, "http://") || (string.length() == 0) ? string : "https://transit-api.example/".concat(string);
+        return StringsKt.startsWith(string, "https://", false) || StringsKt.startsWith(string, "http://", false) || (string.length() == 0) ? string : "https://transit-api.example/".concat(string);
     }
 
     @Override // mapoverlay.BasePin

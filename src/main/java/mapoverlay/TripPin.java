@@ -1,7 +1,5 @@
 package mapoverlay;
 
-import B6.k_2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -17,7 +15,9 @@ import com.synera.api.Pin;
 import com.synera.api.Popup;
 import com.synera.api.type.MapLocation;
 
-import m5.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import th.go.pridarix.namtang.data.remote.model.GpsPin;
 import th.go.pridarix.namtang.data.remote.model.TripData;
@@ -36,7 +36,7 @@ public final class TripPin extends BasePin {
      */
     public TripPin(String id, double d2, double d3, int heading, String label, TripData tripData) {
         super(d2, d3, "gps", 1);
-        Intrinsics.g(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.heading = heading;
         this.label = label;
@@ -82,10 +82,10 @@ public final class TripPin extends BasePin {
             GpsPin gpsPin3;
             String newName3;
             int newNameVisibility;
-            // Visible (0) only when the new name exists and k_2.k0 is false for it; otherwise gone
+            // Visible (0) only when the new name exists and is not blank; otherwise gone
             // (8).
             if (tripData != null && (gpsPin3 = tripData.getGpsPin()) != null && (newName3 = gpsPin3.getNewName()) != null
-                    && !k_2.k0(newName3)) {
+                    && !StringsKt.isBlank(newName3)) {
                 newNameVisibility = 0;
             } else {
                 newNameVisibility = 8;
@@ -96,11 +96,11 @@ public final class TripPin extends BasePin {
             String iconFileName;
             // Unlike createIconBitmap, this reads the trip's own icon URL, not the GPS pin's.
             if (tripData == null || (iconUrlHD = tripData.getIconUrlHD()) == null
-                    || (iconFileName = (String) a5.k_2.Y0(k_2.q0(iconUrlHD, new String[]{"/"}, 0, 6))) == null) {
+                    || (iconFileName = (String) CollectionsKt.last(StringsKt.split(iconUrlHD, new String[]{"/"}, false, 0))) == null) {
                 iconFileName = "0.png";
             }
             // Only names "1" to "8" select a mode drawable; anything else leaves iconResId null.
-            switch (k_2.w0(iconFileName, iconFileName)) {
+            switch (StringsKt.substringBeforeLast(iconFileName, ".", iconFileName)) {
                 case "1":
                     iconResId = 2131231071;
                     break;
@@ -151,10 +151,10 @@ public final class TripPin extends BasePin {
                 }
             }
             ((AppCompatImageView) inflate.findViewById(2131362603))
-                    .setImageResource((tripData != null ? Intrinsics.b(tripData.getWheelchairAccessible(), Boolean.TRUE) : false)
+                    .setImageResource((tripData != null ? Intrinsics.areEqual(tripData.getWheelchairAccessible(), Boolean.TRUE) : false)
                     ? 2131231103 : 2131231105);
             ((AppCompatImageView) inflate.findViewById(2131361871))
-                    .setImageResource((tripData != null ? Intrinsics.b(tripData.getAirCondition(), Boolean.TRUE) : false)
+                    .setImageResource((tripData != null ? Intrinsics.areEqual(tripData.getAirCondition(), Boolean.TRUE) : false)
                     ? 2131230936 : 2131230937);
             Bitmap bitmap = MapUtils.view2bitmap(inflate);
             Popup popup = new Popup(bitmap);
@@ -172,7 +172,7 @@ public final class TripPin extends BasePin {
      * heading 90 and rotation 0 gives 270.
      */
     public final Bitmap createIconBitmap(Context context, String text, float rotation) {
-        Intrinsics.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         String iconUrlHD2 = null;
         View inflate = View.inflate(context, 2131558589, null);
         inflate.findViewById(2131362188).setRotation(heading + 180.0f - rotation);
@@ -187,8 +187,8 @@ public final class TripPin extends BasePin {
         // A pin with an icon URL shows the mode icon, otherwise it shows the text labels.
         if (iconUrlHD != null) {
             // tripData and its GPS pin are non-null here because iconUrlHD was read through them.
-            String iconFileName = (String) a5.k_2.Y0(k_2.q0(tripData.getGpsPin().getIconUrlHD(), new String[]{"/"}, 0, 6));
-            String iconName = k_2.w0(iconFileName, iconFileName);
+            String iconFileName = (String) CollectionsKt.last(StringsKt.split(tripData.getGpsPin().getIconUrlHD(), new String[]{"/"}, false, 0));
+            String iconName = StringsKt.substringBeforeLast(iconFileName, ".", iconFileName);
             Integer item;
             switch (iconName) {
                 case "1":
@@ -249,7 +249,7 @@ public final class TripPin extends BasePin {
                 String newName2;
                 int newNameVisibility;
                 if (tripData != null && (gpsPin2 = tripData.getGpsPin()) != null && (newName2 = gpsPin2.getNewName()) != null
-                        && !k_2.k0(newName2)) {
+                        && !StringsKt.isBlank(newName2)) {
                     newNameVisibility = 0;
                 } else {
                     newNameVisibility = 8;
@@ -277,7 +277,7 @@ public final class TripPin extends BasePin {
         }
         textView.setVisibility(iconUrlHD2 == null ? 0 : 8);
         Bitmap bmp2 = MapUtils.view2bitmap(inflate);
-        Intrinsics.f(bmp2, "view2bitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(bmp2, "view2bitmap(...)");
         return bmp2;
     }
 }

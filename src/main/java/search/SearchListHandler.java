@@ -39,14 +39,14 @@ public final class SearchListHandler implements Function1 {
                 searchViewModel2.hideLoading();
                 // Only kind 3 sets the empty state for an empty list. Kind 0 leaves it unchanged.
                 if (list2.isEmpty()) {
-                    searchViewModel2.emptyState.i(2);
+                    searchViewModel2.emptyState.postValue(2);
                     break;
                 }
                 break;
             // Kind 2, which SearchViewModel uses for failures, ends up here, so obj must be a
             // Throwable.
             default:
-                this.viewModel.showError((Throwable) obj);
+                this.viewModel.onError((Throwable) obj);
                 break;
         }
         return Unit.INSTANCE;

@@ -2,9 +2,7 @@ package search;
 
 import app.base.BaseViewModel;
 
-import app.loading.LoadingObserver;
-
-import gms.parcel.ParcelReader;
+import suggest.SuggestRouteViewModel;
 
 import kotlin.Unit;
 
@@ -18,7 +16,7 @@ import th.go.pridarix.namtang.util.list.viewmodel.HistoryHeaderViewModel;
 
 /**
  * Kind 0 feeds search results into a SearchViewModel. Any other kind feeds history into a
- * LoadingObserver. The viewModel must match the kind or the cast fails.
+ * SuggestRouteViewModel. The viewModel must match the kind or the cast fails.
  */
 public final class SearchPlaceHandler implements Function1 {
     public final boolean addHeader;
@@ -40,31 +38,31 @@ public final class SearchPlaceHandler implements Function1 {
                 SearchViewModel searchViewModel = (SearchViewModel) baseViewModel;
                 List list = (List) obj;
                 // A single result, or addHeader, sends a copy of the list through
-                // ParcelReader.toItems. Otherwise the list is used as given. Both branches set the
+                // CollectionsKt.toMutableList. Otherwise the list is used as given. Both branches set the
                 // empty state for an empty list.
                 if (list.size() == 1 || addHeader) {
-                    searchViewModel.setItems(ParcelReader.toItems(CollectionsKt.toList(list)));
+                    searchViewModel.setItems(CollectionsKt.toMutableList((java.util.Collection) CollectionsKt.toList(list)));
                     searchViewModel.hideLoading();
                     if (list.isEmpty()) {
-                        searchViewModel.emptyState.i(2);
+                        searchViewModel.emptyState.postValue(2);
                     }
                 } else {
                     searchViewModel.setItems(list);
                     searchViewModel.hideLoading();
                     if (list.isEmpty()) {
-                        searchViewModel.emptyState.i(2);
+                        searchViewModel.emptyState.postValue(2);
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                LoadingObserver loadingObserver = (LoadingObserver) baseViewModel;
+                SuggestRouteViewModel loadingObserver = (SuggestRouteViewModel) baseViewModel;
                 List list2 = (List) obj;
                 if (addHeader) {
                     // This inserts into the caller's list itself, so obj must be a mutable list. A
                     // fixed-size or unmodifiable list throws here.
                     list2.add(0, new HistoryHeaderViewModel());
                 }
-                loadingObserver.items.i(list2);
+                loadingObserver.items.postValue(list2);
                 return Unit.INSTANCE;
         }
     }

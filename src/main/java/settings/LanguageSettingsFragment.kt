@@ -1,6 +1,7 @@
 package settings
 
 import android.content.Context
+import android.os.Bundle
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -21,26 +22,25 @@ class LanguageSettingsFragment : PreferenceFragmentCompat() {
         }
     }
 
-    override fun v(rootKey: String?) {
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.pref_language, rootKey)
         // Throws if either key is missing from pref_language or maps to another preference type.
         val uiLanguagePref: ListPreference = findPreference<Preference>("ui_language") as ListPreference
         val mapLanguagePref: ListPreference = findPreference<Preference>("map_language") as ListPreference
 
-        uiLanguagePref.K = false
-        uiLanguagePref.h()
-        mapLanguagePref.K = false
-        mapLanguagePref.h()
+        uiLanguagePref.isIconSpaceReserved = false
+        mapLanguagePref.isIconSpaceReserved = false
 
-        // B() runs only when b0 is null, so the reads that follow do not start from a null b0.
-        if (uiLanguagePref.b0 == null) uiLanguagePref.B()
-        if (mapLanguagePref.b0 == null) mapLanguagePref.B()
+        // The first entry is chosen only when no value is stored, so the reads that follow do not
+        // start from a null value.
+        if (uiLanguagePref.value == null) uiLanguagePref.setValueIndex(0)
+        if (mapLanguagePref.value == null) mapLanguagePref.setValueIndex(0)
 
-        uiLanguagePref.w(uiLanguagePref.z())
-        mapLanguagePref.w(mapLanguagePref.z())
+        uiLanguagePref.summary = uiLanguagePref.entry
+        mapLanguagePref.summary = mapLanguagePref.entry
 
         // Both preferences share one listener class; 0 and 1 tell them apart.
-        uiLanguagePref.e = LanguageChangeListener(uiLanguagePref, this, 0)
-        mapLanguagePref.e = LanguageChangeListener(mapLanguagePref, this, 1)
+        uiLanguagePref.onPreferenceChangeListener = LanguageChangeListener(uiLanguagePref, this, 0)
+        mapLanguagePref.onPreferenceChangeListener = LanguageChangeListener(mapLanguagePref, this, 1)
     }
 }

@@ -13,6 +13,7 @@ import app.functional.ViewModelSupplier
 import app.login.LoginCallbackHandler
 import app.place.ActionDispatcher
 import injection.Injectable
+import settingsmodel.SettingsScreenViewModel
 import th.go.pridarix.namtang.R
 
 class SearchSettingsFragment : PreferenceFragmentCompat(), Injectable {
@@ -21,7 +22,7 @@ class SearchSettingsFragment : PreferenceFragmentCompat(), Injectable {
      * Created on first access, not at construction, so it is not touched before the fragment is
      * attached.
      */
-    val viewModel: MainViewModel by lazy { ViewModelSupplier(16, this).invoke() }
+    val viewModel: SettingsScreenViewModel by lazy { ViewModelSupplier(16, this).invoke() as SettingsScreenViewModel }
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var listener: SettingsFragmentListener
 
@@ -40,42 +41,34 @@ class SearchSettingsFragment : PreferenceFragmentCompat(), Injectable {
         // Context is null once the fragment is detached; the divider setup is then skipped.
         if (context != null) {
             val drawable = context.getDrawable(R.drawable.divider)
-            val p0 = this.p0
-
-            if (drawable != null) {
-                // Falls back to 0 when the divider drawable cannot be loaded.
-                p0.b = drawable.intrinsicHeight
-            } else {
-                p0.b = 0
-            }
-            p0.a = drawable
-            p0.d.k0.invalidateItemDecorations()
+            // The divider height is the drawable's own height, or 0 when it cannot be loaded.
+            setDivider(drawable)
         }
     }
 
-    override fun v(rootKey: String?) {
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.pref_search, rootKey)
 
         val mapTypePref = findPreference<Preference>("map_type") as ListPreference
-        if (mapTypePref.b0 == null) mapTypePref.B()
-        mapTypePref.w(mapTypePref.z())
-        mapTypePref.e = ActionDispatcher(24, mapTypePref)
+        if (mapTypePref.value == null) mapTypePref.setValueIndex(0)
+        mapTypePref.summary = mapTypePref.entry
+        mapTypePref.onPreferenceChangeListener = ActionDispatcher(24, mapTypePref)
 
         val maxWalkPref = findPreference<Preference>("max_walk") as EditTextPreference
         // Integer.parseInt below throws on text that is not a whole number, such as null or "abc".
-        // Such text triggers z("1000") first.
-        if (maxWalkPref.text.toIntOrNull() == null) maxWalkPref.z("1000")
-        maxWalkPref.w(
-            this.resources.getQuantityString(R.plurals.meters, Integer.parseInt(maxWalkPref.text), Integer.parseInt(maxWalkPref.text))
+        // Such text is replaced by "1000" first.
+        if (maxWalkPref.text?.toIntOrNull() == null) maxWalkPref.text = "1000"
+        maxWalkPref.summary = (
+            this.resources.getQuantityString(R.plurals.meters, Integer.parseInt(maxWalkPref.text!!), Integer.parseInt(maxWalkPref.text!!))
         )
         // The integer first arguments (6 and 7 here, 23 and 24 below) select the behaviour within
         // each shared handler class.
-        maxWalkPref.e = LoginCallbackHandler(6, maxWalkPref, this)
+        maxWalkPref.onPreferenceChangeListener = LoginCallbackHandler(6, maxWalkPref, this)
 
         val wheelchairAccessibilityPref = findPreference<Preference>("using_wheelchair") as SwitchPreference
-        wheelchairAccessibilityPref.e = LoginCallbackHandler(7, wheelchairAccessibilityPref, this)
+        wheelchairAccessibilityPref.onPreferenceChangeListener = LoginCallbackHandler(7, wheelchairAccessibilityPref, this)
 
         val clearHistoryPref = findPreference<Preference>("clear_search_history") as Preference
-        clearHistoryPref.f = ActionDispatcher(23, this)
+        clearHistoryPref.onPreferenceClickListener = ActionDispatcher(23, this)
     }
 }

@@ -354,7 +354,7 @@ public final class BackendStub {
         return s.toString();
     }
 
-    /** AuthenResponse with a new access token; the refresh token given back is the user's, kept. */
+    /** AuthenResponse with a new access token, and a new refresh token unless one is given. */
     private Reply issue(String user, String refresh) {
         if (refresh == null) refreshTokens.put(refresh = newToken("rt_"), user);
         String access = newToken("at_");
@@ -370,7 +370,9 @@ public final class BackendStub {
             String refresh = r.opt("refresh_token");
             String user = refresh == null ? null : refreshTokens.get(refresh);
             if (user == null) throw new Fail(400, "invalid_grant", "unknown refresh token");
-            return issue(user, refresh);
+            // Refresh tokens are used once: the old one is dropped and a new one issued.
+            refreshTokens.remove(refresh);
+            return issue(user, null);
         }
         if ("password".equals(grant)) {
             String name = r.opt("username"), password = r.params.get("password");

@@ -1,43 +1,28 @@
 package app.callbacks;
 
-import B6.s_2;
-
-import a5.i_2;
-import a5.k_2;
-import a5.m_2;
-
-import android.content.Context;
 import android.content.Intent;
-import android.content.res.TypedArray;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
+import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.facebook.FacebookButtonBase;
-import com.facebook.appevents.InternalAppEventsLogger;
 import com.facebook.internal.WebDialog;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.facebook.login.widget.ToolTipPopup;
-import com.google.android.material.textfield.t_2;
-import com.linecorp.linesdk.dialog.SendMessageDialog;
-import com.linecorp.linesdk.widget.LoginButton;
 import com.synera.api.Map;
 import com.synera.api.type.MapLocation;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.config.AppConfig;
 import app.guide.callbacks.GuideFragment;
 import app.guide.callbacks.GuideFragment2;
-import app.guide.callbacks.GuideHostListener;
+import app.guide.callbacks.ListenerCallbacks;
 import app.drawer.NavDrawerActivity;
 import app.listeners.ListAdapter;
 import app.search.ui.MapFragment;
@@ -68,8 +53,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
    public final void onClick(View view) {
       Object listener = this.target;
-      // Kinds 0 to 11 each have their own branch. Every other value, negative ones included, falls
-      // to the default and dismisses a GuideFragment.
+      // Kinds 0, 1, 6, 9 and 10 have their own branch. Every other value, negative ones included,
+      // falls to the default and dismisses a GuideFragment.
       switch (this.kind) {
          case 0:
             ToolTipPopup.Companion popupCompanion = ToolTipPopup.Companion;
@@ -96,111 +81,58 @@ public final class ClickDispatcher implements View.OnClickListener {
                      // Mode 1 fills the origin and mode 2 the destination from the map location. A
                      // null or other mode changes neither, but still runs the fragment check and
                      // form refresh below.
-                     Integer pickMode = (Integer)activity.getViewModel().pickMode.d();
+                     Integer pickMode = (Integer)activity.getViewModel().pickMode.getValue();
                      if (pickMode != null && pickMode == 1) {
                          // Picking the same point as the destination clears the origin instead of
                          // storing a duplicate. In that case the origin flag is left as it was.
-                         boolean same = Intrinsics.areEqual(activity.getViewModel().destinationLocation.d(), location);
-                         activity.getViewModel().originLabel.l(same ? null : activity.getString(2131951982));
-                         activity.getViewModel().originLocation.l(same ? null : location);
+                         boolean same = Intrinsics.areEqual(activity.getViewModel().destinationLocation.getValue(), location);
+                         activity.getViewModel().originName.setValue(same ? null : activity.getString(2131951982));
+                         activity.getViewModel().originLocation.setValue(same ? null : location);
                          if (!same) {
-                             activity.getViewModel().originFlag.l(false);
+                             activity.getViewModel().originEditable.setValue(false);
                          }
                      } else if (pickMode != null && pickMode == 2) {
                          // The same rule mirrored: the destination is cleared when it would equal
                          // the origin.
-                         boolean same = Intrinsics.areEqual(activity.getViewModel().originLocation.d(), location);
-                         activity.getViewModel().destinationLabel.l(same ? null : activity.getString(2131951982));
-                         activity.getViewModel().destinationLocation.l(same ? null : location);
+                         boolean same = Intrinsics.areEqual(activity.getViewModel().originLocation.getValue(), location);
+                         activity.getViewModel().destinationName.setValue(same ? null : activity.getString(2131951982));
+                         activity.getViewModel().destinationLocation.setValue(same ? null : location);
                          if (!same) {
-                             activity.getViewModel().destinationFlag.l(false);
+                             activity.getViewModel().destinationEditable.setValue(false);
                          }
                      }
 
                      FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                     Fragment fragment = fragmentManager.findFragmentById(R.id.map_fragment_container);
+                     Fragment fragment = fragmentManager.findFragmentById(R.id.container);
                      // This only acts when the container holds a MapFragment. With any other
                      // fragment there, the fragment manager is left alone.
                      if (fragment != null && fragment instanceof MapFragment) {
-                         fragmentManager.O();
+                         fragmentManager.popBackStack();
                      }
 
                      activity.updateSearchForm();
                  }
              }
              break;
-         case 2:
-             if (((com.google.android.material.sidesheet.a_2)listener).k && ((com.google.android.material.sidesheet.a_2)listener).isShowing()) {
-                 if (!((com.google.android.material.sidesheet.a_2)listener).m) {
-                     // The attribute is read only on the first click that gets this far, and later
-                     // clicks reuse the stored result. A missing attribute counts as true.
-                     TypedArray attributes = ((com.google.android.material.sidesheet.a_2)listener).getContext().obtainStyledAttributes(new int[]{16843611});
-                     ((com.google.android.material.sidesheet.a_2)listener).l = attributes.getBoolean(0, true);
-                     // A TypedArray must be recycled once it has been read.
-                     attributes.recycle();
-                     ((com.google.android.material.sidesheet.a_2)listener).m = true;
-                 }
-
-                 // Cancels only when the stored attribute value is true. Otherwise the click is
-                 // ignored.
-                 if (((com.google.android.material.sidesheet.a_2)listener).l) {
-                     ((com.google.android.material.sidesheet.a_2)listener).cancel();
-                 }
-             }
-             break;
-         case 3:
-             EditText editText = ((com.google.android.material.textfield.c)listener).i;
-             if (editText != null) {
-                 Editable text = editText.getText();
-                 // p() still runs when the text is null, as long as the field exists.
-                 if (text != null) {
-                     text.clear();
-                 }
-
-                 ((com.google.android.material.textfield.c)listener).p();
-             }
-             break;
-         case 4:
-            ((com.google.android.material.textfield.j_2)listener).t();
-             break;
-         case 5:
-             TextView passwordField = ((t_2)listener).f;
-             if (passwordField != null) {
-                 // Saved before the toggle because swapping the transformation method can move the
-                 // cursor. A value of -1 means no selection and is not restored.
-                 int selectionEnd = ((t_2)listener).f.getSelectionEnd();
-                 if (((t_2)listener).f != null && ((t_2)listener).f.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                    ((t_2)listener).f.setTransformationMethod(null);
-                 } else {
-                    ((t_2)listener).f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                 }
-
-                 if (selectionEnd >= 0) {
-                     ((t_2)listener).f.setSelection(selectionEnd);
-                 }
-
-                 ((t_2)listener).p();
-             }
-             break;
          case 6:
-             GuideFragment2 listFragment = ((ListAdapter)listener).listFragment;
+             GuideFragment2 listFragment = ((ListAdapter)listener).getLocationDelegate();
              if (listFragment != null) {
-                 GuideHostListener hostListener = listFragment.hostListener;
+                 ListenerCallbacks hostListener = listFragment.hostListener;
                  if (hostListener != null) {
                      GuideActivity host = (GuideActivity) hostListener;
-                     Location origin = (Location)host.getViewModel().originLocation.d();
-                     Location destination = (Location)host.getViewModel().destinationLocation.d();
+                     Location origin = (Location)host.getViewModel().startLocation.getValue();
+                     Location destination = (Location)host.getViewModel().destination.getValue();
                      // Both ends must be set before sharing. Intrinsics.checkNotNull throws a
                      // NullPointerException if either one is null.
                      Intrinsics.checkNotNull(origin);
                      String originCoordinates = AppConfig.formatLocation(new MapLocation(origin.getLon(), origin.getLat()));
                      Intrinsics.checkNotNull(destination);
                      String destinationCoordinates = AppConfig.formatLocation(new MapLocation(destination.getLon(), destination.getLat()));
-                     GuideItemViewModel guideModel = host.guideItemViewModel;
+                     GuideItemViewModel guideModel = host.guideItem;
                      Iterable guideList;
                      String tripIds;
                      if (guideModel != null && (guideList = guideModel.getGuideList()) != null) {
-                         ArrayList tripIdList = new ArrayList(m_2.F0(guideList, 10));
+                         ArrayList tripIdList = new ArrayList(CollectionsKt.collectionSizeOrDefault(guideList, 10));
                          Iterator iterator = guideList.iterator();
 
                          while(iterator.hasNext()) {
@@ -208,7 +140,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                              tripIdList.add(e.getTripId());
                          }
 
-                         tripIds = k_2.W0(k_2.O0(tripIdList), ",", null, null, null, 62);
+                         tripIds = TextUtils.join(",", CollectionsKt.distinct(tripIdList));
                      } else {
                          tripIds = null;
                      }
@@ -221,8 +153,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      Long departTime;
                      if (config != null) {
                         // The five mode flags form a binary number
-                        String modeBits = i_2.y0(new Integer[]{config.modeBit4, config.modeBit3, config.modeBit2, config.modeBit1, config.modeBit0}, null, null, null, 62);
-                        E4.a_2.h(2);
+                        String modeBits = TextUtils.join("", new Integer[]{config.modeBit4, config.modeBit3, config.modeBit2, config.modeBit1, config.modeBit0});
                         // For example, flags 1,0,1,1,1 give the string 10111, which parses as 23.
                         // With no config 31 is used, the value with all five bits set.
                         modes = Integer.parseInt(modeBits, 2);
@@ -294,21 +225,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                      builder = new StringBuilder();
                      builder.append(shareUrl);
                      builder.append('#');
-                     part = host.originName;
+                     part = host.placeStartName;
                      String chooserTitle = null;
                      String destinationText = null;
                      String originText;
                      if (part != null) {
-                        originText = s_2.a0(part, ' ', '_');
+                        originText = part.replace(' ', '_');
                      } else {
                          originText = null;
                      }
 
                      builder.append(originText);
                      builder.append((char)8594);
-                     part = host.destinationName;
+                     part = host.placeName;
                      if (part != null) {
-                         destinationText = s_2.a0(part, ' ', '_');
+                         destinationText = part.replace(' ', '_');
                      }
 
                      builder.append(destinationText);
@@ -323,39 +254,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                   }
                }
             break;
-         case 7:
-             int loginButtonProperties = FacebookButtonBase.j;
-             if (!CrashShieldHandler.isObjectCrashing(FacebookButtonBase.class)) {
-                try {
-                   Intrinsics.checkNotNullParameter((FacebookButtonBase) listener, "this$0");
-                   Context context = ((FacebookButtonBase) listener).getContext();
-                   // Event logging has its own crash-shield guard, so a logging failure does not
-                   // stop the click from reaching the listeners below.
-                   boolean crashing = CrashShieldHandler.isObjectCrashing(listener);
-                   if (!crashing) {
-                      try {
-                         InternalAppEventsLogger.Companion companion = InternalAppEventsLogger.Companion;
-                         companion.createInstance(context, (String) null).logEventImplicitly(((FacebookButtonBase) listener).b);
-                      } catch (Throwable loggingError) {
-                         CrashShieldHandler.handleThrowable(loggingError, listener);
-                      }
-                   }
-
-                   View.OnClickListener listenerValue;
-                   // d takes precedence. c runs only when d is null, and never both.
-                   if ((listenerValue = ((FacebookButtonBase) listener).d) != null) {
-                      listenerValue.onClick(view);
-                   } else if ((listenerValue = ((FacebookButtonBase) listener).c) != null) {
-                      listenerValue.onClick(view);
-                   }
-                } catch (Throwable e) {
-                   CrashShieldHandler.handleThrowable(e, FacebookButtonBase.class);
-                }
-             }
-             break;
-         case 8:
-             ((SendMessageDialog)listener).t.sendMessage(((SendMessageDialog)listener).l);
-             break;
          case 9:
             ((NavDrawerActivity)listener).handleBackPress();
              break;
@@ -363,9 +261,6 @@ public final class ClickDispatcher implements View.OnClickListener {
              WebDialog.Companion dialogCompanion = WebDialog.Companion;
              Intrinsics.checkNotNullParameter((WebDialog) listener, "this$0");
                 ((WebDialog) listener).cancel();
-             break;
-         case 11:
-            LoginButton.c((LoginButton)listener, view);
              break;
           default:
               ((GuideFragment) listener).dismiss();

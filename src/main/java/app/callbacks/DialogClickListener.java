@@ -1,16 +1,23 @@
 package app.callbacks;
 
-import E.ActivityCompat;
-
-import E4.WorkScheduler;
-
-import N7.SearchTimeListener;
-
-import R7.SearchSettingsFragment;
-
-import S7.SettingsScreenViewModel;
-
 import a8.SearchTimeDialog;
+
+import androidx.core.app.ActivityCompat;
+
+import app.home.DispatchAdapter;
+import app.home.FavoritesViewModel;
+import app.home.ListMapper;
+import app.search.ui.SearchTimeListener;
+import app.util.PermissionUtils;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import settings.SearchSettingsFragment;
+
+import settingsmodel.SettingsScreenViewModel;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,21 +37,13 @@ import dialog.ReminderDialogFragment;
 
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.facebook.login.LoginManager;
-import com.facebook.login.m_2;
 import com.facebook.login.widget.LoginButton;
-import com.google.android.material.internal.t_2;
-import com.linecorp.linesdk.openchat.OpenChatCategory;
-import com.linecorp.linesdk.openchat.ui.OpenChatInfoFragment;
-import com.linecorp.linesdk.openchat.ui.OpenChatInfoViewModel;
-
-import j7.PermissionChecker;
 
 import java.util.Arrays;
 
-import m5.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import r5.ParcelReader;
-import r5.Wrapper;
+import timber.log.Timber;
 
 import th.go.pridarix.namtang.R;
 import th.go.pridarix.namtang.guide.GuideActivity;
@@ -54,7 +53,7 @@ import app.guide.callbacks.Permissions;
 
 /**
  * kind selects the action, and target must be the type that branch casts to. For example, 0 needs
- * a LoginManager and 1 a MainActivity.
+ * a LoginManager and 1 a MainActivity. Kinds above 7 do nothing.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final Object target;
@@ -72,13 +71,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 LoginManager loginManager = (LoginManager) this.target;
                 // Runs only while the crash shield has not flagged LoginClickListener. Any
                 // throwable from logging out goes to the handler instead of propagating.
-                if (!CrashShieldHandler.isObjectCrashing(LoginButton.LoginClickListener.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(LoginButton.class)) {
                     try {
-                        NullChecks.checkParameter(loginManager, "$loginManager");
+                        Intrinsics.checkNotNullParameter(loginManager, "$loginManager");
                         loginManager.logOut();
                         return;
                     } catch (Throwable th) {
-                        CrashShieldHandler.handleThrowable(th, LoginButton.LoginClickListener.class);
+                        CrashShieldHandler.handleThrowable(th, LoginButton.class);
                         return;
                     }
                 }
@@ -88,41 +87,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // logout on the background scheduler, then refresh the nav header after the
                 // preferences are already empty.
                 MainActivity mainActivity = (MainActivity) this.target;
-                Wrapper[] properties = MainActivity.properties;
-                LoginManager.Companion_2.getInstance().logOut();
+                LoginManager.Companion.getInstance().logOut();
                 mainActivity.getUserSharedPref().edit().clear().apply();
-                s7.BaseViewModel2 viewModel = mainActivity.getViewModel();
-                G4.DisposableGroup disposables = viewModel.disposables;
-                H7.DispatchAdapter logoutAction = new H7.DispatchAdapter(2, viewModel);
-                N4.ActionSource source = new N4.ActionSource(0, logoutAction);
-                WorkScheduler scheduler = W4.SchedulerPool.background;
-                K4.Checks.requireNonNull(scheduler, "scheduler is null");
+                FavoritesViewModel viewModel = mainActivity.getViewModel();
+                CompositeDisposable disposables = viewModel.disposables;
+                DispatchAdapter logoutAction = new DispatchAdapter(2, viewModel);
                 MultiCallback onError = new MultiCallback(24);
-                H7.ListMapper mapper = new H7.ListMapper(19);
-                H7.DispatchAdapter onComplete = new H7.DispatchAdapter(3, mapper);
-                M4.CallbackObserver observer = new M4.CallbackObserver(0, onComplete, onError);
+                ListMapper mapper = new ListMapper(19);
+                DispatchAdapter onComplete = new DispatchAdapter(3, mapper);
                 // Subscribe on the background scheduler
-                try {
-                    N4.SubscribeObserver subscribeObserver = new N4.SubscribeObserver(observer, source);
-                    // The observer gets its subscription before any work is scheduled, so
-                    // onSubscribe always comes before work that may start at once on the
-                    // background thread.
-                    observer.onSubscribe(subscribeObserver);
-                    G4.Cancellable scheduled = scheduler.schedule(subscribeObserver);
-                    G4.CancellableRef task = (G4.CancellableRef) subscribeObserver.task;
-                    task.getClass();
-                    // Stores the scheduled handle in the subscription's task slot, which ties the
-                    // scheduled work to that subscription.
-                    J4.DisposableSlots.replace(task, scheduled);
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    m2.Failures.throwIfFatal(e);
-                    ParcelReader.onError(e);
-                    NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                    npe.initCause(e);
-                    throw npe;
-                }
+                Disposable observer = Completable.fromAction(logoutAction).subscribeOn(Schedulers.io()).subscribe(onComplete, onError);
                 // Adding the observer to the view model's disposables ends it together with them.
                 disposables.add(observer);
                 mainActivity.updateNavHeader();
@@ -132,7 +106,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The dialog is dismissed first, then both the stop history and the route history
                 // are emptied before the toast.
                 dialogInterface.dismiss();
-                SettingsScreenViewModel settingsViewModel = (SettingsScreenViewModel) searchSettingsFragment.viewModel.getValue();
+                SettingsScreenViewModel settingsViewModel = searchSettingsFragment.getViewModel();
                 settingsViewModel.stopHistory.deleteAllFromHistory();
                 settingsViewModel.routeHistory.deleteAllFromHistory();
                 Toast.makeText(searchSettingsFragment.getContext(), R.string.clear_recent_search_success_message, 0).show();
@@ -141,7 +115,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 SearchTimeListener searchTimeListener = ((SearchTimeDialog) this.target).listener;
                 if (searchTimeListener != null) {
                     // Clears the search time. Nothing happens when the dialog has no listener.
-                    searchTimeListener.owner.getViewModel().searchTime.l(null);
+                    searchTimeListener.activity.getViewModel().searchTime.setValue(null);
                     return;
                 }
                 return;
@@ -155,24 +129,24 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // below.
                     GuideActivity guideActivity = (GuideActivity) confirmCallback;
                     // Below API 29 this always opens the app's details settings. From API 29, the
-                    // in-app request is allowed while "askedBackgroundNoti" is at most 1, or when
-                    // t_2.i passes. For example, a stored count of 0 asks and stores 1, and 1 asks
-                    // and stores 2. At 2 the settings screen opens, unless t_2.i passes.
+                    // in-app request is allowed while "askedBackgroundNoti" is at most 1, or while
+                    // the system advises a rationale. For example, a stored count of 0 asks and
+                    // stores 1, and 1 asks and stores 2. At 2 the settings screen opens, unless a
+                    // rationale is advised.
                     if (Build.VERSION.SDK_INT >= 29) {
                         int askedCount = guideActivity.getDefaultSharedPref().getInt("askedBackgroundNoti", 0);
-                        if (t_2.i(guideActivity) || askedCount <= 1) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(guideActivity, Permissions.BACKGROUND_LOCATION[0]) || askedCount <= 1) {
                             SharedPreferences.Editor edit = guideActivity.getDefaultSharedPref().edit();
                             edit.putInt("askedBackgroundNoti", askedCount + 1);
                             edit.apply();
                             String[] permissions = Permissions.BACKGROUND_LOCATION;
                             // Only the first permission is checked, but the request below passes
                             // the whole array.
-                            if (PermissionChecker.hasPermissions(guideActivity, Arrays.copyOf(permissions, 1))) {
-                                l8.Companion.tag("routeNotification").getClass();
-                                m_2.C();
+                            if (PermissionUtils.hasPermissions(guideActivity, Arrays.copyOf(permissions, 1))) {
+                                Timber.tag("routeNotification").d("background location granted");
                                 return;
                             }
-                            ActivityCompat.g(guideActivity, permissions, 0);
+                            ActivityCompat.requestPermissions(guideActivity, permissions, 0);
                             return;
                         }
                         guideActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
@@ -218,25 +192,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 return;
             default:
-                OpenChatInfoFragment openChatInfoFragment = (OpenChatInfoFragment) this.target;
-                OpenChatInfoFragment.Companion companion = OpenChatInfoFragment.Companion;
-                NullChecks.checkParameter(openChatInfoFragment, "this$0");
-                // The view model must be set by now, or this throws. The chosen category comes
-                // from the clicked index i.
-                OpenChatInfoViewModel openChatInfoViewModel = openChatInfoFragment.k0;
-                if (openChatInfoViewModel == null) {
-                    NullChecks.throwUninitialized("viewModel");
-                    throw null;
-                }
-                OpenChatCategory selectedCategory = openChatInfoViewModel.getSelectedCategory(i);
-                OpenChatInfoViewModel openChatInfoViewModel2 = openChatInfoFragment.k0;
-                if (openChatInfoViewModel2 != null) {
-                    openChatInfoViewModel2.getCategory().l(selectedCategory);
-                    return;
-                } else {
-                    NullChecks.throwUninitialized("viewModel");
-                    throw null;
-                }
+                return;
         }
     }
 }

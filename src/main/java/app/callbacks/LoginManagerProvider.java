@@ -2,23 +2,22 @@ package app.callbacks;
 
 import com.facebook.login.LoginManager;
 
-import l5.Producer;
-
-import m5.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared singleton. Each invoke fetches the LoginManager instance at call time rather than caching
  * it.
  */
-public final class LoginManagerProvider extends LambdaBase implements Producer {
+public final class LoginManagerProvider extends Lambda implements Function0 {
     public static final LoginManagerProvider INSTANCE = new LoginManagerProvider(0);
 
     public LoginManagerProvider(int i) {
         super(i);
     }
 
-    @Override // l5.Producer
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return LoginManager.Companion_2.getInstance();
+        return LoginManager.Companion.getInstance();
     }
 }

@@ -5,42 +5,35 @@ import android.content.Context;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.facebook.CallbackManager;
-import com.facebook.login.m_2;
 import com.facebook.login.widget.LoginButton;
-import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
-import g3.ComponentContainer;
-
-import java.util.Set;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import m5.NullChecks;
+import timber.log.Timber;
 
-import r5.Wrapper;
-
-import th.go.pridarix.namtang.MainApplication;
 import th.go.pridarix.namtang.data.remote.model.BaseResponse;
-import th.go.pridarix.namtang.main.MainActivity;
-import th.go.pridarix.namtang.search.SearchStopActivity;
 
 import app.ui.binding.LocaleChecker;
-
-import y2.Task;
 
 /**
  * One class serves several callback interfaces. The methods that switch on kind pick their branch
  * from it, so an instance behaves as intended only through the interface its creator built it for.
  */
-public final class MultiCallback implements ActivityResultCallback, g3.Callback, I4.Predicate, y2.CompleteListener,
-        ShapeAppearanceModel.CornerSizeUnaryOperator, D1.FailureListener, I4.Consumer, TabLayoutMediator.TabConfigurationStrategy {
+public final class MultiCallback implements ActivityResultCallback, Consumer, OnCompleteListener,
+        ShapeAppearanceModel.CornerSizeUnaryOperator, OnFailureListener, Action, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
 
     /**
@@ -65,7 +58,7 @@ public final class MultiCallback implements ActivityResultCallback, g3.Callback,
      * kind: Boolean for 22, BaseResponse for 25, and Throwable for every other kind, including 24
      * and any kind not listed. Otherwise a ClassCastException is thrown.
      */
-    @Override // I4.Predicate
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 2: {
@@ -155,45 +148,14 @@ public final class MultiCallback implements ActivityResultCallback, g3.Callback,
         }
     }
 
-    @Override // g3.Callback
-    public final Object create(ComponentContainer componentContainer) {
-        // Kind 1 builds a Controller from the container's Context, the app key, the Listener set
-        // and a Publisher provider. Kind 13 delegates to FirebaseInstallationsRegistrar. Every
-        // other kind builds a Publisher.
-        switch (this.kind) {
-            case 1:
-                return new B3.Controller((Context) componentContainer.get(Context.class), ((e3.App) componentContainer.get(e3.App.class)).getKey(),
-                        componentContainer.setOf(B3.Listener.class), componentContainer.getProvider(L3.Publisher.class));
-            case 13:
-                return FirebaseInstallationsRegistrar.a(componentContainer);
-            default:
-                Set set = componentContainer.setOf(L3.Entry.class);
-                // Lazily created shared registry instance
-                if (L3.Registry.instance == null) {
-                    synchronized (L3.Registry.class) {
-                        // The null check is repeated inside the lock so that two threads that both
-                        // passed the outer check still create only one Registry, and every
-                        // Publisher shares it.
-                        if (L3.Registry.instance == null) {
-                            L3.Registry.instance = new L3.Registry(0);
-                        }
-                    }
-                }
-                return new L3.Publisher(set, L3.Registry.instance);
-        }
-    }
-
     @Override
     public final void onComplete(Task task) {
-        Wrapper[] properties = MainActivity.properties;
-        NullChecks.checkParameter(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
-            l8.Companion.tag("notifications-subscribe").getClass();
-            m_2.C();
+            Timber.tag("notifications-subscribe").d("subscribed");
             return;
         }
-        l8.Companion.tag("notifications-subscribe").getClass();
-        m_2.D();
+        Timber.tag("notifications-subscribe").w("subscribe failed");
     }
 
     /**
@@ -206,13 +168,11 @@ public final class MultiCallback implements ActivityResultCallback, g3.Callback,
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         String str;
-        Wrapper[] properties = SearchStopActivity.properties;
-        NullChecks.checkParameter(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         // Position 0 gets the stop/station label and position 1 the route label, in Thai when the
         // locale is "th" and in English otherwise. Any other position sets null text.
         if (i == 0) {
-            B3.AppContainer appContainer = MainApplication.appContainer;
-            if (LocaleChecker.isLocale("th")) {
+            if (LocaleChecker.isLanguage("th")) {
                 str = "ป้าย/สถานี";
             } else {
                 str = "STOP/STATION";
@@ -220,8 +180,7 @@ public final class MultiCallback implements ActivityResultCallback, g3.Callback,
         } else if (i != 1) {
             str = null;
         } else {
-            B3.AppContainer appContainer = MainApplication.appContainer;
-            if (LocaleChecker.isLocale("th")) {
+            if (LocaleChecker.isLanguage("th")) {
                 str = "สาย";
             } else {
                 str = "ROUTE";
@@ -230,15 +189,12 @@ public final class MultiCallback implements ActivityResultCallback, g3.Callback,
         tab.setText(str);
     }
 
-    @Override // I4.Consumer
+    @Override // io.reactivex.rxjava3.functions.Action
     public final void run() {
-        l8.Companion.instance.getClass();
-        m_2.C();
     }
 
     @Override // com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
     public final CornerSize apply(CornerSize cornerSize) {
-        int i = MaskableFrameLayout.k;
         return cornerSize instanceof AbsoluteCornerSize ? ClampedCornerSize.createFromCornerSize((AbsoluteCornerSize) cornerSize)
                 : cornerSize;
     }

@@ -17,17 +17,17 @@ import th.go.pridarix.namtang.splash.SplashActivity;
 import th.go.pridarix.namtang.tripinfo.TripInfoActivity;
 
 import app.event.MultiRoleHelper;
-import app.guide.callbacks.RouteMapFragment;
+import app.guide.callbacks.TripMapFragment2;
 import callback.CallbackRegistry;
-import injector.MembersInjector;
+import component.ComponentBase;
+import dagger.MembersInjector;
 import injector.ProviderBase;
 import news.detail.NewsDetailFragment;
 import poi.detail.PoiDetailFragment;
 import searchstop.SearchStopBuilder;
 import settings.SearchSettingsFragment;
 import stop.StopHolder;
-import switching.ProviderSwitch;
-import text.ClassNames;
+import O.FloatRangeCalculator;
 import transport.TransportRequest;
 
 // Builds the members injector for the screen or service selected by index.
@@ -63,31 +63,31 @@ public final class ActivityBuilder extends ProviderBase {
         switch (this.index) {
             case 0:
                 if (this.activity != null) {
-                    return new ProviderSwitch((AppComponent) this.presenter, 2);
+                    return new ComponentBase((AppComponent) this.presenter, 2);
                 }
-                throw new IllegalStateException(ClassNames.describe(CategoryActivity.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(CategoryActivity.class, new StringBuilder(), " must be set"));
             case 1:
                 if (this.activity != null) {
                     return new MultiRoleHelper((AppComponent) this.presenter, 10);
                 }
-                throw new IllegalStateException(ClassNames.describe(GuideActivity.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(GuideActivity.class, new StringBuilder(), " must be set"));
             case 2:
                 if (this.activity != null) {
                     // Fragment kinds take another builder's result as presenter. Here that is a
                     // MultiRoleHelper, as kinds 1, 11 and 16 return.
                     return new CallbackRegistry(5, (MultiRoleHelper) this.presenter);
                 }
-                throw new IllegalStateException(ClassNames.describe(RouteMapFragment.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(TripMapFragment2.class, new StringBuilder(), " must be set"));
             case 3:
                 if (this.activity != null) {
                     return new ServiceMembersInjector((AppComponent) this.presenter, 0);
                 }
-                throw new IllegalStateException(ClassNames.describe(LoginActivity.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(LoginActivity.class, new StringBuilder(), " must be set"));
             case 4:
                 if (this.activity != null) {
-                    return new ProviderSwitch((AppComponent) this.presenter, 3);
+                    return new ComponentBase((AppComponent) this.presenter, 3);
                 }
-                throw new IllegalStateException(ClassNames.describe(MainActivity.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(MainActivity.class, new StringBuilder(), " must be set"));
             case 5:
                 if (this.activity != null) {
                     AppComponent appComponent = (AppComponent) this.presenter;
@@ -95,43 +95,43 @@ public final class ActivityBuilder extends ProviderBase {
                     // receive the same request, which is also the returned injector.
                     TransportRequest transportRequest = new TransportRequest();
                     transportRequest.component = appComponent;
-                    transportRequest.primary = new TransportProviderSwitch(transportRequest, 0);
-                    transportRequest.secondary = new TransportProviderSwitch(transportRequest, 1);
+                    transportRequest.primary = new ProviderSwitch3(transportRequest, 0);
+                    transportRequest.secondary = new ProviderSwitch3(transportRequest, 1);
                     return transportRequest;
                 }
-                throw new IllegalStateException(ClassNames.describe(NewsActivity.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(NewsActivity.class, new StringBuilder(), " must be set"));
             case 6:
                 if (this.activity != null) {
                     // Expects the TransportRequest that kind 5 returns.
                     return new CallbackRegistry(6, (TransportRequest) this.presenter);
                 }
-                throw new IllegalStateException(ClassNames.describe(NewsDetailFragment.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(NewsDetailFragment.class, new StringBuilder(), " must be set"));
             case 7:
                 if (this.activity != null) {
                     return new StopHolder((AppComponent) this.presenter, 22);
                 }
-                throw new IllegalStateException(ClassNames.describe(PlaceActivity.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(PlaceActivity.class, new StringBuilder(), " must be set"));
             case 8:
                 if (this.activity != null) {
                     // Expects a StopHolder, as kinds 7 and 13 return.
                     return new CallbackRegistry(7, (StopHolder) this.presenter);
                 }
-                throw new IllegalStateException(ClassNames.describe(PoiDetailFragment.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(PoiDetailFragment.class, new StringBuilder(), " must be set"));
             case 9:
                 if (this.activity != null) {
-                    return new ProviderSwitch((AppComponent) this.presenter, 4);
+                    return new ComponentBase((AppComponent) this.presenter, 4);
                 }
-                throw new IllegalStateException(ClassNames.describe(ReportActivity.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(ReportActivity.class, new StringBuilder(), " must be set"));
             case 10:
                 if (this.activity != null) {
                     return new ServiceMembersInjector((AppComponent) this.presenter, 1);
                 }
-                throw new IllegalStateException(ClassNames.describe(RouteService.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(RouteService.class, new StringBuilder(), " must be set"));
             case 11:
                 if (this.activity != null) {
                     return new MultiRoleHelper((AppComponent) this.presenter, 11);
                 }
-                throw new IllegalStateException(ClassNames.describe(SearchActivity.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(SearchActivity.class, new StringBuilder(), " must be set"));
             case 12:
                 if (this.activity != null) {
                     // The builder is filled field by field. Each ClickListener gets this same
@@ -150,30 +150,30 @@ public final class ActivityBuilder extends ProviderBase {
                     searchStopBuilder.seventhClick = new ClickListener(searchStopBuilder, 6);
                     return searchStopBuilder;
                 } else {
-                    throw new IllegalStateException(ClassNames.describe(SearchStopActivity.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(FloatRangeCalculator.withClassName(SearchStopActivity.class, new StringBuilder(), " must be set"));
                 }
             case 13:
                 if (this.activity != null) {
                     return new StopHolder((AppComponent) this.presenter, 23);
                 }
-                throw new IllegalStateException(ClassNames.describe(SettingsActivity.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(SettingsActivity.class, new StringBuilder(), " must be set"));
             case 14:
                 if (this.activity != null) {
                     // Expects a StopHolder, like kind 8.
                     return new CallbackRegistry(9, (StopHolder) this.presenter);
                 }
-                throw new IllegalStateException(ClassNames.describe(SearchSettingsFragment.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(SearchSettingsFragment.class, new StringBuilder(), " must be set"));
             case 15:
                 if (this.activity != null) {
                     return new ServiceMembersInjector((AppComponent) this.presenter, 2);
                 }
-                throw new IllegalStateException(ClassNames.describe(SplashActivity.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(SplashActivity.class, new StringBuilder(), " must be set"));
             // Covers kind 16 and any out-of-range index, all treated as TripInfoActivity.
             default:
                 if (this.activity != null) {
                     return new MultiRoleHelper((AppComponent) this.presenter, 12);
                 }
-                throw new IllegalStateException(ClassNames.describe(TripInfoActivity.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(TripInfoActivity.class, new StringBuilder(), " must be set"));
         }
     }
 
@@ -197,7 +197,7 @@ public final class ActivityBuilder extends ProviderBase {
                 this.activity = guideActivity;
                 return;
             case 2:
-                RouteMapFragment routeMapFragment = (RouteMapFragment) obj;
+                TripMapFragment2 routeMapFragment = (TripMapFragment2) obj;
                 routeMapFragment.getClass();
                 this.activity = routeMapFragment;
                 return;

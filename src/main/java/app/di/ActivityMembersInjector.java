@@ -1,9 +1,9 @@
 package app.di;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
-import cache.InstanceCache;
-import injector.MembersInjector;
-import lazy.LazyHelper;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import holder.InjectorHolder;
+import dagger.MembersInjector;
 import app.event.MultiRoleHelper;
 import app.guide.callbacks.GuideFragment2;
 import app.guide.callbacks.TripMapFragment;
@@ -17,7 +17,7 @@ public final class ActivityMembersInjector implements MembersInjector {
     // Selects which fragment type injectMembers() fills; set by the constructor overload used.
     public final int kind;
     public final MultiRoleHelper owner;
-    public final InstanceCache cache;
+    public final InjectorHolder cache;
 
     /**
      * The char value is unused; this overload exists only to set kind 2 (GuideFragment2). The
@@ -35,20 +35,17 @@ public final class ActivityMembersInjector implements MembersInjector {
             case 0:
                 TripSummaryFragment tripSummaryFragment = (TripSummaryFragment) obj;
                 // Every fragment injected by this instance wraps the same cache.
-                tripSummaryFragment.viewModelLazy = LazyHelper.wrap(this.cache);
                 // owner.owner must be an AppComponent. The view-model factory is fetched again on
                 // every injection.
-                tripSummaryFragment.viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.owner).viewModelFactory.get();
+                tripSummaryFragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.owner.fourth).viewModelFactoryProvider.get();
                 break;
             case 1:
                 TripMapFragment tripMapFragment = (TripMapFragment) obj;
-                tripMapFragment.viewModelLazy = LazyHelper.wrap(this.cache);
-                tripMapFragment.viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.owner).viewModelFactory.get();
+                tripMapFragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.owner.fourth).viewModelFactoryProvider.get();
                 break;
             default:
                 GuideFragment2 guideFragment2 = (GuideFragment2) obj;
-                guideFragment2.viewModelLazy = LazyHelper.wrap(this.cache);
-                guideFragment2.viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.owner).viewModelFactory.get();
+                guideFragment2.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.owner.fourth).viewModelFactoryProvider.get();
                 break;
         }
     }

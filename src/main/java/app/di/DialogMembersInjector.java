@@ -1,10 +1,10 @@
 package app.di;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
-import cache.InstanceCache;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import holder.InjectorHolder;
 import component.ComponentBase;
-import injector.MembersInjector;
-import lazy.LazyHelper;
+import dagger.MembersInjector;
 import app.event.CategoryListFragment;
 import app.event.NearbyDetailFragment;
 import app.guide.callbacks.TripMapFragment;
@@ -19,7 +19,7 @@ public final class DialogMembersInjector implements MembersInjector {
     // Selects which fragment type injectMembers() fills; set by the constructor overload used.
     public final int kind;
     public final ComponentBase owner;
-    public final InstanceCache cache;
+    public final InjectorHolder cache;
 
     /**
      * Built by ViewModelSwitchFactory for kinds other than 0 and 1. Kind 3 takes the default
@@ -37,23 +37,19 @@ public final class DialogMembersInjector implements MembersInjector {
             case 0:
                 TripSummaryFragment tripSummaryFragment = (TripSummaryFragment) obj;
                 // One cache is shared by every fragment this instance injects.
-                tripSummaryFragment.viewModelLazy = LazyHelper.wrap(this.cache);
-                tripSummaryFragment.viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.appComponent).viewModelFactory.get();
+                tripSummaryFragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.owner.appComponent).viewModelFactoryProvider.get();
                 break;
             case 1:
                 TripMapFragment tripMapFragment = (TripMapFragment) obj;
-                tripMapFragment.viewModelLazy = LazyHelper.wrap(this.cache);
-                tripMapFragment.viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.appComponent).viewModelFactory.get();
+                tripMapFragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.owner.appComponent).viewModelFactoryProvider.get();
                 break;
             case 2:
                 CategoryListFragment categoryListFragment = (CategoryListFragment) obj;
-                categoryListFragment.viewModelLazy = LazyHelper.wrap(this.cache);
-                categoryListFragment.viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.appComponent).viewModelFactory.get();
+                categoryListFragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.owner.appComponent).viewModelFactoryProvider.get();
                 break;
             default:
                 NearbyDetailFragment nearbyDetailFragment = (NearbyDetailFragment) obj;
-                nearbyDetailFragment.viewModelLazy = LazyHelper.wrap(this.cache);
-                nearbyDetailFragment.viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.appComponent).viewModelFactory.get();
+                nearbyDetailFragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.owner.appComponent).viewModelFactoryProvider.get();
                 break;
         }
     }

@@ -1,18 +1,16 @@
 package app.di;
 
 import app.event.EventFragment;
-import eventfragment.EventFragmentInjector;
-import eventinjection.EventInjector;
-import factory.FactoryBase;
-import injector.MembersInjector;
-import scheduler.DefaultScheduler;
-import text.ClassNames;
+import injector.ProviderBase;
+import dagger.MembersInjector;
+import holder.InjectorHolder;
+import O.FloatRangeCalculator;
 
 /**
  * Every index takes an EventFragment target. The index only chooses the injector, and indices 2
  * and above both give DefaultScheduler(22).
  */
-public final class FragmentBuilder extends FactoryBase {
+public final class FragmentBuilder extends ProviderBase {
     public final int index;
     /**
      * Only tested for null in create. The returned injectors are not given it.
@@ -36,27 +34,27 @@ public final class FragmentBuilder extends FactoryBase {
                 // Index 3 and above behave the same as index 2.
                 if (i != 2) {
                     if (this.object == null) {
-                        throw new IllegalStateException(ClassNames.describe(EventFragment.class, new StringBuilder(), " must be set"));
+                        throw new IllegalStateException(FloatRangeCalculator.withClassName(EventFragment.class, new StringBuilder(), " must be set"));
                     }
-                    eventInjector = new DefaultScheduler(22);
+                    eventInjector = new InjectorHolder(22);
                     return eventInjector;
                 } else if (this.object != null) {
-                    eventInjector = new DefaultScheduler(22);
+                    eventInjector = new InjectorHolder(22);
                     return eventInjector;
                 } else {
-                    throw new IllegalStateException(ClassNames.describe(EventFragment.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(FloatRangeCalculator.withClassName(EventFragment.class, new StringBuilder(), " must be set"));
                 }
             } else if (this.object != null) {
-                eventInjector = new EventFragmentInjector(21);
+                eventInjector = new InjectorHolder(21);
                 return eventInjector;
             } else {
-                throw new IllegalStateException(ClassNames.describe(EventFragment.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(EventFragment.class, new StringBuilder(), " must be set"));
             }
         } else if (this.object != null) {
-            eventInjector = new EventInjector(21);
+            eventInjector = new InjectorHolder(21);
             return eventInjector;
         } else {
-            throw new IllegalStateException(ClassNames.describe(EventFragment.class, new StringBuilder(), " must be set"));
+            throw new IllegalStateException(FloatRangeCalculator.withClassName(EventFragment.class, new StringBuilder(), " must be set"));
         }
     }
 

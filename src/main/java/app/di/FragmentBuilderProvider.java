@@ -1,17 +1,18 @@
 package app.di;
 
-import provider.DependencyProvider;
-import switching.ProviderSwitch;
+import component.ComponentBase;
+
+import javax.inject.Provider;
 
 /**
  * Hands out a new builder on each call. Every builder gets sub-index 0 and the same
- * ProviderSwitch; index 5 and above give ViewModelInjectorBuilder.
+ * ComponentBase; index 5 and above give ViewModelInjectorBuilder.
  */
-public final class FragmentBuilderProvider implements DependencyProvider {
+public final class FragmentBuilderProvider implements Provider {
     public final int index;
-    public final ProviderSwitch presenter;
+    public final ComponentBase presenter;
 
-    public FragmentBuilderProvider(ProviderSwitch providerSwitch, int i) {
+    public FragmentBuilderProvider(ComponentBase providerSwitch, int i) {
         this.index = i;
         this.presenter = providerSwitch;
     }

@@ -1,10 +1,10 @@
 package app.di;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
-import cache.InstanceCache;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import holder.InjectorHolder;
 import component.ComponentBase;
-import injector.MembersInjector;
-import lazy.LazyHelper;
+import dagger.MembersInjector;
 import app.event.CategoryListFragment;
 import app.event.NearbyDetailFragment;
 import app.guide.callbacks.TripMapFragment;
@@ -18,7 +18,7 @@ public final class FragmentMembersInjector implements MembersInjector {
     // Selects which fragment type injectMembers() fills; set by the constructor overload used.
     public final int kind;
     public final ComponentBase owner;
-    public final InstanceCache cache;
+    public final InjectorHolder cache;
 
     /**
      * Used by ViewModelSwitchFactory kind 1. Kind 3 takes the default branch
@@ -36,25 +36,21 @@ public final class FragmentMembersInjector implements MembersInjector {
             case 0:
                 TripSummaryFragment tripSummaryFragment = (TripSummaryFragment) obj;
                 // All fragments injected by one instance share the cache captured at construction.
-                tripSummaryFragment.viewModelLazy = LazyHelper.wrap(this.cache);
                 // owner.appComponent must be an AppComponent, and its view-model factory is
                 // fetched on each call.
-                tripSummaryFragment.viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.appComponent).viewModelFactory.get();
+                tripSummaryFragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.owner.appComponent).viewModelFactoryProvider.get();
                 break;
             case 1:
                 TripMapFragment tripMapFragment = (TripMapFragment) obj;
-                tripMapFragment.viewModelLazy = LazyHelper.wrap(this.cache);
-                tripMapFragment.viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.appComponent).viewModelFactory.get();
+                tripMapFragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.owner.appComponent).viewModelFactoryProvider.get();
                 break;
             case 2:
                 CategoryListFragment categoryListFragment = (CategoryListFragment) obj;
-                categoryListFragment.viewModelLazy = LazyHelper.wrap(this.cache);
-                categoryListFragment.viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.appComponent).viewModelFactory.get();
+                categoryListFragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.owner.appComponent).viewModelFactoryProvider.get();
                 break;
             default:
                 NearbyDetailFragment nearbyDetailFragment = (NearbyDetailFragment) obj;
-                nearbyDetailFragment.viewModelLazy = LazyHelper.wrap(this.cache);
-                nearbyDetailFragment.viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.appComponent).viewModelFactory.get();
+                nearbyDetailFragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.owner.appComponent).viewModelFactoryProvider.get();
                 break;
         }
     }

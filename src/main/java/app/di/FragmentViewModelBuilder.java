@@ -1,22 +1,23 @@
 package app.di;
 
+import component.ComponentBase;
+
 import app.guide.callbacks.TripMapFragment;
-import factory.FactoryBase;
+import injector.ProviderBase;
 import holder.InjectorHolder;
-import injector.MembersInjector;
-import switching.ProviderSwitch;
-import text.ClassNames;
+import dagger.MembersInjector;
+import O.FloatRangeCalculator;
 
 /**
  * Builder for TripMapFragment. Its holder is made on the first create call and reused by later
  * calls on the same builder.
  */
-public final class FragmentViewModelBuilder extends FactoryBase {
+public final class FragmentViewModelBuilder extends ProviderBase {
     public InjectorHolder viewModel;
     public TripMapFragment object;
     public final int index;
     /**
-     * create casts this to ProviderSwitch, so any other injector type throws ClassCastException.
+     * create casts this to ComponentBase, so any other injector type throws ClassCastException.
      */
     public final MembersInjector injector;
 
@@ -38,25 +39,25 @@ public final class FragmentViewModelBuilder extends FactoryBase {
                         this.viewModel = new InjectorHolder(15);
                     }
                     if (this.object != null) {
-                        return new DialogMembersInjector((ProviderSwitch) this.injector, this);
+                        return new DialogMembersInjector((ComponentBase) this.injector, this);
                     }
-                    throw new IllegalStateException(ClassNames.describe(TripMapFragment.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(FloatRangeCalculator.withClassName(TripMapFragment.class, new StringBuilder(), " must be set"));
                 }
                 if (this.viewModel == null) {
                     this.viewModel = new InjectorHolder(15);
                 }
                 if (this.object == null) {
-                    throw new IllegalStateException(ClassNames.describe(TripMapFragment.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(FloatRangeCalculator.withClassName(TripMapFragment.class, new StringBuilder(), " must be set"));
                 }
-                return new DialogMembersInjector((ProviderSwitch) this.injector, this);
+                return new DialogMembersInjector((ComponentBase) this.injector, this);
             }
             if (this.viewModel == null) {
                 this.viewModel = new InjectorHolder(15);
             }
             if (this.object == null) {
-                throw new IllegalStateException(ClassNames.describe(TripMapFragment.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(TripMapFragment.class, new StringBuilder(), " must be set"));
             }
-            return new FragmentMembersInjector((ProviderSwitch) this.injector, this);
+            return new FragmentMembersInjector((ComponentBase) this.injector, this);
         } else if (this.viewModel == null) {
             // The holder must exist before LazyViewModelInjector is built, since its constructor
             // copies viewModel. It is created even if the target check below throws.
@@ -64,9 +65,9 @@ public final class FragmentViewModelBuilder extends FactoryBase {
         }
         if (this.object != null) {
             // This overload gives LazyViewModelInjector index 1, the TripMapFragment case.
-            return new LazyViewModelInjector((ProviderSwitch) this.injector, this);
+            return new LazyViewModelInjector((ComponentBase) this.injector, this);
         }
-        throw new IllegalStateException(ClassNames.describe(TripMapFragment.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(FloatRangeCalculator.withClassName(TripMapFragment.class, new StringBuilder(), " must be set"));
     }
 
     /**

@@ -7,12 +7,9 @@ import th.go.pridarix.namtang.privacy.PrivacyActivity;
 
 import app.view.BaseActivity;
 import holder.InjectorHolder;
-import injector.MembersInjector;
+import dagger.MembersInjector;
 import injector.ProviderBase;
-import opendata.OpenDataInjector;
-import privacy.PrivacyInjector;
-import scheduler.DefaultScheduler;
-import text.ClassNames;
+import O.FloatRangeCalculator;
 
 /**
  * Builder for the info screens: 0 About, 1 Help, 2 OpenData, any other index Privacy. setTarget
@@ -41,23 +38,23 @@ public final class InfoActivityBuilder extends ProviderBase {
             if (i != 1) {
                 if (i == 2) {
                     if (this.activity == null) {
-                        throw new IllegalStateException(ClassNames.describe(OpenDataActivity.class, new StringBuilder(), " must be set"));
+                        throw new IllegalStateException(FloatRangeCalculator.withClassName(OpenDataActivity.class, new StringBuilder(), " must be set"));
                     }
-                    return new OpenDataInjector(22);
+                    return new InjectorHolder(22);
                 } else if (this.activity == null) {
-                    throw new IllegalStateException(ClassNames.describe(PrivacyActivity.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(FloatRangeCalculator.withClassName(PrivacyActivity.class, new StringBuilder(), " must be set"));
                 } else {
-                    return new PrivacyInjector(22);
+                    return new InjectorHolder(22);
                 }
             } else if (this.activity == null) {
-                throw new IllegalStateException(ClassNames.describe(HelpActivity.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(HelpActivity.class, new StringBuilder(), " must be set"));
             } else {
                 return new InjectorHolder(21);
             }
         } else if (this.activity == null) {
-            throw new IllegalStateException(ClassNames.describe(AboutActivity.class, new StringBuilder(), " must be set"));
+            throw new IllegalStateException(FloatRangeCalculator.withClassName(AboutActivity.class, new StringBuilder(), " must be set"));
         } else {
-            return new DefaultScheduler(21);
+            return new InjectorHolder(21);
         }
     }
 

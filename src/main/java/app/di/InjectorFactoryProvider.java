@@ -1,16 +1,16 @@
 package app.di;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 // Hands out a fresh ActivityBuilder; the index picks the builder's target kind.
-public final class ActivityBuilderProvider implements DependencyProvider {
+public final class InjectorFactoryProvider implements Provider {
     /**
      * Passed unchanged to every builder this provider creates.
      */
     public final AppComponent component;
     public final int index;
 
-    public ActivityBuilderProvider(AppComponent appComponent, int i) {
+    public InjectorFactoryProvider(AppComponent appComponent, int i) {
         this.index = i;
         this.component = appComponent;
     }

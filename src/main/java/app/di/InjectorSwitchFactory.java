@@ -1,14 +1,14 @@
 package app.di;
 
 import app.view.BaseFragment2;
-import cache.InstanceCache;
+import holder.InjectorHolder;
 import O.FloatRangeCalculator;
-import injector.MembersInjector;
+import dagger.MembersInjector;
 import injector.ProviderBase;
 import java.util.Objects;
 import app.event.MultiRoleHelper;
 import news.detail.NewsListFragment;
-import stops.StopHolder;
+import stop.StopHolder;
 import transport.TransportRequest;
 import app.guide.callbacks.GuideFragment2;
 import app.guide.callbacks.TripMapFragment;
@@ -19,7 +19,7 @@ import app.guide.callbacks.TripSummaryFragment;
  * kinds 0 to 2 and a TransportRequest for any other kind, or create() throws ClassCastException.
  */
 public final class InjectorSwitchFactory extends ProviderBase {
-    public InstanceCache cache;
+    public InjectorHolder cache;
     public BaseFragment2 target;
     // Selects which injector variant create() builds.
     public final int kind;
@@ -39,7 +39,7 @@ public final class InjectorSwitchFactory extends ProviderBase {
                 // copies it. It is made once per factory, so all injectors from this factory share
                 // it.
                 if (this.cache == null) {
-                    this.cache = new InstanceCache(15);
+                    this.cache = new InjectorHolder(15);
                 }
                 // The cast cannot fail, because setTarget() stores only the type for this kind. A
                 // null target means setTarget() was not called.
@@ -49,7 +49,7 @@ public final class InjectorSwitchFactory extends ProviderBase {
                 return new ActivityMembersInjector((MultiRoleHelper) this.provider, this);
             case 1:
                 if (this.cache == null) {
-                    this.cache = new InstanceCache(15);
+                    this.cache = new InjectorHolder(15);
                 }
                 if (((TripMapFragment) this.target) == null) {
                     throw new IllegalStateException(FloatRangeCalculator.withClassName(TripMapFragment.class, new StringBuilder(), " must be set"));
@@ -60,7 +60,7 @@ public final class InjectorSwitchFactory extends ProviderBase {
                 return new ActivityMembersInjector((MultiRoleHelper) this.provider, this, (byte) 0);
             case 2:
                 if (this.cache == null) {
-                    this.cache = new InstanceCache(15);
+                    this.cache = new InjectorHolder(15);
                 }
                 if (((GuideFragment2) this.target) == null) {
                     throw new IllegalStateException(FloatRangeCalculator.withClassName(GuideFragment2.class, new StringBuilder(), " must be set"));
@@ -69,7 +69,7 @@ public final class InjectorSwitchFactory extends ProviderBase {
             // Any kind other than 0, 1 or 2, including negative values, lands here.
             default:
                 if (this.cache == null) {
-                    this.cache = new InstanceCache(15);
+                    this.cache = new InjectorHolder(15);
                 }
                 if (((NewsListFragment) this.target) == null) {
                     throw new IllegalStateException(FloatRangeCalculator.withClassName(NewsListFragment.class, new StringBuilder(), " must be set"));

@@ -1,5 +1,7 @@
 package app.di;
 
+import component.ComponentBase;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import app.event.CategoryListFragment;
@@ -7,9 +9,7 @@ import app.event.NearbyDetailFragment;
 import app.guide.callbacks.TripMapFragment;
 import app.guide.callbacks.TripSummaryFragment;
 import holder.InjectorHolder;
-import injector.MembersInjector;
-import lazy.LazyProvider;
-import switching.ProviderSwitch;
+import dagger.MembersInjector;
 
 // Injects a lazily created view model and the shared view model factory.
 public final class LazyViewModelInjector implements MembersInjector {
@@ -19,7 +19,7 @@ public final class LazyViewModelInjector implements MembersInjector {
      * the target must match.
      */
     public final int index;
-    public final ProviderSwitch module;
+    public final ComponentBase module;
     /**
      * Captured once at construction. The builder must already have created its holder, or null is
      * kept.
@@ -29,25 +29,25 @@ public final class LazyViewModelInjector implements MembersInjector {
     /**
      * Copies the factory's cache now. Later changes to that field are not seen.
      */
-    public LazyViewModelInjector(ProviderSwitch providerSwitch, ViewModelSwitchFactory viewModelSwitchFactory) {
+    public LazyViewModelInjector(ComponentBase providerSwitch, ViewModelSwitchFactory viewModelSwitchFactory) {
         this.index = 3;
         this.module = providerSwitch;
         this.viewModel = viewModelSwitchFactory.cache;
     }
 
-    public LazyViewModelInjector(ProviderSwitch providerSwitch, ViewModelBuilder viewModelBuilder) {
+    public LazyViewModelInjector(ComponentBase providerSwitch, ViewModelBuilder viewModelBuilder) {
         this.index = 0;
         this.module = providerSwitch;
         this.viewModel = viewModelBuilder.viewModel;
     }
 
-    public LazyViewModelInjector(ProviderSwitch providerSwitch, FragmentViewModelBuilder fragmentViewModelBuilder) {
+    public LazyViewModelInjector(ComponentBase providerSwitch, FragmentViewModelBuilder fragmentViewModelBuilder) {
         this.index = 1;
         this.module = providerSwitch;
         this.viewModel = fragmentViewModelBuilder.viewModel;
     }
 
-    public LazyViewModelInjector(ProviderSwitch providerSwitch, ViewModelInjectorBuilder viewModelInjectorBuilder) {
+    public LazyViewModelInjector(ComponentBase providerSwitch, ViewModelInjectorBuilder viewModelInjectorBuilder) {
         this.index = 2;
         this.module = providerSwitch;
         this.viewModel = viewModelInjectorBuilder.viewModel;
@@ -58,29 +58,25 @@ public final class LazyViewModelInjector implements MembersInjector {
         switch (this.index) {
             case 0: {
                 TripSummaryFragment fragment = (TripSummaryFragment) obj;
-                fragment.viewModelLazy = LazyProvider.lazyOf(this.viewModel);
                 // module.component must be an AppComponent. The factory provider's get() runs once
                 // for each injection.
-                fragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.module.component).viewModelFactoryProvider.get();
+                fragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.module.appComponent).viewModelFactoryProvider.get();
                 return;
             }
             case 1: {
                 TripMapFragment fragment = (TripMapFragment) obj;
-                fragment.viewModelLazy = LazyProvider.lazyOf(this.viewModel);
-                fragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.module.component).viewModelFactoryProvider.get();
+                fragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.module.appComponent).viewModelFactoryProvider.get();
                 return;
             }
             case 2: {
                 CategoryListFragment fragment = (CategoryListFragment) obj;
-                fragment.viewModelLazy = LazyProvider.lazyOf(this.viewModel);
-                fragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.module.component).viewModelFactoryProvider.get();
+                fragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.module.appComponent).viewModelFactoryProvider.get();
                 return;
             }
             // Only the ViewModelSwitchFactory constructor sets index 3, which leads here.
             default: {
                 NearbyDetailFragment fragment = (NearbyDetailFragment) obj;
-                fragment.viewModelLazy = LazyProvider.lazyOf(this.viewModel);
-                fragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.module.component).viewModelFactoryProvider.get();
+                fragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.module.appComponent).viewModelFactoryProvider.get();
                 return;
             }
         }

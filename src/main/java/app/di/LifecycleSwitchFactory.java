@@ -2,8 +2,8 @@ package app.di;
 
 import O.FloatRangeCalculator;
 import component.ComponentBase;
-import factory.FactoryBase;
-import injector.MembersInjector;
+import injector.ProviderBase;
+import dagger.MembersInjector;
 import java.util.Objects;
 import app.event.ImagePickerFragment;
 
@@ -11,7 +11,7 @@ import app.event.ImagePickerFragment;
  * Builds a members injector for an ImagePickerFragment, and kind picks the injector class. Unlike
  * ViewModelSwitchFactory, it keeps no cache.
  */
-public final class LifecycleSwitchFactory extends FactoryBase {
+public final class LifecycleSwitchFactory extends ProviderBase {
     public ImagePickerFragment lifecycle;
     // Selects which injector variant create() builds.
     public final int kind;
@@ -23,7 +23,7 @@ public final class LifecycleSwitchFactory extends FactoryBase {
         this.provider = membersInjector;
     }
 
-    @Override // factory.FactoryBase
+    @Override // injector.ProviderBase
     public final MembersInjector create() {
         switch (this.kind) {
             case 0:
@@ -52,7 +52,7 @@ public final class LifecycleSwitchFactory extends FactoryBase {
      * Only a non-null ImagePickerFragment is accepted. Null throws NullPointerException and
      * another type throws ClassCastException.
      */
-    @Override // factory.FactoryBase
+    @Override // injector.ProviderBase
     public final void setTarget(Object obj) {
         switch (this.kind) {
             case 0:

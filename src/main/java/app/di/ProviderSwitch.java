@@ -1,12 +1,12 @@
 package app.di;
 
 import app.event.MultiRoleHelper;
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() call returns a new object, so no target or cache is shared between callers.
  */
-public final class ProviderSwitch implements DependencyProvider {
+public final class ProviderSwitch implements Provider {
     // Selects which object get() returns.
     public final int kind;
     public final MultiRoleHelper module;
@@ -16,7 +16,7 @@ public final class ProviderSwitch implements DependencyProvider {
         this.module = multiRoleHelper;
     }
 
-    @Override // provider.DependencyProvider
+    @Override // javax.inject.Provider
     public final Object get() {
         // Kind 0 gives the GuideFragment2 factory (variant 2), kind 2 gives the TripMapFragment
         // one (variant 1), and kinds other than 0, 1 and 2 give the TripSummaryFragment one

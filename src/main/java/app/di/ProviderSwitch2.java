@@ -1,13 +1,13 @@
 package app.di;
 
 import component.ComponentBase;
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * A new factory is returned on every get(), so targets and caches are never shared between calls.
  * All six are built with variant 1, and ProviderSwitch5 builds the same six with variant 2.
  */
-public final class ProviderSwitch2 implements DependencyProvider {
+public final class ProviderSwitch2 implements Provider {
     // Selects which factory get() returns.
     public final int kind;
     public final ComponentBase module;
@@ -17,7 +17,7 @@ public final class ProviderSwitch2 implements DependencyProvider {
         this.module = componentBase;
     }
 
-    @Override // provider.DependencyProvider
+    @Override // javax.inject.Provider
     public final Object get() {
         switch (this.kind) {
             case 0:

@@ -1,13 +1,13 @@
 package app.di;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 import transport.TransportRequest;
 
 /**
  * Kind 0 gives an InjectorSwitchFactory with variant 3, whose create() takes the StopHolder branch
  * and needs this TransportRequest. A new object is returned on each call.
  */
-public final class ProviderSwitch3 implements DependencyProvider {
+public final class ProviderSwitch3 implements Provider {
     // Selects which object get() returns.
     public final int kind;
     public final TransportRequest module;
@@ -17,7 +17,7 @@ public final class ProviderSwitch3 implements DependencyProvider {
         this.module = transportRequest;
     }
 
-    @Override // provider.DependencyProvider
+    @Override // javax.inject.Provider
     public final Object get() {
         switch (this.kind) {
             case 0:

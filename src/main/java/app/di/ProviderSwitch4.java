@@ -1,14 +1,14 @@
 package app.di;
 
-import injector.MembersInjector;
-import provider.DependencyProvider;
-import stops.StopHolder;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import stop.StopHolder;
 
 /**
  * The source must be a StopHolder, or get() throws ClassCastException. The two kinds differ only
  * in the number passed to ActivityBuilder, and each call builds a new object.
  */
-public final class ProviderSwitch4 implements DependencyProvider {
+public final class ProviderSwitch4 implements Provider {
     // Selects which builder variant get() returns.
     public final int kind;
     public final MembersInjector source;
@@ -18,7 +18,7 @@ public final class ProviderSwitch4 implements DependencyProvider {
         this.source = membersInjector;
     }
 
-    @Override // provider.DependencyProvider
+    @Override // javax.inject.Provider
     public final Object get() {
         switch (this.kind) {
             case 0:

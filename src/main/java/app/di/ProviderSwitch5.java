@@ -1,13 +1,13 @@
 package app.di;
 
 import component.ComponentBase;
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Same six factories as ProviderSwitch2, but built with variant 2. Each get() returns a new
  * instance with its own target and cache.
  */
-public final class ProviderSwitch5 implements DependencyProvider {
+public final class ProviderSwitch5 implements Provider {
     // Selects which factory get() returns.
     public final int kind;
     public final ComponentBase module;
@@ -17,7 +17,7 @@ public final class ProviderSwitch5 implements DependencyProvider {
         this.module = componentBase;
     }
 
-    @Override // provider.DependencyProvider
+    @Override // javax.inject.Provider
     public final Object get() {
         switch (this.kind) {
             case 0:

@@ -1,19 +1,20 @@
 package app.di;
 
-import app.guide.callbacks.RouteMapFragment;
-import factory.FactoryBase;
-import injector.MembersInjector;
-import switching.ProviderSwitch;
-import text.ClassNames;
+import component.ComponentBase;
+
+import app.guide.callbacks.TripMapFragment2;
+import injector.ProviderBase;
+import dagger.MembersInjector;
+import O.FloatRangeCalculator;
 
 /**
- * Builder for RouteMapFragment. Unlike the view model builders, it keeps no holder.
+ * Builder for TripMapFragment2. Unlike the view model builders, it keeps no holder.
  */
-public final class ServiceBuilder extends FactoryBase {
-    public RouteMapFragment owner;
+public final class ServiceBuilder extends ProviderBase {
+    public TripMapFragment2 owner;
     public final int index;
     /**
-     * create casts this to ProviderSwitch for every index.
+     * create casts this to ComponentBase for every index.
      */
     public final MembersInjector module;
 
@@ -31,57 +32,57 @@ public final class ServiceBuilder extends FactoryBase {
             if (i != 1) {
                 if (i == 2) {
                     if (this.owner != null) {
-                        return new RouteMapMembersInjector((ProviderSwitch) this.module, 0);
+                        return new ViewModelFactoryInjector((ComponentBase) this.module, 0);
                     }
-                    throw new IllegalStateException(ClassNames.describe(RouteMapFragment.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(FloatRangeCalculator.withClassName(TripMapFragment2.class, new StringBuilder(), " must be set"));
                 }
                 if (this.owner == null) {
-                    throw new IllegalStateException(ClassNames.describe(RouteMapFragment.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(FloatRangeCalculator.withClassName(TripMapFragment2.class, new StringBuilder(), " must be set"));
                 }
-                return new RouteMapMembersInjector((ProviderSwitch) this.module, 0);
+                return new ViewModelFactoryInjector((ComponentBase) this.module, 0);
             } else if (this.owner != null) {
-                return new ViewModelMembersInjector((ProviderSwitch) this.module, 0);
+                return new ViewModelMembersInjector((ComponentBase) this.module, 0);
             } else {
-                throw new IllegalStateException(ClassNames.describe(RouteMapFragment.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(TripMapFragment2.class, new StringBuilder(), " must be set"));
             }
         } else if (this.owner != null) {
-            // ViewModelFactoryInjector index 0 is its RouteMapFragment case, matching this
+            // ViewModelFactoryInjector index 0 is its TripMapFragment2 case, matching this
             // builder's target.
-            return new ViewModelFactoryInjector((ProviderSwitch) this.module, 0);
+            return new ViewModelFactoryInjector((ComponentBase) this.module, 0);
         } else {
-            throw new IllegalStateException(ClassNames.describe(RouteMapFragment.class, new StringBuilder(), " must be set"));
+            throw new IllegalStateException(FloatRangeCalculator.withClassName(TripMapFragment2.class, new StringBuilder(), " must be set"));
         }
     }
 
     /**
-     * Every branch casts to RouteMapFragment. A wrong type throws ClassCastException and nothing
+     * Every branch casts to TripMapFragment2. A wrong type throws ClassCastException and nothing
      * is stored.
      */
     @Override
     public final void setTarget(Object obj) {
         int i = this.index;
-        RouteMapFragment object;
+        TripMapFragment2 object;
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
-                    object = (RouteMapFragment) obj;
+                    object = (TripMapFragment2) obj;
                     // getClass() acts as a null check. A null target throws NullPointerException
                     // before it is stored.
                     object.getClass();
                     this.owner = object;
                     return;
                 }
-                object = (RouteMapFragment) obj;
+                object = (TripMapFragment2) obj;
                 object.getClass();
                 this.owner = object;
                 return;
             }
-            object = (RouteMapFragment) obj;
+            object = (TripMapFragment2) obj;
             object.getClass();
             this.owner = object;
             return;
         }
-        object = (RouteMapFragment) obj;
+        object = (TripMapFragment2) obj;
         object.getClass();
         this.owner = object;
     }

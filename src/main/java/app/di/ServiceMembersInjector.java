@@ -1,10 +1,11 @@
 package app.di;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import java.util.Collections;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 import th.go.pridarix.namtang.data.repository.MainRepository;
 import th.go.pridarix.namtang.login.LoginActivity;
 import th.go.pridarix.namtang.service.RouteService;
@@ -33,16 +34,16 @@ public final class ServiceMembersInjector implements MembersInjector {
                 // Each injection builds its own wrapper over an empty map.
                 TaggedWrapper taggedWrapper = new TaggedWrapper(2, Collections.emptyMap());
                 loginActivity.dispatchingAndroidInjector = taggedWrapper;
-                loginActivity.viewModelFactory = (ViewModelProvider$Factory) this.owner.viewModelFactory.get();
+                loginActivity.viewModelFactory = (ViewModelProvider.Factory) this.owner.viewModelFactoryProvider.get();
                 break;
             case 1:
-                ((RouteService) obj).mainRepository = (MainRepository) this.owner.mainRepository.get();
+                ((RouteService) obj).mainRepository = (MainRepository) this.owner.mainRepositoryProvider.get();
                 break;
             default:
                 SplashActivity splashActivity = (SplashActivity) obj;
                 TaggedWrapper taggedWrapper2 = new TaggedWrapper(2, Collections.emptyMap());
                 splashActivity.dispatchingAndroidInjector = taggedWrapper2;
-                splashActivity.viewModelFactory = (ViewModelProvider$Factory) this.owner.viewModelFactory.get();
+                splashActivity.viewModelFactory = (ViewModelProvider.Factory) this.owner.viewModelFactoryProvider.get();
                 break;
         }
     }

@@ -1,22 +1,24 @@
 package app.di;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Returns a new builder or injector on each call, chosen by index alone.
  */
-public final class SubcomponentProvider implements DependencyProvider {
+public final class SubcomponentProvider implements Provider {
     public final int index;
+    public final Object component;
 
     public SubcomponentProvider(int i, Object obj) {
         this.index = i;
+        this.component = obj;
     }
 
     @Override
     public final Object get() {
         switch (this.index) {
             case 0:
-                return new DefaultBuilder();
+                return new DefaultBuilder((AppComponent) this.component);
             case 1:
                 return new InfoActivityBuilder(0);
             case 2:
@@ -32,11 +34,11 @@ public final class SubcomponentProvider implements DependencyProvider {
             case 7:
                 return new FragmentBuilder(2);
             case 8:
-                return new EventMembersInjector(0);
+                return new FragmentBuilder(3);
             // Index 9 and anything higher land here. ActivityBuilder passes 9 for the search-stop
             // overlay.
             default:
-                return new EventMembersInjector(1);
+                return new FragmentBuilder(4);
         }
     }
 }

@@ -1,22 +1,23 @@
 package app.di;
 
+import component.ComponentBase;
+
 import app.guide.callbacks.TripSummaryFragment;
-import factory.FactoryBase;
+import injector.ProviderBase;
 import holder.InjectorHolder;
-import injector.MembersInjector;
-import switching.ProviderSwitch;
-import text.ClassNames;
+import dagger.MembersInjector;
+import O.FloatRangeCalculator;
 
 /**
  * Builder for TripSummaryFragment. The view model holder is created on the first create call and
  * kept, so later calls on the same builder share it.
  */
-public final class ViewModelBuilder extends FactoryBase {
+public final class ViewModelBuilder extends ProviderBase {
     public InjectorHolder viewModel;
     public TripSummaryFragment object;
     public final int index;
     /**
-     * Must be a ProviderSwitch. create casts it for every index.
+     * Must be a ComponentBase. create casts it for every index.
      */
     public final MembersInjector injector;
 
@@ -41,33 +42,33 @@ public final class ViewModelBuilder extends FactoryBase {
                         this.viewModel = new InjectorHolder(15);
                     }
                     if (this.object != null) {
-                        return new DialogMembersInjector((ProviderSwitch) this.injector, this);
+                        return new DialogMembersInjector((ComponentBase) this.injector, this);
                     }
-                    throw new IllegalStateException(ClassNames.describe(TripSummaryFragment.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(FloatRangeCalculator.withClassName(TripSummaryFragment.class, new StringBuilder(), " must be set"));
                 }
                 if (this.viewModel == null) {
                     this.viewModel = new InjectorHolder(15);
                 }
                 if (this.object == null) {
-                    throw new IllegalStateException(ClassNames.describe(TripSummaryFragment.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(FloatRangeCalculator.withClassName(TripSummaryFragment.class, new StringBuilder(), " must be set"));
                 }
-                return new DialogMembersInjector((ProviderSwitch) this.injector, this);
+                return new DialogMembersInjector((ComponentBase) this.injector, this);
             }
             if (this.viewModel == null) {
                 this.viewModel = new InjectorHolder(15);
             }
             if (this.object == null) {
-                throw new IllegalStateException(ClassNames.describe(TripSummaryFragment.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(TripSummaryFragment.class, new StringBuilder(), " must be set"));
             }
-            return new FragmentMembersInjector((ProviderSwitch) this.injector, this);
+            return new FragmentMembersInjector((ComponentBase) this.injector, this);
         } else if (this.viewModel == null) {
             this.viewModel = new InjectorHolder(15);
         }
         if (this.object != null) {
             // Passing this selects LazyViewModelInjector's TripSummaryFragment case, index 0.
-            return new LazyViewModelInjector((ProviderSwitch) this.injector, this);
+            return new LazyViewModelInjector((ComponentBase) this.injector, this);
         }
-        throw new IllegalStateException(ClassNames.describe(TripSummaryFragment.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(FloatRangeCalculator.withClassName(TripSummaryFragment.class, new StringBuilder(), " must be set"));
     }
 
     /**

@@ -1,21 +1,22 @@
 package app.di;
 
+import component.ComponentBase;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import app.event.ImagePickerFragment;
-import app.guide.callbacks.RouteMapFragment;
-import injector.MembersInjector;
-import switching.ProviderSwitch;
+import app.guide.callbacks.TripMapFragment2;
+import dagger.MembersInjector;
 
 /**
- * Sets only viewModelFactory. Index 0 expects a RouteMapFragment and any other index an
+ * Sets only viewModelFactory. Index 0 expects a TripMapFragment2 and any other index an
  * ImagePickerFragment; a wrong type throws ClassCastException.
  */
 public final class ViewModelFactoryInjector implements MembersInjector {
     public final int index;
-    public final ProviderSwitch module;
+    public final ComponentBase module;
 
-    public ViewModelFactoryInjector(ProviderSwitch providerSwitch, int i) {
+    public ViewModelFactoryInjector(ComponentBase providerSwitch, int i) {
         this.index = i;
         this.module = providerSwitch;
     }
@@ -26,10 +27,10 @@ public final class ViewModelFactoryInjector implements MembersInjector {
             // module.component must be an AppComponent. The factory provider's get() runs on every
             // injection.
             case 0:
-                ((RouteMapFragment) obj).viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.module.component).viewModelFactoryProvider.get();
+                ((TripMapFragment2) obj).viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.module.appComponent).viewModelFactoryProvider.get();
                 return;
             default:
-                ((ImagePickerFragment) obj).viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.module.component).viewModelFactoryProvider.get();
+                ((ImagePickerFragment) obj).viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.module.appComponent).viewModelFactoryProvider.get();
                 return;
         }
     }

@@ -1,22 +1,23 @@
 package app.di;
 
+import component.ComponentBase;
+
 import app.event.CategoryListFragment;
-import factory.FactoryBase;
+import injector.ProviderBase;
 import holder.InjectorHolder;
-import injector.MembersInjector;
-import switching.ProviderSwitch;
-import text.ClassNames;
+import dagger.MembersInjector;
+import O.FloatRangeCalculator;
 
 /**
  * Builder for CategoryListFragment. It creates the holder on the first create call and keeps it
  * for later calls on the same builder.
  */
-public final class ViewModelInjectorBuilder extends FactoryBase {
+public final class ViewModelInjectorBuilder extends ProviderBase {
     public InjectorHolder viewModel;
     public CategoryListFragment object;
     public final int index;
     /**
-     * Must be a ProviderSwitch, because every branch of create casts it.
+     * Must be a ComponentBase, because every branch of create casts it.
      */
     public final MembersInjector injector;
 
@@ -38,25 +39,25 @@ public final class ViewModelInjectorBuilder extends FactoryBase {
                         this.viewModel = new InjectorHolder(15);
                     }
                     if (this.object != null) {
-                        return new DialogMembersInjector((ProviderSwitch) this.injector, this);
+                        return new DialogMembersInjector((ComponentBase) this.injector, this);
                     }
-                    throw new IllegalStateException(ClassNames.describe(CategoryListFragment.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(FloatRangeCalculator.withClassName(CategoryListFragment.class, new StringBuilder(), " must be set"));
                 }
                 if (this.viewModel == null) {
                     this.viewModel = new InjectorHolder(15);
                 }
                 if (this.object == null) {
-                    throw new IllegalStateException(ClassNames.describe(CategoryListFragment.class, new StringBuilder(), " must be set"));
+                    throw new IllegalStateException(FloatRangeCalculator.withClassName(CategoryListFragment.class, new StringBuilder(), " must be set"));
                 }
-                return new DialogMembersInjector((ProviderSwitch) this.injector, this);
+                return new DialogMembersInjector((ComponentBase) this.injector, this);
             }
             if (this.viewModel == null) {
                 this.viewModel = new InjectorHolder(15);
             }
             if (this.object == null) {
-                throw new IllegalStateException(ClassNames.describe(CategoryListFragment.class, new StringBuilder(), " must be set"));
+                throw new IllegalStateException(FloatRangeCalculator.withClassName(CategoryListFragment.class, new StringBuilder(), " must be set"));
             }
-            return new FragmentMembersInjector((ProviderSwitch) this.injector, this);
+            return new FragmentMembersInjector((ComponentBase) this.injector, this);
         } else if (this.viewModel == null) {
             // Created before LazyViewModelInjector is constructed, since its constructor copies
             // viewModel. The holder is set even when the target check then throws.
@@ -64,9 +65,9 @@ public final class ViewModelInjectorBuilder extends FactoryBase {
         }
         if (this.object != null) {
             // This overload gives LazyViewModelInjector index 2, the CategoryListFragment case.
-            return new LazyViewModelInjector((ProviderSwitch) this.injector, this);
+            return new LazyViewModelInjector((ComponentBase) this.injector, this);
         }
-        throw new IllegalStateException(ClassNames.describe(CategoryListFragment.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(FloatRangeCalculator.withClassName(CategoryListFragment.class, new StringBuilder(), " must be set"));
     }
 
     /**

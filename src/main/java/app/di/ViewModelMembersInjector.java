@@ -1,8 +1,9 @@
 package app.di;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import component.ComponentBase;
-import injector.MembersInjector;
+import dagger.MembersInjector;
 import app.event.ImagePickerFragment;
 import app.guide.callbacks.TripMapFragment2;
 
@@ -24,10 +25,10 @@ public final class ViewModelMembersInjector implements MembersInjector {
     public final void injectMembers(Object obj) {
         switch (this.kind) {
             case 0:
-                ((TripMapFragment2) obj).viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.appComponent).viewModelFactory.get();
+                ((TripMapFragment2) obj).viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.owner.appComponent).viewModelFactoryProvider.get();
                 break;
             default:
-                ((ImagePickerFragment) obj).viewModelFactory = (ViewModelProvider$Factory) ((AppComponent) this.owner.appComponent).viewModelFactory.get();
+                ((ImagePickerFragment) obj).viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.owner.appComponent).viewModelFactoryProvider.get();
                 break;
         }
     }

@@ -1,10 +1,10 @@
 package app.di;
 
-import cache.InstanceCache;
+import holder.InjectorHolder;
 import O.FloatRangeCalculator;
 import component.ComponentBase;
-import factory.FactoryBase;
-import injector.MembersInjector;
+import injector.ProviderBase;
+import dagger.MembersInjector;
 import java.util.Objects;
 import app.event.NearbyDetailFragment;
 
@@ -12,8 +12,8 @@ import app.event.NearbyDetailFragment;
  * Builds a members injector for a NearbyDetailFragment, and kind picks the injector class.
  * setTarget() must be called before create().
  */
-public final class ViewModelSwitchFactory extends FactoryBase {
-    public InstanceCache cache;
+public final class ViewModelSwitchFactory extends ProviderBase {
+    public InjectorHolder cache;
     public NearbyDetailFragment owner;
     // Selects which injector variant create() builds.
     public final int kind;
@@ -25,7 +25,7 @@ public final class ViewModelSwitchFactory extends FactoryBase {
         this.provider = membersInjector;
     }
 
-    @Override // factory.FactoryBase
+    @Override // injector.ProviderBase
     public final MembersInjector create() {
         switch (this.kind) {
             case 0:
@@ -33,16 +33,16 @@ public final class ViewModelSwitchFactory extends FactoryBase {
                 // this.cache in its constructor. It is made once and shared by every injector this
                 // factory builds. It stays set even if the owner check below throws.
                 if (this.cache == null) {
-                    this.cache = new InstanceCache(15);
+                    this.cache = new InjectorHolder(15);
                 }
                 // Calling create() before setTarget() fails here with IllegalStateException.
                 if (this.owner == null) {
                     throw new IllegalStateException(FloatRangeCalculator.withClassName(NearbyDetailFragment.class, new StringBuilder(), " must be set"));
                 }
-                return new NearbyDetailMembersInjector((ComponentBase) this.provider, this);
+                return new FragmentMembersInjector((ComponentBase) this.provider, this);
             case 1:
                 if (this.cache == null) {
-                    this.cache = new InstanceCache(15);
+                    this.cache = new InjectorHolder(15);
                 }
                 if (this.owner == null) {
                     throw new IllegalStateException(FloatRangeCalculator.withClassName(NearbyDetailFragment.class, new StringBuilder(), " must be set"));
@@ -52,7 +52,7 @@ public final class ViewModelSwitchFactory extends FactoryBase {
                 return new FragmentMembersInjector((ComponentBase) this.provider, this);
             default:
                 if (this.cache == null) {
-                    this.cache = new InstanceCache(15);
+                    this.cache = new InjectorHolder(15);
                 }
                 if (this.owner == null) {
                     throw new IllegalStateException(FloatRangeCalculator.withClassName(NearbyDetailFragment.class, new StringBuilder(), " must be set"));
@@ -65,7 +65,7 @@ public final class ViewModelSwitchFactory extends FactoryBase {
      * Every kind accepts only a NearbyDetailFragment. A null throws NullPointerException, another
      * type throws ClassCastException, and a later call replaces the owner.
      */
-    @Override // factory.FactoryBase
+    @Override // injector.ProviderBase
     public final void setTarget(Object obj) {
         switch (this.kind) {
             case 0:

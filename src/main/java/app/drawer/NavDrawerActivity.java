@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import com.google.android.material.button.MaterialButton;
 
-import m5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.R;
 import th.go.pridarix.namtang.main.MainActivity;
@@ -35,7 +35,7 @@ public abstract class NavDrawerActivity extends MainActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        j_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Only the home item is handled here; returning false leaves other items to other
         // handlers.
         if (item.getItemId() != android.R.id.home) {

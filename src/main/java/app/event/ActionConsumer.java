@@ -2,7 +2,7 @@ package app.event;
 
 import app.functional.ResponseMapper;
 
-import I4.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ActionConsumer implements Consumer {
     public final ResponseMapper target;

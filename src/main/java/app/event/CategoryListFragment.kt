@@ -16,7 +16,7 @@ import th.go.pridarix.namtang.util.list.viewmodel.NearViewModel
 class CategoryListFragment() : BaseFragment2(), ViewModelHost {
 
     var listListener: ListListener? = null
-    var mainListener: NearbyListener? = null
+    var mainListener: ViewModelHost? = null
     var navigationListener: NavigationListener? = null
     var detailListener: DetailListener? = null
     var categoryListener: CategoryListener? = null
@@ -68,7 +68,7 @@ class CategoryListFragment() : BaseFragment2(), ViewModelHost {
 
     override fun setupListeners() {
         super.setupListeners()
-        viewModel.nearby.observe(this, ListObserver(0, this))
+        viewModel.nearby.observe(this, ResultObserver(0, this))
     }
 
   /**
@@ -102,7 +102,7 @@ class CategoryListFragment() : BaseFragment2(), ViewModelHost {
         // message.
         try {
             listListener = context as ListListener
-            mainListener = context as NearbyListener
+            mainListener = context as ViewModelHost
             navigationListener = context as NavigationListener
             detailListener = context as DetailListener
             categoryListener = context as CategoryListener

@@ -32,20 +32,20 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 if (reportDialogCallback != null) {
                     // The list still holds the checked row after dismiss(). That position becomes
                     // the new report type.
-                    int checkedItemPosition = ((AlertDialog) dialogInterface).f.g.getCheckedItemPosition();
+                    int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                     // The callback must be a ReportActivity. Any other ReportDialogCallback fails
                     // this cast with ClassCastException.
                     ReportActivity reportActivity = (ReportActivity) reportDialogCallback;
-                    Fragment fragment = reportActivity.getSupportFragmentManager().A(R.id.fragment2);
+                    Fragment fragment = reportActivity.getSupportFragmentManager().findFragmentById(R.id.fragment2);
                     // The choice is applied only while fragment2 holds an ImagePickerFragment.
                     // Otherwise it is dropped.
                     if (fragment != null && (fragment instanceof ImagePickerFragment)) {
                         ImagePickerFragment imagePickerFragment = (ImagePickerFragment) fragment;
-                        imagePickerFragment.getViewModel().reportType.l(checkedItemPosition);
+                        imagePickerFragment.getViewModel().zoomLevel.setValue(checkedItemPosition);
                         // Only an unedited form is refreshed. Dirty form data is left untouched.
                         if (!imagePickerFragment.isDirty) {
                             // Re-emit the current value so observers refresh
-                            imagePickerFragment.getViewModel().formData.l(imagePickerFragment.getViewModel().formData.d());
+                            imagePickerFragment.getViewModel().addressResult.setValue(imagePickerFragment.getViewModel().addressResult.getValue());
                             return;
                         }
                         return;

@@ -7,20 +7,22 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import app.adapters.FunctionAdapter;
-import app.async.AsyncCall;
-import app.functions.MultiFunction;
-import app.http.ContentType;
-import app.http.FileRequestBody;
-import app.http.FormPart;
-import app.http.HeaderList;
-import app.http.HeaderListBuilder;
-import app.http.MultipartFormat;
-import app.reactive.DisposableBag;
-import app.report.ReportResultCallback;
-import app.report.ReportViewModel;
-import app.runtime.Intrinsics;
-import app.text.NumberFormatter;
-import app.threads.ThreadPools;
+import app.functional.ResponseMapper;
+
+import i8.ResponseCallback;
+import i8.SyneraViewModel;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import O.FloatRangeCalculator;
 
 import com.synera.api.Map;
 import com.synera.api.type.MapLocation;
@@ -66,8 +68,8 @@ public final class ClickListener implements View.OnClickListener {
                 // Without a host listener or a map location the click does nothing.
                 if (listener != null) {
                     Map map = ((MainActivity) listener).map;
-                    ContentType contentType = null;
-                    FormPart part = null;
+                    MediaType contentType = null;
+                    MultipartBody.Part part = null;
                     MapLocation mapLocation;
                     if (map != null) {
                         mapLocation = map.getLocation();
@@ -77,7 +79,7 @@ public final class ClickListener implements View.OnClickListener {
                     if (mapLocation != null) {
                         SharedPreferences preferences = imagePickerFragment.preferences;
                         String token = preferences != null ? preferences.getString("accessToken", (String) null) : null;
-                        CharSequence address = (CharSequence) imagePickerFragment.getViewModel().addressLoading.d();
+                        CharSequence address = (CharSequence) imagePickerFragment.getViewModel().addressLoading.getValue();
                         // An empty address shows a toast instead of sending.
                         if (address != null && address.length() != 0) {
                             File photoFile = imagePickerFragment.photoFile;
@@ -87,34 +89,25 @@ public final class ClickListener implements View.OnClickListener {
                                 String name = photoFile.getName();
                                 try {
                                     // An unparsable type leaves contentType null.
-                                    contentType = ContentType.parse("image/*");
+                                    contentType = MediaType.parse("image/*");
                                 } catch (IllegalArgumentException ignored) {
                                 }
                                 File file = imagePickerFragment.photoFile;
                                 if (file == null) {
                                     throw new NullPointerException("file == null");
                                 }
-                                FileRequestBody body = new FileRequestBody(contentType, file, 1);
-                                StringBuilder sb = new StringBuilder("form-data; name=");
-                                MultipartFormat.appendQuoted("image", sb);
-                                if (name != null) {
-                                    sb.append("; filename=");
-                                    MultipartFormat.appendQuoted(name, sb);
-                                }
-                                HeaderListBuilder headersBuilder = new HeaderListBuilder(0, false);
-                                String disposition = sb.toString();
-                                HeaderList.checkName("Content-Disposition");
-                                headersBuilder.add("Content-Disposition", disposition);
-                                part = FormPart.create(new HeaderList(headersBuilder), body);
+                                RequestBody body = RequestBody.create(contentType, file);
+                                // Content-Disposition: form-data; name="image"; filename="<name>"
+                                part = MultipartBody.Part.createFormData("image", name, body);
                             }
-                            ReportViewModel viewModel = imagePickerFragment.getViewModel();
-                            String authHeader = NumberFormatter.concat("Bearer ", token);
+                            SyneraViewModel viewModel = imagePickerFragment.getViewModel();
+                            String authHeader = FloatRangeCalculator.concat("Bearer ", token);
                             double lat = mapLocation.lat;
                             double lon = mapLocation.lon;
                             // The checked item must be set (checkNotNull throws) and within the
                             // array bounds.
                             String[] reportTypes = imagePickerFragment.getResources().getStringArray(2130903049);
-                            Object checkedItem = imagePickerFragment.getViewModel().zoomLevel.d();
+                            Object checkedItem = imagePickerFragment.getViewModel().zoomLevel.getValue();
                             Intrinsics.checkNotNull(checkedItem);
                             String reportType = reportTypes[((Number) checkedItem).intValue()];
                             Intrinsics.checkNotNullExpressionValue(reportType, "get(...)");
@@ -122,22 +115,22 @@ public final class ClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNullParameter(authHeader, "authHeader");
                             // Loading is shown before the request; ReportResultCallback kinds 0
                             // and 1 handle success and failure.
-                            viewModel.loading.l(Boolean.TRUE);
-                            DisposableBag disposables = viewModel.disposables;
-                            MainRepository repository = viewModel.repository;
-                            String title = (String) viewModel.addressLoading.d();
+                            viewModel.loading.setValue(Boolean.TRUE);
+                            CompositeDisposable disposables = viewModel.disposables;
+                            MainRepository repository = viewModel.mainRepository;
+                            String title = (String) viewModel.addressLoading.getValue();
                             // A missing title or detail is sent as an empty string.
                             String titleValue = title == null ? "" : title;
-                            String detail = (String) viewModel.stopsLoading.d();
-                            AsyncCall<BaseResponse<Boolean>> call = repository.reportEvent(authHeader, titleValue,
+                            String detail = (String) viewModel.stopsLoading.getValue();
+                            Single<BaseResponse<Boolean>> call = repository.reportEvent(authHeader, titleValue,
                                     detail == null ? "" : detail, lat, lon, reportType, part);
-                            MultiFunction mapper = new MultiFunction(16);
+                            ResponseMapper mapper = new ResponseMapper(1);
                             // The request runs on the background pool; the subscription is kept in
                             // the view model's disposables.
-                            AsyncCall scheduled = call.map(new FunctionAdapter(1, mapper)).subscribeOn(ThreadPools.background);
-                            ReportResultCallback successCallback = new ReportResultCallback(viewModel, 0);
+                            Single scheduled = call.map(new FunctionAdapter(1, mapper)).subscribeOn(Schedulers.io());
+                            ResponseCallback successCallback = new ResponseCallback(viewModel, 0);
                             FunctionAdapter successAdapter = new FunctionAdapter(2, successCallback);
-                            ReportResultCallback failureCallback = new ReportResultCallback(viewModel, 1);
+                            ResponseCallback failureCallback = new ResponseCallback(viewModel, 1);
                             disposables.add(scheduled.subscribe(successAdapter, new FunctionAdapter(3, failureCallback)));
                         } else {
                             Toast.makeText(imagePickerFragment.getActivity(), 2131951999, 0).show();

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 
 import app.ui.binding.MetricBinding
 import app.view.BaseFragment
-import app.viewmodel.BiViewModel
+import i8.LiveDataViewModel
 
 class EventFragment : BaseFragment() {
-    private val viewModel by lazy { BiViewModel() }
+    private val viewModel by lazy { LiveDataViewModel() }
 
     lateinit var binding: MetricBinding
 
@@ -29,11 +29,11 @@ class EventFragment : BaseFragment() {
      * Must run after onCreateView, because reading the lateinit binding before it is assigned
      * throws.
      */
-    override fun bindArguments() {
+    override fun setupViews() {
         binding.viewModel = viewModel
         arguments?.run {
-            getString("event_topic")?.let(viewModel.states::l)
-            getString("event_detail")?.let(viewModel.events::l)
+            getString("event_topic")?.let(viewModel.states::setValue)
+            getString("event_detail")?.let(viewModel.events::setValue)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Marks the form dirty on edits; kind 0 watches primaryInput, other kinds secondaryInput.
+ * Marks the form dirty on edits; kind 0 watches txtTitle, other kinds txtDetail.
  */
 public final class FocusWatcher implements TextWatcher {
 
@@ -51,14 +51,14 @@ public final class FocusWatcher implements TextWatcher {
                 ImagePickerFragment imagePickerFragment = fragment;
                 // Only changes while the input has focus count, so text set while unfocused leaves
                 // isDirty unchanged.
-                if (imagePickerFragment.getBinding().primaryInput.isFocused()) {
+                if (imagePickerFragment.getBinding().txtTitle.isFocused()) {
                     imagePickerFragment.isDirty = true;
                 }
                 return;
             }
             default: {
                 ImagePickerFragment imagePickerFragment2 = fragment;
-                if (imagePickerFragment2.getBinding().secondaryInput.isFocused()) {
+                if (imagePickerFragment2.getBinding().txtDetail.isFocused()) {
                     imagePickerFragment2.isDirty = true;
                 }
                 return;

@@ -2,10 +2,10 @@ package app.event;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.data.remote.model.SyneraAddressResponse;
 
@@ -13,7 +13,7 @@ import th.go.pridarix.namtang.data.remote.model.SyneraAddressResponse;
  * LiveData observer for ImagePickerFragment: kind 0 loading state, 1 result toast, other address
  * response.
  */
-public final class FragmentObserver implements A_2 {
+public final class FragmentObserver implements Observer {
     public final ImagePickerFragment fragment;
     public final int kind;
 
@@ -23,7 +23,7 @@ public final class FragmentObserver implements A_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         int kind = this.kind;
         ImagePickerFragment imagePickerFragment = this.fragment;
         switch (kind) {
@@ -31,8 +31,8 @@ public final class FragmentObserver implements A_2 {
                 Boolean bool = (Boolean) value;
                 // Exactly one of loadingView and contentView is visible; null counts as not
                 // loading.
-                imagePickerFragment.getBinding().loadingView.setVisibility(Intrinsics.areEqual(bool, Boolean.TRUE) ? 0 : 8);
-                imagePickerFragment.getBinding().contentView.setVisibility(!Intrinsics.areEqual(bool, Boolean.TRUE) ? 0 : 8);
+                imagePickerFragment.getBinding().progressBar.setVisibility(Intrinsics.areEqual(bool, Boolean.TRUE) ? 0 : 8);
+                imagePickerFragment.getBinding().scrollView.setVisibility(!Intrinsics.areEqual(bool, Boolean.TRUE) ? 0 : 8);
                 return;
             case 1:
                 // The value must be non-null; true and false pick the two messages.
@@ -62,11 +62,11 @@ public final class FragmentObserver implements A_2 {
                         subdistrict = road;
                     }
                     String[] reportTypes = imagePickerFragment.getResources().getStringArray(2130903049);
-                    Object checkedItem = imagePickerFragment.getViewModel().zoomLevel.d();
+                    Object checkedItem = imagePickerFragment.getViewModel().zoomLevel.getValue();
                     Intrinsics.checkNotNull(checkedItem);
                     // E.g. type "X", road null, subdistrict "A" gives "X A".
-                    imagePickerFragment.getViewModel().addressLoading.l(reportTypes[((Number) checkedItem).intValue()] + " " + subdistrict);
-                    LiveData stopsLoading = imagePickerFragment.getViewModel().stopsLoading;
+                    imagePickerFragment.getViewModel().addressLoading.setValue(reportTypes[((Number) checkedItem).intValue()] + " " + subdistrict);
+                    MutableLiveData stopsLoading = imagePickerFragment.getViewModel().stopsLoading;
                     StringBuilder sb = new StringBuilder();
                     if (syneraAddressResponse.getRoad() != null) {
                         str = syneraAddressResponse.getRoad() + " ";
@@ -77,7 +77,7 @@ public final class FragmentObserver implements A_2 {
                     sb.append(syneraAddressResponse.getProvince() != null ? syneraAddressResponse.getProvince() + " " : "");
                     // Full address lists present parts in order, each followed by a space:
                     // subdistrict "A", province "C" gives "A C ".
-                    stopsLoading.l(sb.toString());
+                    stopsLoading.setValue(sb.toString());
                     return;
                 }
                 return;

@@ -3,6 +3,7 @@ package app.event
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.database.Cursor
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -31,8 +32,14 @@ class ImagePickerFragment : BaseFragment(){
   val viewModel: SyneraViewModel
     get() = viewModelLazy.value
 
-  var listener: BackPressListener? = null
+  @JvmField
+  var listener: MapHost? = null
+  @JvmField
   var isDirty = false
+
+  /** The signed-in user's preferences ("user"); the report is sent with its access token. */
+  @JvmField
+  var preferences: SharedPreferences? = null
 
   val pickRequestCode = 1
 
@@ -55,28 +62,29 @@ class ImagePickerFragment : BaseFragment(){
     return binding.root
   }
 
-  override fun onViewCreated() {
+  override fun setupViews() {
     binding.setViewModel(viewModel)
   }
 
-  override fun setupListeners() {
-    binding.txtTitle.addTextChangedListener(FormTextWatcher(this, 0))
-    binding.txtDetail.addTextChangedListener(FormTextWatcher(this, 1))
+  override fun observeViewModel() {
+    binding.txtTitle.addTextChangedListener(FocusWatcher(this, 0))
+    binding.txtDetail.addTextChangedListener(FocusWatcher(this, 1))
     binding.container.setOnTouchListener(TouchListener(0, this))
     binding.btnAddPhoto.setOnClickListener(ClickListener(this, 0))
     binding.btnSend.setOnClickListener(ClickListener(this, 1))
 
-    viewModel.setTitle.observe(this, FormObserver(this, 0))
-    viewModel.setCategory.observe(this, FormObserver(this, 1))
-    viewModel.setDetail.observe(this, FormObserver(this, 2))
+    viewModel.loading.observe(this, FragmentObserver(this, 0))
+    viewModel.responseData.observe(this, FragmentObserver(this, 1))
+    viewModel.addressResult.observe(this, FragmentObserver(this, 2))
   }
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
+    preferences = context.getSharedPreferences("user", Context.MODE_PRIVATE)
 
     // The listener is optional and stays null when the host does not implement it.
     try {
-      listener = context as BackPressListener
+      listener = context as MapHost
     } catch (ex: ClassCastException) {
       // the host does not implement the listener
     }
@@ -123,6 +131,7 @@ class ImagePickerFragment : BaseFragment(){
 
   //photo
   private var photoPath: String? = null
+  @JvmField
   var photoFile: File? = null
 
   @Throws(IOException::class)

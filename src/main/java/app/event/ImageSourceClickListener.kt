@@ -1,5 +1,7 @@
 package app.event
 
+import app.event.Permissions.CAMERA_PERMISSIONS
+import app.event.Permissions.READ_STORAGE_PERMISSIONS
 import app.util.PermissionUtils
 import th.go.pridarix.namtang.R
 
@@ -67,7 +69,7 @@ class ImageSourceClickListener( private val picker: ImagePickerFragment, private
                             }
                         }
                         1 -> {
-                          if(PermissionUtils.hasPermissions(picker.requireActivity(), *LOCATION_PERMISSIONS_PICK)) {
+                          if(PermissionUtils.hasPermissions(picker.requireActivity(), *READ_STORAGE_PERMISSIONS)) {
                                 val intent = android.content.Intent(
                                     android.content.Intent.ACTION_PICK,
                                     android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -76,7 +78,7 @@ class ImageSourceClickListener( private val picker: ImagePickerFragment, private
                                 // pickRequestCode (1) marks the gallery result.
                                 picker.startActivityForResult(intent, picker.pickRequestCode)
                             }else{
-                                picker.requestPermissions(LOCATION_PERMISSIONS_PICK, 5)
+                                picker.requestPermissions(READ_STORAGE_PERMISSIONS, 5)
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import com.synera.api.Pin;
 import com.synera.api.location.ILocationListener;
 import com.synera.api.type.MapLocation;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.guide.GuideActivity;
 import th.go.pridarix.namtang.main.MainActivity;
@@ -37,7 +37,7 @@ public final class LocationCallback implements ILocationListener {
             // Later fixes are ignored.
             if (activity.autoLocate) {
                 activity.autoLocate = false;
-                Intrinsics.d(mapLocation);
+                Intrinsics.checkNotNull(mapLocation);
                 activity.startLocation = mapLocation;
                 Pin currentDirectionPin = activity.currentDirectionPin;
                 // An existing pin is moved. A new pin is stored even without a map, so later fixes
@@ -91,8 +91,8 @@ public final class LocationCallback implements ILocationListener {
         default: {
             GuideActivity activity = (GuideActivity) owner;
             // The guide screen gets every fix, with no one-shot flag.
-            Intrinsics.d(mapLocation);
-            activity.getViewModel().currentLocation.l(mapLocation);
+            Intrinsics.checkNotNull(mapLocation);
+            activity.getViewModel().routeStatus.setValue(mapLocation);
             return;
         }
         }

@@ -8,6 +8,8 @@ import android.net.Uri;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
+
 import com.synera.api.Map;
 import com.synera.api.Pin;
 
@@ -17,7 +19,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+
+import timber.log.Timber;
 
 import app.callbacks.DialogClickListener;
 import app.callbacks.MultiCallback;
@@ -26,7 +40,7 @@ import app.functional.ResponseMapper;
 import app.guide.callbacks.TripMapFragment2;
 import app.home.DispatchAdapter;
 import app.home.ListMapper;
-import app.home.MainViewModel;
+import app.home.FavoritesViewModel;
 import app.nearby.CallbackAdapter;
 import app.state.LoadingState;
 import app.ui.binding.LocaleChecker;
@@ -60,7 +74,7 @@ public final class MainActionHandler implements Function1 {
     public final Object invoke(Object obj) {
         // 4 is View.INVISIBLE. It is used only for iconImage in action 9.
         int i = 4;
-        Z4.n_2 unit = Z4.n_2.a;
+        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 0:
@@ -82,12 +96,12 @@ public final class MainActionHandler implements Function1 {
                 return unit;
             case 2:
                 Boolean bool2 = (Boolean) obj;
-                Fragment fragment = mainActivity.getSupportFragmentManager().A(R.id.fragment2);
+                Fragment fragment = mainActivity.getSupportFragmentManager().findFragmentById(R.id.fragment2);
                 if (fragment != null) {
                     if (fragment instanceof BaseFragment2) {
                         ((BaseFragment2) fragment).getBinding().recyclerView.stopScroll();
                     } else if (fragment instanceof TripMapFragment2) {
-                        ((TripMapFragment2) fragment).scrollList();
+                        ((TripMapFragment2) fragment).stopPagerScroll();
                     }
                 }
                 // A null flag still stops or scrolls the list above, but schedules nothing.
@@ -95,46 +109,24 @@ public final class MainActionHandler implements Function1 {
                     return unit;
                 }
                 boolean booleanValue = bool2.booleanValue();
-                G4.a_2 disposables = mainActivity.disposables;
-                E4.a_2 source = new N4.a_2(0, new MainFlagCallback(booleanValue, mainActivity, 0));
-                N4.d_2 delay = E4.a_2.W(0L, TimeUnit.MILLISECONDS);
-                F4.e scheduler = F4.b_2.a();
-                MainFlagCallback flagCallback = new MainFlagCallback(booleanValue, mainActivity, 1);
-                FunctionAdapter functionAdapter = new FunctionAdapter(new ResponseMapper(25), 1);
-                M4.c observer = new M4.c(0, functionAdapter, flagCallback);
-                try {
-                    N4.b_2 scheduledObserver = new N4.b_2(observer, scheduler);
-                    try {
-                        // A NullPointerException passes through. Any other throwable is wrapped in
-                        // one with the cause attached.
-                        source.U(new M4.c(2, scheduledObserver, delay));
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        m2.a_2.a0(e);
-                        r5.C_2.T(e);
-                        NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                        npe.initCause(e);
-                        throw npe;
-                    }
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    m2.a_2.a0(e);
-                    r5.C_2.T(e);
-                    NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                    npe.initCause(e);
-                    throw npe;
-                }
+                CompositeDisposable disposables = mainActivity.disposables;
+                // The first step runs at once; the second runs after a zero delay on the main
+                // thread.
+                Completable source = Completable.fromAction(new ToggleRunnable(booleanValue, mainActivity, 0));
+                Completable delay = Completable.timer(0L, TimeUnit.MILLISECONDS);
+                Scheduler scheduler = AndroidSchedulers.mainThread();
+                ToggleRunnable flagCallback = new ToggleRunnable(booleanValue, mainActivity, 1);
+                ActionConsumer functionAdapter = new ActionConsumer(new ResponseMapper(25), 1);
+                Disposable observer = source.andThen(delay).observeOn(scheduler).subscribe(flagCallback, functionAdapter);
                 // This uses disposables, not disposables2 like the other timers.
-                disposables.a(observer);
+                disposables.add(observer);
                 return unit;
             case 3:
                 LoadingState loadingState = (LoadingState) obj;
                 if (loadingState == null) {
                     return unit;
                 }
-                Integer num = (Integer) loadingState.getContent();
+                Integer num = (Integer) loadingState.getContentIfNotHandled();
                 if (num == null) {
                     return unit;
                 }
@@ -142,7 +134,7 @@ public final class MainActionHandler implements Function1 {
                 // Entries 21 and 27 keep the drawer open. 21 shows a dialog and 27 recreates the
                 // activity.
                 if (intValue != 21 && intValue != 27) {
-                    mainActivity.getBinding2().drawerLayout.c(false);
+                    mainActivity.getBinding2().drawerLayout.closeDrawers();
                 }
                 if (intValue == 17) {
                     mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
@@ -165,19 +157,19 @@ public final class MainActionHandler implements Function1 {
                     String string = mainActivity.getUserSharedPref().getString("accessToken", null);
                     if (string != null) {
                         SharedPreferences defaultSharedPref = mainActivity.getDefaultSharedPref();
-                        M3.k_2 gson = new M3.k_2();
+                        Gson gson = new Gson();
                         String string2 = defaultSharedPref.getString("ui_language", null);
                         String string3 = defaultSharedPref.getString("map_language", null);
                         // max_walk is stored as a string with default "1000". A non-numeric value
                         // throws NumberFormatException.
                         String string4 = defaultSharedPref.getString("max_walk", "1000");
                         UserConfig userConfig = new UserConfig(string2, string3, Integer.parseInt(string4), Boolean.valueOf(defaultSharedPref.getBoolean("using_wheelchair", false)));
-                        String json = gson.f(userConfig);
-                        MainViewModel viewModel = mainActivity.getViewModel();
+                        String json = gson.toJson(userConfig);
+                        FavoritesViewModel viewModel = mainActivity.getViewModel();
                         // The token is sent as "Bearer <token>".
                         String concat = "Bearer ".concat(string);
                         viewModel.getClass();
-                        viewModel.disposables.a(viewModel.api.saveConfig(concat, json).f(new DispatchAdapter(0, new ListMapper(17))).o(W4.e.c).m(new MultiCallback(new ListMapper(18), 22), new MultiCallback(new ResponseMapper(3), 23)));
+                        viewModel.disposables.add(viewModel.repository.saveConfig(concat, json).flatMapObservable(new DispatchAdapter(0, new ListMapper(17))).subscribeOn(Schedulers.io()).subscribe(new MultiCallback(new ListMapper(18), 22), new MultiCallback(new ResponseMapper(3), 23)));
                     }
                     // Runs last, after both language values are saved.
                     mainActivity.recreate();
@@ -210,7 +202,7 @@ public final class MainActionHandler implements Function1 {
                         AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
                         builder.setMessage(2131951832);
                         builder.setPositiveButton(2131951831, new DialogClickListener(1, mainActivity));
-                        builder.setNegativeButton(2131951686, new NegativeClickListener(0));
+                        builder.setNegativeButton(2131951686, new DismissClickListener(0));
                         builder.create().show();
                         return unit;
                     } else if (intValue == 1 || intValue == 4) {
@@ -248,24 +240,24 @@ public final class MainActionHandler implements Function1 {
                 rotation.floatValue();
                 // Each rotation runs action 7 one second later. The subscription sits in
                 // disposables2.
-                mainActivity.disposables2.a(E4.d_2.j(rotation).d(1L, TimeUnit.SECONDS).o(W4.e.a).m(new CallbackAdapter(21, new MainActionHandler(mainActivity, 7)), new CallbackAdapter(22, new ResponseMapper(27))));
+                mainActivity.disposables2.add(Single.just(rotation).delay(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).subscribe(new CallbackAdapter(21, new MainActionHandler(mainActivity, 7)), new CallbackAdapter(22, new ResponseMapper(27))));
                 return unit;
             case 6:
                 List list2 = (List) obj;
                 mainActivity.showPins(list2);
                 return unit;
             case 7:
-                Iterable fragments = mainActivity.getSupportFragmentManager().c_2.z();
+                Iterable fragments = mainActivity.getSupportFragmentManager().getFragments();
                 ArrayList arrayList = new ArrayList();
                 for (Object item : fragments) {
                     if (item instanceof TripMapFragment2) {
                         arrayList.add(item);
                     }
                 }
-                TripMapFragment2 tripMapFragment22 = (TripMapFragment2) a5.k_2.S0(arrayList);
+                TripMapFragment2 tripMapFragment22 = (TripMapFragment2) CollectionsKt.firstOrNull(arrayList);
                 if (tripMapFragment22 != null) {
-                    // Sets rotationState to its own value again so its observers run once more.
-                    tripMapFragment22.getViewModel().rotationState.i(tripMapFragment22.getViewModel().rotationState.d());
+                    // Sets routeName (the trip's vehicle pins) to its own value again so its observers run once more.
+                    tripMapFragment22.getViewModel().routeName.postValue(tripMapFragment22.getViewModel().routeName.getValue());
                 }
                 return unit;
             case 8:
@@ -284,7 +276,7 @@ public final class MainActionHandler implements Function1 {
                 mainActivity.getBinding2().iconImage.setVisibility(!bool3.booleanValue() ? 0 : i);
                 return unit;
             default:
-                com.facebook.login.m_2.E();
+                Timber.e((Throwable) obj);
                 mainActivity.pendingStart = false;
                 return unit;
         }

@@ -3,7 +3,6 @@ package app.event;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PointF;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -11,12 +10,23 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+
 import com.synera.api.IMapListener;
 import com.synera.api.Map;
 import com.synera.api.location.IMapLocationListener;
 import com.synera.api.type.MapLocation;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Action;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import app.config.AppConfig;
 import app.functional.ResponseMapper;
@@ -35,7 +45,7 @@ import th.go.pridarix.namtang.util.list.viewmodel.BaseListViewModel;
  * One handler type serves several MainActivity roles: activity results, map creation, the
  * current-pin location and run(), which opens stop search.
  */
-public final class MainActivityHandler implements ActivityResultCallback, IMapListener, IMapLocationListener, I4.a_2 {
+public final class MainActivityHandler implements ActivityResultCallback, IMapListener, IMapLocationListener, Action {
 
     public final MainActivity activity;
 
@@ -51,7 +61,7 @@ public final class MainActivityHandler implements ActivityResultCallback, IMapLi
         ActivityResult activityResult = (ActivityResult) obj;
         MainActivity mainActivity = this.activity;
         // Only RESULT_OK (-1) with a data intent goes on. Cancelled or empty results are ignored.
-        if (activityResult.a != -1 || (intent = activityResult.b) == null) {
+        if (activityResult.getResultCode() != -1 || (intent = activityResult.getData()) == null) {
             return;
         }
         // A "location" extra means a place was picked. Otherwise the result is a trip, keyed by
@@ -79,14 +89,9 @@ public final class MainActivityHandler implements ActivityResultCallback, IMapLi
             mainActivity.hideNearbyPins();
             mainActivity.removePinsByTag("gps");
             mainActivity.getBinding2().titleText.setText("");
-            String iconUrl = !B6.k_2.k0(stringExtra) ? stringExtra : null;
+            String iconUrl = !StringsKt.isBlank(stringExtra) ? stringExtra : null;
             if (iconUrl != null && (parse = Uri.parse(iconUrl)) != null) {
-                D0.k_2 requestManager = D0.b_2.c(mainActivity.getBinding2().getRoot());
-                requestManager.getClass();
-                D0.j_2 requestBuilder = new D0.j_2(requestManager.a, requestManager, Drawable.class, requestManager.b);
-                requestBuilder.h = parse;
-                requestBuilder.j = true;
-                requestBuilder.c(mainActivity.getBinding2().iconImage);
+                Glide.with(mainActivity.getBinding2().getRoot()).load(parse).into(mainActivity.getBinding2().iconImage);
             } else {
                 mainActivity.getBinding2().iconImage.setImageResource(2131230955);
             }
@@ -110,7 +115,7 @@ public final class MainActivityHandler implements ActivityResultCallback, IMapLi
             // Before the map exists, only the list below is reloaded.
             map2.setLocation(mapLocation, true);
         }
-        Fragment fragment = mainActivity.getSupportFragmentManager().A(R.id.fragment2);
+        Fragment fragment = mainActivity.getSupportFragmentManager().findFragmentById(R.id.fragment2);
         if (fragment != null) {
             // The nearby reload runs only when fragment2 is a CategoryListFragment.
             if (!(fragment instanceof CategoryListFragment)) {
@@ -118,16 +123,19 @@ public final class MainActivityHandler implements ActivityResultCallback, IMapLi
             }
             if (fragment != null) {
                 CategoryListFragment categoryListFragment = (CategoryListFragment) fragment;
-                List list = (List) categoryListFragment.getViewModel().listItems.d();
+                List list = (List) categoryListFragment.getViewModel().items.getValue();
                 // Read before loadNearby, so it reflects the list as it was before the reload.
-                BaseListViewModel baseListViewModel = list != null ? (BaseListViewModel) a5.k_2.Q0(list) : null;
+                BaseListViewModel baseListViewModel = list != null ? (BaseListViewModel) CollectionsKt.firstOrNull(list) : null;
                 categoryListFragment.getViewModel().loadNearby(location.getLat(), location.getLon(), AppConfig.getSettings().getLanguage());
-                // Poll every second, reselecting the previously first item in the list
-                mainActivity.disposables2.a(new P4.h_2(new P4.f_2(new P4.h_2(E4.d_2.i(1L, 1L, W4.e.b),
-                        new CallbackAdapter(17, new CategoryListCallback(categoryListFragment, 0)), 4), 0),
-                        new CallbackAdapter(18, new TripLambda(1, baseListViewModel)), 1)
-                        .k(F4.b_2.a())
-                        .m(new CallbackAdapter(19, new CategoryListCallback(categoryListFragment, 1)),
+                // Poll every second until the list's first item is no longer the one from before the
+                // reload, then open that new first item. An unset list yields nothing for the tick.
+                CallbackAdapter firstItem = new CallbackAdapter(17, new ModelLookupFunction(categoryListFragment, 0));
+                mainActivity.disposables2.add(Observable.interval(1L, 1L, TimeUnit.SECONDS)
+                        .flatMapMaybe(tick -> Maybe.fromCallable(() -> firstItem.apply(tick)))
+                        .filter(new CallbackAdapter(18, new TripLambda(1, baseListViewModel)))
+                        .take(1)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new CallbackAdapter(19, new ModelLookupFunction(categoryListFragment, 1)),
                                 new CallbackAdapter(20, new ResponseMapper(26))));
             }
         }
@@ -169,7 +177,7 @@ public final class MainActivityHandler implements ActivityResultCallback, IMapLi
         map.setTagOffset(new PointF(0.0f, -0.5f));
         map.setStatusListener(mainActivity2);
         map.setZoomListener(mainActivity2);
-        map.addLocationListener(new MainLocationListener(mainActivity2, 0));
+        map.addLocationListener(new LocationCallback(mainActivity2, 0));
         // This new instance answers the current-pin location from startLocation.
         map.setCurrentPinMapLocationListener(new MainActivityHandler(mainActivity2));
         // Permissions are requested only after the map and all its listeners are set up.
@@ -186,6 +194,6 @@ public final class MainActivityHandler implements ActivityResultCallback, IMapLi
             intent.putExtra("startLat", mapLocation.lat);
             intent.putExtra("startLon", mapLocation.lon);
         }
-        this.activity.permissionLauncher.b(intent);
+        this.activity.permissionLauncher.launch(intent);
     }
 }

@@ -7,9 +7,15 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.synera.api.Map;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.concurrent.TimeUnit;
 
-import app.util.NumberFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.data.remote.model.News;
 import th.go.pridarix.namtang.login.LoginActivity;
@@ -41,7 +47,7 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity mainActivity2 = this.activity;
                 mainActivity2.markNewsRead();
                 // NEWS_ID is null when no event item is loaded.
-                News news = (News) mainActivity2.getViewModel().eventItems.d();
+                News news = (News) mainActivity2.getViewModel().eventItems.getValue();
                 Integer valueOf = news != null ? Integer.valueOf(news.getId()) : null;
                 Intent intent = new Intent(mainActivity2, NewsActivity.class);
                 intent.putExtra("NEWS_ID", valueOf);
@@ -60,39 +66,23 @@ public final class MainClickListener implements View.OnClickListener {
                 DrawerLayout drawerLayout = mainActivity5.getBinding2().drawerLayout;
                 // 8388611 is Gravity.START. A layout without a start drawer throws here instead of
                 // ignoring the click.
-                View drawerView = drawerLayout.d(8388611);
-                if (drawerView != null) {
-                    drawerLayout.l(drawerView);
-                    return;
-                } else {
-                    throw new IllegalArgumentException(NumberFormatter.concat("No drawer view found with gravity ", "LEFT"));
-                }
+                drawerLayout.openDrawer(8388611);
+                return;
             case 5:
                 MainActivity mainActivity6 = this.activity;
                 // Each handleBackPress must shrink the back stack, or this loop never ends.
-                while (mainActivity6.getSupportFragmentManager().C() > 0) {
+                while (mainActivity6.getSupportFragmentManager().getBackStackEntryCount() > 0) {
                     mainActivity6.handleBackPress();
                 }
                 // After one second, open the stop search on the main thread
-                G4.a_2 disposables2 = mainActivity6.disposables2;
-                E4.a_2 timer = E4.a_2.W(1L, TimeUnit.SECONDS);
-                F4.e scheduler = F4.b_2.a();
+                CompositeDisposable disposables2 = mainActivity6.disposables2;
+                Completable timer = Completable.timer(1L, TimeUnit.SECONDS);
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 MainActivityHandler handler = new MainActivityHandler(mainActivity6);
-                M4.c observer = new M4.c(handler);
-                try {
-                    timer.U(new N4.b_2(observer, scheduler));
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    m2.a_2.a0(e);
-                    r5.C_2.T(e);
-                    NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                    npe.initCause(e);
-                    throw npe;
-                }
+                Disposable observer = timer.observeOn(scheduler).subscribe(handler);
                 // The timer is held in disposables2 and is disposed together with the activity's
                 // other subscriptions.
-                disposables2.a(observer);
+                disposables2.add(observer);
                 return;
             case 6:
                 MainActivity mainActivity7 = this.activity;
@@ -105,7 +95,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 8:
                 MainActivity mainActivity9 = this.activity;
-                mainActivity9.getViewModel().toggleState.l(!m5.j_2.b(mainActivity9.getViewModel().toggleState.d(), Boolean.TRUE));
+                mainActivity9.getViewModel().toggleState.setValue(!Intrinsics.areEqual(mainActivity9.getViewModel().toggleState.getValue(), Boolean.TRUE));
                 return;
             case 9:
                 MainActivity mainActivity10 = this.activity;

@@ -3,14 +3,14 @@ package app.event;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
-import app.util.LocaleStrings;
+import locale.LocaleStrings;
 
 import com.synera.api.Pin;
 import com.synera.api.type.MapLocation;
 
 import kotlin.jvm.functions.Function1;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.main.MainActivity;
 
@@ -35,8 +35,8 @@ public final class MarkerPinFactory implements Function1 {
     public final Object invoke(Object input) {
         // The input must be a MainActivity; any other type throws ClassCastException.
         MainActivity _context = (MainActivity) input;
-        Intrinsics.g(_context, "_context");
-        Bitmap bitmap = LocaleStrings.loadMarkerBitmap(_context, this.imageUrl, this.cached);
+        Intrinsics.checkNotNullParameter(_context, "_context");
+        Bitmap bitmap = LocaleStrings.loadBitmap(_context, this.imageUrl, this.cached);
         if (bitmap != null) {
             // Null latitude or longitude fails on unboxing. When no bitmap loads, this returns
             // null, so callers must handle a missing pin.

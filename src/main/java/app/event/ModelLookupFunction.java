@@ -4,8 +4,9 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import m5.Intrinsics;
-import Z4.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.util.list.viewmodel.BaseListViewModel;
 import th.go.pridarix.namtang.util.list.viewmodel.NearViewModel;
@@ -31,10 +32,10 @@ public final class ModelLookupFunction implements Function1 {
          // while the list is unset.
          case 0:
          Long value = (Long) input;
-         Intrinsics.g(value, "it");
-         List list = (List) viewModel.getViewModel().listItems.d();
+         Intrinsics.checkNotNullParameter(value, "it");
+         List list = (List) viewModel.getViewModel().items.getValue();
          if (list != null) {
-            model = (BaseListViewModel) a5.k_2.Q0(list);
+            model = (BaseListViewModel) CollectionsKt.firstOrNull(list);
          }
          return model;
          // Other kinds show detail only for a non-null NearViewModel. Any other item is ignored,

@@ -1,111 +1,35 @@
 package app.event
 
 import android.content.Context
-import android.content.SharedPreferences
 import android.graphics.PointF
-import android.text.TextUtils
-import android.util.Log
 
-import androidx.appcompat.widget.q1
 import androidx.lifecycle.ViewModelProvider
 
-import app.callbacks.IndexedContinuation
-import app.capture.IdSource
-import app.capture.ReportCapture
-import app.capture.SessionReport
-import app.collections.ArrayFunctions
-import app.collections.ListFunctions
-import app.common.ValueHolder
-import app.compare.FunctionalTypePrinter
-import app.config.ConfigData
-import app.constants.AnnotationConstant
-import app.constants.ClassLiteral
-import app.delivery.EncodingName
-import app.delivery.OutgoingEvent
-import app.delivery.PayloadTransformer
-import app.delivery.ScheduleCallback
-import app.descriptors.AnnotationInfo
-import app.destination.Endpoint
-import app.di.AppComponentImpl
-import app.di.GuideProvider
+import app.di.AppComponent
+import app.di.ProviderSwitch as GuideProvider
 import app.di.SearchProvider
 import app.di.SwitchProvider
 import app.di.TripInfoProvider
-import app.functions.IndexedFunction
-import app.http.Body
-import app.http.HeaderList
-import app.http.HttpRequest
-import app.http.Url
-import app.http.UrlBuilder
-import app.inject.ActivityInjector
-import app.injection.DispatchingInjector
-import app.log.TagLogger
-import app.logging.CrashLogger
-import app.logs.LogManager
-import app.logs.LogStore
-import app.maps.MapSizing
-import app.methods.HttpMethods
-import app.names.ClassIdentifier
-import app.names.Identifier
-import app.place.PlaceDao
-import app.reflect.ArgumentVisitor
-import app.reflect.ArrayVisitor
-import app.report.ApplicationData
-import app.report.ApplicationInfo
-import app.report.BitmapFetcher
-import app.report.CustomAttribute
-import app.report.DeviceInfo
-import app.report.EventData
-import app.report.ImmutableEntries
-import app.report.LogData
-import app.report.LogInfo
-import app.report.StackFrame
-import app.resolve.ResolverComponents
-import app.resolve.TypeParamResolver
-import app.runnables.IndexedRunnable
-import app.runnables.ReportRunnable
-import app.scheduling.DefaultEventScheduler
-import app.scheduling.ScheduleTask
-import app.screens.GuideScreen
-import app.screens.InfoActivity
-import app.screens.ProfileActivity
-import app.screens.SettingContract
-import app.search.GeocoderServiceSource
-import app.search.HistoryDataSource
-import app.search.RoomHistoryDataSource
-import app.sender.ReportQueue
-import app.sender.ReportSender
-import app.serialize.ReportSerializer
-import app.settings.SettingsManager
-import app.store.QueueFileObjectQueue
-import app.store.StorageBuilder
-import app.tasks.PendingTask
-import app.tasks.TaskSource
-import app.tasks.TaskUtil
-import app.transport.DeliveryContext
-import app.transport.DeliveryRuntime
-import app.transport.EncodedData
-import app.trip.TripScreen
-import app.util.FunctionHolder
+import app.imageloading.TaggedWrapper
+import app.guide.callbacks.GuideFragment2
+import app.guide.callbacks.TripMapFragment
+import app.guide.callbacks.TripMapFragment2
+import app.guide.callbacks.TripSummaryFragment
+import app.search.suggest.SuggestRouteFragment
+import app.search.stop.SearchStopFragment
+import app.search.ui.MapFragment
+import app.search.ui.RouteFragment
+import app.search.ui.SearchStopItemSource
+import locale.LocaleStrings
 
 import com.synera.api.ICustomTagCallback
 import com.synera.api.Pin
 import com.synera.api.type.MapLocation
 
-import java.io.File
-import java.io.IOException
-import java.util.ArrayDeque
-import java.util.ArrayList
-import java.util.Collections
-import java.util.HashMap
-import java.util.LinkedHashMap
-import java.util.concurrent.Executor
-import java.util.concurrent.ScheduledThreadPoolExecutor
-import java.util.concurrent.atomic.AtomicInteger
-import java.util.concurrent.atomic.AtomicReference
-import java.util.regex.Pattern
+import dagger.MembersInjector
+import dagger.internal.DaggerCollections
 
-import kotlin.Lazy
+import java.util.Collections
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -117,11 +41,14 @@ import th.go.pridarix.namtang.main.MainActivity
 import th.go.pridarix.namtang.search.SearchActivity
 import th.go.pridarix.namtang.tripinfo.TripInfoActivity
 
+import timber.log.Timber
+
 /**
- * Several unrelated roles share this class; [kind] selects the role and
- * the meaning of the five value slots.
+ * Two app roles share this class; [kind] selects the role and the meaning of the five value
+ * slots: the custom-tag pin callback of the main map (kinds 0 and 1) and the members injector of
+ * the guide, search and trip-info screens (kinds 10, 11 and 12).
  */
-class MultiRoleHelper : ICustomTagCallback, ArgumentVisitor, ActivityInjector<Any> {
+class MultiRoleHelper : ICustomTagCallback, MembersInjector<Any> {
     @JvmField
     val kind: Int
 
@@ -140,86 +67,6 @@ class MultiRoleHelper : ICustomTagCallback, ArgumentVisitor, ActivityInjector<An
     @JvmField
     var fifth: Any? = null
 
-    constructor(kind: Int) {
-        this.kind = kind
-    }
-
-    /**
-     * Null or empty items are refused, and so are items that contain the separator in third.
-     * restoreQueue splits stored text on that separator, so such an item would not come back as
-     * one item. The change task is queued only when the deque actually changed.
-     */
-    fun add(item: String?): Boolean {
-        if (!TextUtils.isEmpty(item) && !item!!.contains(third as String)) {
-            synchronized(fifth as ArrayDeque<*>) {
-                val added = (fifth as ArrayDeque<String>).add(item)
-                if (added) {
-                    (fourth as ScheduledThreadPoolExecutor).execute(IndexedRunnable(1, this))
-                }
-                return added
-            }
-        }
-        return false
-    }
-
-    fun buildRequest(): HttpRequest {
-        // The url is the only field checked before the request is built.
-        if ((third as Url?) == null) {
-            throw IllegalStateException("url == null")
-        }
-        return HttpRequest(this)
-    }
-
-    fun createEvent(): EventData {
-        // Every missing required field is collected before throwing, so one message names them
-        // all. For example, it reads " timestamp device" when both of those are null. The log in
-        // fourth is optional.
-        var missing = if ((third as Long?) == null) " timestamp" else ""
-        if ((first as String?) == null) {
-            missing = missing + " type"
-        }
-        if ((second as ApplicationInfo?) == null) {
-            missing = missing + " app"
-        }
-        if ((fifth as DeviceInfo?) == null) {
-            missing = missing + " device"
-        }
-        if (!missing.isEmpty()) {
-            throw IllegalStateException("Missing required properties:" + missing)
-        }
-        return EventData(
-            third as Long?,
-            first as String?,
-            second as ApplicationInfo?,
-            fifth as DeviceInfo?,
-            fourth as LogInfo?
-        )
-    }
-
-    fun buildFrame(): StackFrame {
-        // Only the value in third may be null; the other four are required.
-        var missing = if ((second as Long?) == null) " pc" else ""
-        if ((first as String?) == null) {
-            missing = missing + " symbol"
-        }
-        if ((fifth as Long?) == null) {
-            missing = missing + " offset"
-        }
-        if ((fourth as Int?) == null) {
-            missing = missing + " importance"
-        }
-        if (!missing.isEmpty()) {
-            throw IllegalStateException("Missing required properties:" + missing)
-        }
-        return StackFrame(
-            second as Long?,
-            first as String?,
-            third as String?,
-            fifth as Long?,
-            fourth as Int?
-        )
-    }
-
     /**
      * Kinds must agree with the component constructor: 10 is guide, 11 is search and 12 is trip.
      * That constructor builds GuideProviders for any kind other than 11 or 12. Here only 10 takes
@@ -229,101 +76,44 @@ class MultiRoleHelper : ICustomTagCallback, ArgumentVisitor, ActivityInjector<An
         when (kind) {
             10 -> {
                 val activity = instance as GuideActivity
-                val map: MutableMap<Class<*>, Any> = MapSizing.newMap(4)
-                map.put(SettingContract::class.java, first as GuideProvider)
-                map.put(GuideScreen::class.java, third as GuideProvider)
-                map.put(InfoActivity::class.java, second as GuideProvider)
-                map.put(ProfileActivity::class.java, fifth as GuideProvider)
+                val map: MutableMap<Class<*>, Any> = DaggerCollections.newLinkedHashMapWithExpectedSize(4)
+                map.put(GuideFragment2::class.java, first as GuideProvider)
+                map.put(TripMapFragment2::class.java, third as GuideProvider)
+                map.put(TripMapFragment::class.java, second as GuideProvider)
+                map.put(TripSummaryFragment::class.java, fifth as GuideProvider)
                 val providers = if (map.size != 0) Collections.unmodifiableMap(map) else Collections.EMPTY_MAP
-                activity.androidInjector = DispatchingInjector(2, providers)
+                activity.dispatchingAndroidInjector = TaggedWrapper(2, providers)
                 activity.viewModelFactory =
-                    (fourth as AppComponentImpl).viewModelProviderFactory.get() as ViewModelProvider.Factory
+                    (fourth as AppComponent).viewModelFactoryProvider.get() as ViewModelProvider.Factory
             }
             11 -> {
                 val activity = instance as SearchActivity
-                val map: MutableMap<Class<*>, Any> = MapSizing.newMap(4)
-                map.put(GeocoderServiceSource::class.java, first as SearchProvider)
-                map.put(HistoryDataSource::class.java, third as SearchProvider)
+                val map: MutableMap<Class<*>, Any> = DaggerCollections.newLinkedHashMapWithExpectedSize(4)
+                map.put(MapFragment::class.java, first as SearchProvider)
+                map.put(RouteFragment::class.java, third as SearchProvider)
                 // In kind 11, second holds a SwitchProvider, not a SearchProvider.
-                map.put(RoomHistoryDataSource::class.java, second as SwitchProvider)
-                map.put(PlaceDao::class.java, fifth as SearchProvider)
+                map.put(SearchStopFragment::class.java, second as SwitchProvider)
+                map.put(SearchStopItemSource::class.java, fifth as SearchProvider)
                 val providers = if (map.size != 0) Collections.unmodifiableMap(map) else Collections.EMPTY_MAP
-                activity.androidInjector = DispatchingInjector(2, providers)
+                activity.dispatchingAndroidInjector = TaggedWrapper(2, providers)
                 activity.viewModelFactory =
-                    (fourth as AppComponentImpl).viewModelProviderFactory.get() as ViewModelProvider.Factory
+                    (fourth as AppComponent).viewModelFactoryProvider.get() as ViewModelProvider.Factory
             }
             else -> {
                 val activity = instance as TripInfoActivity
-                val component = fourth as AppComponentImpl
-                val map: MutableMap<Class<*>, Any> = MapSizing.newMap(4)
-                map.put(GuideScreen::class.java, first as TripInfoProvider)
-                map.put(InfoActivity::class.java, third as TripInfoProvider)
-                map.put(ProfileActivity::class.java, second as TripInfoProvider)
-                map.put(TripScreen::class.java, fifth as TripInfoProvider)
+                val component = fourth as AppComponent
+                val map: MutableMap<Class<*>, Any> = DaggerCollections.newLinkedHashMapWithExpectedSize(4)
+                map.put(TripMapFragment2::class.java, first as TripInfoProvider)
+                map.put(TripMapFragment::class.java, third as TripInfoProvider)
+                map.put(TripSummaryFragment::class.java, second as TripInfoProvider)
+                map.put(SuggestRouteFragment::class.java, fifth as TripInfoProvider)
                 val providers = if (map.size != 0) Collections.unmodifiableMap(map) else Collections.EMPTY_MAP
-                activity.androidInjector = DispatchingInjector(2, providers)
-                activity.viewModelFactory = component.viewModelProviderFactory.get() as ViewModelProvider.Factory
+                activity.dispatchingAndroidInjector = TaggedWrapper(2, providers)
+                activity.viewModelFactory = component.viewModelFactoryProvider.get() as ViewModelProvider.Factory
                 // Only the trip activity also receives the repository.
                 activity.syneraRepository = component.syneraRepositoryProvider.get() as SyneraRepository
             }
         }
-    }
-
-    /**
-     * The checks run in this order, so a null method is reported before an empty one. The methods
-     * listed below must carry a body. A body is refused for any method that
-     * HttpMethods.permitsBody rejects. The method goes to first and the body to fifth.
-     */
-    fun setMethod(method: String?, body: Body?) {
-        if (method == null) {
-            throw NullPointerException("method == null")
-        }
-        if (method.length == 0) {
-            throw IllegalArgumentException("method.length() == 0")
-        }
-        if (body != null && !HttpMethods.permitsBody(method)) {
-            throw IllegalArgumentException("method $method must not have a request body.")
-        }
-        if (body == null && (method == "POST" || method == "PUT" || method == "PATCH" || method == "PROPPATCH"
-                    || method == "REPORT")
-        ) {
-            throw IllegalArgumentException("method $method must have a request body.")
-        }
-        first = method
-        fifth = body
-    }
-
-    /**
-     * Returns the head without removing it, or null when the deque is empty.
-     */
-    fun peek(): String? {
-        synchronized(fifth as ArrayDeque<*>) {
-            return (fifth as ArrayDeque<*>).peek() as String?
-        }
-    }
-
-    /**
-     * The list in fourth is reduced by ListFunctions.onlyElement, then stored in second's map
-     * under the name in fifth.
-     */
-    override fun visitEnd() {
-        (third as q1).l()
-        val target = second as q1
-        val name = fifth as Identifier
-        val value = AnnotationConstant(ListFunctions.onlyElement(fourth as ArrayList<*>) as AnnotationInfo)
-        (target.b as HashMap<Any?, Any?>).put(name, value)
-    }
-
-    override fun visitAnnotation(classId: ClassIdentifier, name: Identifier?): ArgumentVisitor? {
-        return (first as q1).m(classId, name)
-    }
-
-    override fun visitEnum(name: Identifier?, enumClassId: ClassIdentifier, entryName: Identifier) {
-        (first as q1).n(name, enumClassId, entryName)
-    }
-
-    override fun visitArray(name: Identifier?): ArrayVisitor? {
-        return (first as q1).o(name)
     }
 
     override fun onCustomTagReady(json: String, zoom: Int, index: Long) {
@@ -338,7 +128,7 @@ class MultiRoleHelper : ICustomTagCallback, ArgumentVisitor, ActivityInjector<An
                     for (i in 0 until length) {
                         val item = data.getJSONObject(i)
                         item.accumulate("url", url)
-                        val bitmap = BitmapFetcher.fetch(fifth as Context, url, false)
+                        val bitmap = LocaleStrings.loadBitmap(fifth as Context, url, false)
                         if (bitmap != null) {
                             val tag = first as String?
                             val map = fourth as com.synera.api.Map
@@ -358,8 +148,7 @@ class MultiRoleHelper : ICustomTagCallback, ArgumentVisitor, ActivityInjector<An
                 } catch (e: JSONException) {
                     // A JSONException, including one from a missing lon or lat, ends the loop.
                     // Pins already pushed stay on the map.
-                    TagLogger.tag("custom tag")
-                    com.facebook.login.m_2.D()
+                    Timber.tag("custom tag").d(e)
                     e.printStackTrace()
                 }
             }
@@ -376,7 +165,7 @@ class MultiRoleHelper : ICustomTagCallback, ArgumentVisitor, ActivityInjector<An
                         // is null is also skipped on later calls.
                         if (!ids.contains(id)) {
                             ids.add(id)
-                            val iconIndex = ArrayFunctions.asList(
+                            val iconIndex = (
                                 arrayOf(
                                     "",
                                     "bts.png",
@@ -399,7 +188,7 @@ class MultiRoleHelper : ICustomTagCallback, ArgumentVisitor, ActivityInjector<An
                                 "https://transit-api.example/images/stop_icon/2x/pin_$iconIndex.png"
                             }
                             item.accumulate("url", url)
-                            val bitmap = BitmapFetcher.fetch(fifth as MainActivity, url, false)
+                            val bitmap = LocaleStrings.loadBitmap(fifth as MainActivity, url, false)
                             if (bitmap != null) {
                                 val map = fourth as com.synera.api.Map
                                 val tag = first as String?
@@ -419,8 +208,7 @@ class MultiRoleHelper : ICustomTagCallback, ArgumentVisitor, ActivityInjector<An
                         }
                     }
                 } catch (e: JSONException) {
-                    TagLogger.tag("custom tag")
-                    com.facebook.login.m_2.D()
+                    Timber.tag("custom tag").d(e)
                     e.printStackTrace()
                 }
             }
@@ -438,163 +226,6 @@ class MultiRoleHelper : ICustomTagCallback, ArgumentVisitor, ActivityInjector<An
             else -> "https://api.synera.com/POIService/json/cluster/epsg3857/$zoom/$index/th/?tag%5B0%5D=" +
                     (first as String?) + "&key=" + (second as MainActivity).getString(R.string.synera_sdk)
         }
-    }
-
-    override fun visitClassLiteral(name: Identifier?, value: ClassLiteral) {
-        (first as q1).p(name, value)
-    }
-
-    override fun visit(name: Identifier?, value: Any?) {
-        (first as q1).q(name, value)
-    }
-
-    /**
-     * Uses the same lock and queues the same change task as add. Nothing is queued when item was
-     * absent.
-     */
-    fun remove(item: Any?): Boolean {
-        synchronized(fifth as ArrayDeque<*>) {
-            val removed = (fifth as ArrayDeque<*>).remove(item)
-            if (removed) {
-                (fourth as ScheduledThreadPoolExecutor).execute(IndexedRunnable(1, this))
-            }
-            return removed
-        }
-    }
-
-    fun removeHeader(name: String?) {
-        (second as HeaderList).removeAll(name)
-    }
-
-    /**
-     * A null transformer throws before anything is built. The payload is transformed on the
-     * calling thread, and both timestamps come from the runtime clocks at this call. Only the
-     * delivery task runs on the scheduler's executor.
-     */
-    fun schedule(event: OutgoingEvent, callback: ScheduleCallback?) {
-        val runtime = fourth as DeliveryRuntime
-        val context = third as DeliveryContext
-        val transportName = first as String?
-        val transformer = (fifth as PayloadTransformer?) ?: throw NullPointerException("Null transformer")
-        val encoding = second as EncodingName?
-        val scheduler = runtime.scheduler
-        val priority = event.priority
-        val contextBuilder = DeliveryContext.builder()
-        contextBuilder.setName(context.backend)
-        contextBuilder.tertiary = priority
-        contextBuilder.secondary = context.extras
-        val eventContext = contextBuilder.build()
-        val builder = StorageBuilder()
-        builder.metadata = HashMap<Any?, Any?>()
-        builder.eventMillis = runtime.eventClock.now()
-        builder.uptimeMillis = runtime.uptimeClock.now()
-        builder.transportName = transportName
-        builder.payload = EncodedData(encoding, transformer.apply(event.payload) as ByteArray)
-        builder.code = null
-        val internalEvent = builder.build()
-        val defaultScheduler = scheduler as DefaultEventScheduler
-        defaultScheduler.executor.execute(ScheduleTask(defaultScheduler, eventContext, callback, internalEvent, 0))
-    }
-
-    /**
-     * A null sessionId sends every stored report through the queue's normal send. A non-null one
-     * sends only that session's reports, through the bounded on-demand path. Files that fail to
-     * read are deleted, so they are not tried again.
-     */
-    fun sendReports(sessionId: String?, executor: Executor): PendingTask {
-        val files = (third as QueueFileObjectQueue).listReportFiles()
-        val reports = ArrayList<SessionReport>()
-        for (file in files as ArrayList<File>) {
-            try {
-                val text = QueueFileObjectQueue.readText(file)
-                val report = ReportSerializer.parseReport(text)
-                val name = file.name
-                reports.add(SessionReport(report, name, file))
-            } catch (e: IOException) {
-                Log.w("FirebaseCrashlytics", "Could not load report file $file; deleting", e)
-                file.delete()
-            }
-        }
-        val tasks = ArrayList<PendingTask>()
-        for (report in reports) {
-            // For example, with sessionId "s1" and reports for s1 and s2, only the s1 report is
-            // sent. With null, both are sent.
-            if (sessionId != null && sessionId != report.sessionId) {
-                continue
-            }
-            val sender = second as ReportSender
-            val onDemand = sessionId != null
-            val reportQueue = sender.queue
-            // The capacity check and the enqueue happen under the queue's lock, so another holder
-            // of that lock cannot fill the queue between them.
-            val source = synchronized(reportQueue.queue) {
-                val completion = TaskSource()
-                // On demand, every report is counted as recorded. Both the enqueue branch and the
-                // drop branch complete the task at once with the report. A dropped report
-                // therefore does not fail the combined task, and the task does not wait for
-                // delivery.
-                if (onDemand) {
-                    (reportQueue.counter.recorded as AtomicInteger).getAndIncrement()
-                    if (reportQueue.queue.size < reportQueue.capacity) {
-                        val logger = CrashLogger.instance
-                        logger.debug("Enqueueing report: " + report.sessionId)
-                        logger.debug("Queue size: " + reportQueue.queue.size)
-                        reportQueue.executor.execute(ReportRunnable(reportQueue, report, completion))
-                        logger.debug("Closing task for report: " + report.sessionId)
-                        completion.setResult(report)
-                    } else {
-                        reportQueue.computeDelay()
-                        val message = "Dropping report due to queue being full: " + report.sessionId
-                        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                            Log.d("FirebaseCrashlytics", message, null)
-                        }
-                        (reportQueue.counter.dropped as AtomicInteger).getAndIncrement()
-                        completion.setResult(report)
-                    }
-                } else {
-                    reportQueue.send(report, completion)
-                }
-                completion
-            }
-            tasks.add(source.task.then(executor, IndexedContinuation(11, this)))
-        }
-        return TaskUtil.whenAll(tasks)
-    }
-
-    /**
-     * A null value removes the entry for type. An empty map is swapped for a LinkedHashMap before
-     * the first put, because the no-argument constructor leaves the immutable EMPTY_MAP here and
-     * putting into it would throw. type.cast throws if value is not an instance of type.
-     */
-    fun tag(type: Class<*>?, value: Any?) {
-        if (type == null) {
-            throw NullPointerException("type == null")
-        }
-        if (value == null) {
-            (fourth as MutableMap<Any?, Any?>).remove(type)
-            return
-        }
-        if ((fourth as Map<*, *>).isEmpty()) {
-            fourth = LinkedHashMap<Any?, Any?>()
-        }
-        (fourth as MutableMap<Any?, Any?>).put(type, type.cast(value))
-    }
-
-    fun url(url: String?) {
-        if (url == null) {
-            throw NullPointerException("url == null")
-        }
-        // WebSocket schemes are mapped onto their HTTP equivalents
-        val resolved = if (url.regionMatches(0, "ws:", 0, 3, ignoreCase = true)) {
-            "http:" + url.substring(3)
-        } else if (url.regionMatches(0, "wss:", 0, 4, ignoreCase = true)) {
-            "https:" + url.substring(4)
-        } else {
-            url
-        }
-        val builder = UrlBuilder()
-        builder.parse(null, resolved)
-        third = builder.build()
     }
 
     /**
@@ -618,107 +249,10 @@ class MultiRoleHelper : ICustomTagCallback, ArgumentVisitor, ActivityInjector<An
     }
 
     /**
-     * flag is ignored and every slot stays null.
-     */
-    constructor(flag: Boolean) {
-        kind = 3
-    }
-
-    /**
-     * For the kind 4 queue, first holds the preference key, third the separator, fifth the deque
-     * and fourth the executor for the change task.
-     */
-    constructor(preferences: SharedPreferences?, executor: ScheduledThreadPoolExecutor?) {
-        kind = 4
-        fifth = ArrayDeque<String>()
-        second = preferences
-        first = "topic_operation_queue"
-        third = ","
-        fourth = executor
-    }
-
-    /**
-     * For kind 2, schedule reads the context from third, the name from first, the encoding from
-     * second, the transformer from fifth and the runtime from fourth.
-     */
-    constructor(
-        context: DeliveryContext?,
-        name: String?,
-        encoding: EncodingName?,
-        transformer: PayloadTransformer?,
-        runtime: DeliveryRuntime?
-    ) {
-        kind = 2
-        third = context
-        first = name
-        second = encoding
-        fifth = transformer
-        fourth = runtime
-    }
-
-    /**
-     * For kind 7, sendReports reads the persistence from third and the sender from second.
-     */
-    constructor(
-        capture: ReportCapture?,
-        persistence: QueueFileObjectQueue?,
-        sender: ReportSender?,
-        logManager: LogManager?,
-        userMetadata: ValueHolder?
-    ) {
-        kind = 7
-        first = capture
-        third = persistence
-        second = sender
-        fifth = logManager
-        fourth = userMetadata
-    }
-
-    /**
-     * In kind 5, second and fifth hold the same lazy value, and the holder in fourth refers back
-     * to this instance.
-     */
-    constructor(components: ResolverComponents, typeParameterResolver: TypeParamResolver, lazyValue: Lazy<*>) {
-        kind = 5
-        first = components
-        third = typeParameterResolver
-        second = lazyValue
-        fifth = lazyValue
-        val holder = ValueHolder()
-        holder.primary = this
-        holder.secondary = typeParameterResolver
-        holder.tertiary = FunctionHolder(IndexedFunction(5))
-        fourth = holder
-    }
-
-    /**
-     * These are the kind 3 request defaults: GET, no headers, and the shared empty tag map that
-     * tag replaces on first use.
-     */
-    constructor() {
-        kind = 3
-        fourth = Collections.EMPTY_MAP
-        first = "GET"
-        second = HeaderList(0, false)
-    }
-
-    /**
-     * In kind 6, first and third both hold delegate, and the visit calls go through first.
-     */
-    constructor(delegate: q1?, target: q1?, name: Identifier?, values: ArrayList<*>?) {
-        kind = 6
-        third = delegate
-        second = target
-        fifth = name
-        fourth = values
-        first = delegate
-    }
-
-    /**
      * The slot layout must match injectMembers: fourth holds the component and the other four hold
      * the providers, in the order keyed there.
      */
-    constructor(component: AppComponentImpl?, kind: Int) {
+    constructor(component: AppComponent?, kind: Int) {
         this.kind = kind
         when (kind) {
             11 -> {
@@ -742,157 +276,6 @@ class MultiRoleHelper : ICustomTagCallback, ArgumentVisitor, ActivityInjector<An
                 second = GuideProvider(this, 2)
                 fifth = GuideProvider(this, 3)
             }
-        }
-    }
-
-    companion object {
-        @JvmStatic
-        fun buildEvent(
-            event: EventData,
-            reportSendFlow: LogManager,
-            endSession: ValueHolder
-        ): EventData {
-            // Kind 8 is the event builder that createEvent reads. Its slots are: third the
-            // timestamp, first the type, second the app, fifth the device and fourth the log.
-            val builder = MultiRoleHelper(8)
-            builder.third = event.timestamp
-            builder.first = event.type
-            val app = event.app
-            builder.second = app
-            builder.fifth = event.device
-            builder.fourth = event.log
-            val log = (reportSendFlow.store as LogStore).readLog()
-            // A stored log replaces the event's own log; without one, the event keeps the log it
-            // already has.
-            if (log != null) {
-                builder.fourth = LogData(log)
-            } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                Log.v("FirebaseCrashlytics", "No log data to include with this event.", null)
-            }
-            val deviceKeys = toSortedPairs((endSession.primary as com.facebook.login.m_2).F())
-            val deviceValues = toSortedPairs((endSession.secondary as com.facebook.login.m_2).F())
-            // The app part is rebuilt only when either attribute list is non-empty. In that case
-            // app must be an ApplicationData with an execution, or this throws.
-            if (!deviceKeys.isEmpty() || !deviceValues.isEmpty()) {
-                val application = app as ApplicationData
-                val execution = application.execution
-                val background = application.background
-                val uiOrientation = application.uiOrientation
-                val keys = ImmutableEntries(deviceKeys)
-                val values = ImmutableEntries(deviceValues)
-                val missing = if (execution == null) " execution" else ""
-                if (!missing.isEmpty()) {
-                    throw IllegalStateException("Missing required properties:" + missing)
-                }
-                builder.second = ApplicationData(execution, keys, values, background, uiOrientation)
-            }
-            // createEvent still checks that timestamp, type, app and device are present.
-            return builder.createEvent()
-        }
-
-        @JvmStatic
-        fun create(
-            context: Context,
-            fileStore: IdSource,
-            queueFileExecutor: StorageBuilder,
-            firebaseInstallationId: q1,
-            crashlyticsFileMarker: LogManager,
-            coreMetricsLogger: ValueHolder,
-            priorityRunnable: FunctionHolder,
-            settingsProvider: SettingsManager,
-            endSession: FunctionHolder,
-        ): MultiRoleHelper {
-            val reportMetadata = ReportCapture(context, fileStore, firebaseInstallationId, priorityRunnable)
-            val invoker = QueueFileObjectQueue(queueFileExecutor, settingsProvider)
-
-            // initialize must run before getInstance.
-            DeliveryRuntime.initialize(context)
-            val messageImpl = DeliveryRuntime.getInstance()
-                .newFactory(Endpoint(ReportSender.destinationUrl, ReportSender.destinationKey))
-                .getTransport(
-                    "FIREBASE_CRASHLYTICS_REPORT",
-                    EncodingName("json"),
-                    ReportSender.transform
-                )
-
-            val transport = ReportQueue(
-                messageImpl,
-                (settingsProvider.settings as AtomicReference<*>).get() as ConfigData,
-                endSession
-            )
-
-            val timerProcessor = ReportSender(transport)
-
-            return MultiRoleHelper(
-                reportMetadata,
-                invoker,
-                timerProcessor,
-                crashlyticsFileMarker,
-                coreMetricsLogger
-            )
-        }
-
-        @JvmStatic
-        fun restoreQueue(
-            preferences: SharedPreferences, executor: ScheduledThreadPoolExecutor
-        ): MultiRoleHelper {
-            val queue = MultiRoleHelper(preferences, executor)
-
-            // This clear takes the deque's lock, the same lock that add, remove and peek use, so a
-            // load never mixes with earlier contents.
-            synchronized(queue.fifth as ArrayDeque<*>) {
-                (queue.fifth as ArrayDeque<*>).clear()
-
-                val value = (queue.second as SharedPreferences).getString(queue.first as String, "")
-                // Text without the separator is not loaded at all, and the queue stays empty.
-                if (
-                    TextUtils.isEmpty(value) || !value!!.contains(queue.third as String)
-                ) {
-                    return queue
-                }
-
-                // The separator is compiled as a regular expression. Limit -1 keeps trailing empty
-                // pieces, and the loop below drops them. For example, "a,,b," gives "a", "", "b",
-                // "", and only a and b are loaded.
-                val items = Pattern.compile(queue.third as String).split(value, -1)
-                if (items.size == 0) {
-                    Log.e(
-                        "FirebaseMessaging",
-                        "Corrupted queue. Please check the queue contents and" +
-                                " item separator provided"
-                    )
-                }
-
-                for (it in items) {
-                    if (!TextUtils.isEmpty(it))
-                        (queue.fifth as ArrayDeque<String>).add(it)
-                }
-            }
-
-            return queue
-        }
-
-        /**
-         * Every key and value must be a non-null String, or this throws before sorting. The result
-         * is a new list sorted with FunctionalTypePrinter(3).
-         */
-        @JvmStatic
-        fun toSortedPairs(map: Map<*, *>): ArrayList<CustomAttribute> {
-            val list = ArrayList<CustomAttribute>()
-            list.ensureCapacity(map.size)
-
-            for (entry in map.entries) {
-                val key = entry.key as String? ?: throw NullPointerException("Null key")
-                val value = entry.value as String? ?: throw NullPointerException("Null value")
-                list.add(CustomAttribute(key, value))
-            }
-
-            Collections.sort(
-                list,
-                FunctionalTypePrinter(3)
-            )
-
-            return list
         }
     }
 }

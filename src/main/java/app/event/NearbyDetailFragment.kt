@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.divider.ListDividerDecoration
 import app.home.MapViewModel
 import app.listeners.ViewModelHost
-import app.map.TripMarker
 import app.view.BaseFragment2
-import th.go.pridarix.namtang.MainApplication
+import mapoverlay.TripPin
+import locale.LanguageManager
 import th.go.pridarix.namtang.util.list.viewmodel.NearViewModel
 import th.go.pridarix.namtang.util.list.viewmodel.PassingTripViewModel
 
@@ -21,7 +21,7 @@ import th.go.pridarix.namtang.util.list.viewmodel.PassingTripViewModel
 class NearbyDetailFragment() : BaseFragment2(), ViewModelHost {
 
     var tripListener: PlaceSelectionListener? = null
-    var mainListener: NearbyListener? = null
+    var mainListener: ViewModelHost? = null
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModelLazy = lazy {
@@ -30,7 +30,8 @@ class NearbyDetailFragment() : BaseFragment2(), ViewModelHost {
     override val viewModel: MapViewModel
         get() = viewModelLazy.value
 
-    private var tag: String? = null
+    @JvmField
+    var tag: String? = null
 
     private var nearViewModel: NearViewModel? = null
 
@@ -71,15 +72,15 @@ class NearbyDetailFragment() : BaseFragment2(), ViewModelHost {
         onActivityCreated()
 
         setupBar(true)
-        binding.list.root.visibility = View.VISIBLE
+        binding.includedTicket.root.visibility = View.VISIBLE
 
         // search
-        binding.list.txtSearch.addTextChangedListener(InputTextWatcher(0, this))
+        binding.includedTicket.inputField.addTextChangedListener(InputTextWatcher(0, this))
     }
 
     override fun setupListeners() {
         super.setupListeners()
-        viewModel.nearby.observe(this, ListObserver(1, this))
+        viewModel.nearby.observe(this, ResultObserver(1, this))
     }
 
     /**
@@ -114,7 +115,7 @@ class NearbyDetailFragment() : BaseFragment2(), ViewModelHost {
 
         try {
             tripListener = context as PlaceSelectionListener
-            mainListener = context as NearbyListener
+            mainListener = context as ViewModelHost
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement OnHeadlineSelectedListener")
         }
@@ -128,7 +129,7 @@ class NearbyDetailFragment() : BaseFragment2(), ViewModelHost {
             iconUrl = arguments?.getString("iconUrl")
             // mapUrl is only built when a nearViewModel was passed, and it depends on its img.
             mapUrl = nearViewModel?.let { near ->
-                "https://api.transit.example/" + near.img }
+                "https://api.transit.example/" + near.extra }
 
         }
     }
@@ -143,13 +144,13 @@ class NearbyDetailFragment() : BaseFragment2(), ViewModelHost {
         longitude = lon
 
         if (nearViewModel?.id != null) {
-            binding.list.txtSearch.text?.clear()
+            binding.includedTicket.inputField.text?.clear()
             viewModel.loadNearbyTrips(nearViewModel?.id)
         } else {
             viewModel.loadNearbyPlaces(
                 lat,
                 lon,
-                MainApplication.localeManager.language,
+                LanguageManager.getInstance().language,
                 getString(2131951833),
                 tag,
                 if (nearViewModel == null) iconUrl else null,
@@ -160,7 +161,7 @@ class NearbyDetailFragment() : BaseFragment2(), ViewModelHost {
         viewModel.loadItemDetail(
             lat,
             lon,
-            MainApplication.localeManager.language,
+            LanguageManager.getInstance().language,
             nearViewModel?.id
         )
     }
@@ -178,10 +179,10 @@ class NearbyDetailFragment() : BaseFragment2(), ViewModelHost {
         // each key, so a later trip's marker with the same key is dropped.
         val newList = passing.flatMap {
             it.trip.gpsList?.map { loc ->
-              TripMarker(loc.id, loc.lat, loc.lon, loc.heading, it.trip.name, it.trip)
+              TripPin(loc.id, loc.lat, loc.lon, loc.heading, it.trip.name, it.trip)
             } ?: emptyList()
         }.distinctBy{
-            it.key }
+            it.id }
 
         tripListener?.showPassingTrips(newList)
     }

@@ -4,7 +4,8 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
-import m5.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a Function1 into a LiveData Observer. All kinds behave the same.
@@ -21,7 +22,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
 
 
    @Override
-   public final Function1 getFunctionDelegate() {
+   public final Function getFunctionDelegate() {
       int kind = this.kind;
       Function1 function = this.function;
       switch(kind) {

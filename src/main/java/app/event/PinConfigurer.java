@@ -7,7 +7,7 @@ import com.synera.api.Pin;
 
 import kotlin.jvm.functions.Function1;
 
-import Z4.Unit;
+import kotlin.Unit;
 
 import th.go.pridarix.namtang.main.MainActivity;
 import th.go.pridarix.namtang.util.list.viewmodel.BaseListViewModel;

@@ -32,8 +32,7 @@ public class ReportTypeDialogFragment extends DialogFragment {
         // Arguments must be set. The preselected row defaults to 0 when "checkedItem" is absent.
         int checkedItem = getArguments().getInt("checkedItem", 0);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        androidx.appcompat.app.h_2 params = builder.a;
-        params.e = params.a.getText(2131951997);
+        builder.setTitle(2131951997);
         builder.setSingleChoiceItems(2130903049, checkedItem, null);
         builder.setPositiveButton(2131951958, new ChoiceDialogListener(this, 0));
         builder.setNegativeButton(2131951686, new ChoiceDialogListener(this, 1));

@@ -20,10 +20,11 @@ import app.viewmodel.LoginViewModel;
 import news.detail.NewsListFragment;
 import search.SearchViewModel;
 
-import E.ActivityCompat;
-import F.ContextCompat;
-import m5.Intrinsics;
-import Z4.Lazy;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.R;
 import th.go.pridarix.namtang.data.local.entity.StopHistory;
@@ -56,9 +57,9 @@ public final class ResultObserver implements Observer {
             case 0: {
                 CategoryListFragment fragment = (CategoryListFragment) target;
                 List list = (List) it;
-                ListListener listener = fragment.mainListenerE;
+                ListListener listener = fragment.getListListener();
                 if (listener != null) {
-                    Intrinsics.d(list);
+                    Intrinsics.checkNotNull(list);
                     listener.onListChanged(list);
                 }
                 return;
@@ -69,17 +70,17 @@ public final class ResultObserver implements Observer {
                 // A null result is ignored. History is saved only inside SearchStopActivity, but
                 // the listener is notified in either host.
                 if (result != null) {
-                    Location location = result.location;
-                    String detail = result.subtitle;
-                    String name = result.title;
+                    Location location = result.getLocation();
+                    String detail = result.getSubtitle();
+                    String name = result.getTitle();
                     if (fragment.getActivity() instanceof SearchStopActivity) {
                         SearchViewModel searchViewModel = fragment.getViewModel();
                         searchViewModel.getClass();
-                        Intrinsics.g(name, "name");
-                        Intrinsics.g(detail, "detail");
-                        Intrinsics.g(location, "location");
+                        Intrinsics.checkNotNullParameter(name, "name");
+                        Intrinsics.checkNotNullParameter(detail, "detail");
+                        Intrinsics.checkNotNullParameter(location, "location");
                         // MapLocation takes longitude first, then latitude.
-                        StopHistory newHistory = new StopHistory(null, name, detail, new MapLocation(location.getLon().doubleValue(), location.getLat().doubleValue()));
+                        StopHistory newHistory = new StopHistory(null, name, detail, new MapLocation(location.getLon(), location.getLat()));
                         searchViewModel.placeHistoryRepository.add(newHistory);
                     }
 
@@ -93,10 +94,10 @@ public final class ResultObserver implements Observer {
             case 1: {
                 NearbyDetailFragment fragment = (NearbyDetailFragment) target;
                 List list = (List) it;
-                TripListener tripListener = fragment.tripListener;
+                PlaceSelectionListener tripListener = fragment.getTripListener();
                 if (tripListener != null) {
                     // The listener must be a MainActivity, or this cast throws.
-                    Intrinsics.d(list);
+                    Intrinsics.checkNotNull(list);
                     ((MainActivity) tripListener).onListChanged(list);
                 }
                 return;
@@ -129,8 +130,8 @@ public final class ResultObserver implements Observer {
                     if (loggedIn != null) {
                         if (loggedIn) {
                             SharedPreferences.Editor editor = activity.getUserSharedPref().edit();
-                            editor.putString("accessToken", (String) ((LoginViewModel) userInfo.getValue()).accessTokenLiveData.d());
-                            editor.putString("refreshToken", (String) ((LoginViewModel) userInfo.getValue()).refreshTokenLiveData.d());
+                            editor.putString("accessToken", (String) ((LoginViewModel) userInfo.getValue()).accessTokenLiveData.getValue());
+                            editor.putString("refreshToken", (String) ((LoginViewModel) userInfo.getValue()).refreshTokenLiveData.getValue());
                             // apply writes asynchronously, so the values may not be on disk yet
                             // when this returns.
                             editor.apply();
@@ -164,7 +165,7 @@ public final class ResultObserver implements Observer {
                 if ((List) it != null) {
                     EndlessScrollListener scrollListener = host.endlessScrollListener;
                     if (scrollListener == null) {
-                        Intrinsics.n("endlessScrollListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("endlessScrollListener");
                         throw null;
                     }
 

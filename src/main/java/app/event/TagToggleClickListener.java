@@ -9,7 +9,7 @@ import app.widget.TagToggleView;
 
 import com.synera.api.Map;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.data.remote.model.TagButtons;
 import th.go.pridarix.namtang.main.MainActivity;
@@ -37,12 +37,12 @@ public final class TagToggleClickListener implements View.OnClickListener {
             // The pin image URL is a fixed host followed by the tag's HD image path.
             String templateUrl = "https://api.transit.example/" + this.tag.getPinImageUrlHD();
             Context context = this.container.getContext();
-            Intrinsics.f(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             String tagName2 = this.tag.getTagName();
             Map map = owner.map;
             if (map != null) {
                 // Without a map, the tag is marked active but nothing is registered or drawn.
-                map.addCustomTag(tagName2, new TagPinDrawer(tagName2, owner, templateUrl, context, map, 0), 0, 20);
+                map.addCustomTag(tagName2, new MultiRoleHelper(tagName2, owner, templateUrl, context, map, 0), 0, 20);
                 map.zoomIn(false);
                 map.zoomOut(false);
             }

@@ -7,7 +7,6 @@ import com.synera.api.logging.LDLog;
 
 import java.util.TimerTask;
 
-import app.imageloading.BottomSettleRunnable;
 import app.mapdraw.MapGestureListener;
 import app.mapdraw.TagDownloadThread;
 import app.mapdraw.ZoomAnimator;
@@ -31,12 +30,6 @@ public final class TaskTimer extends TimerTask {
    @Override
    public final void run() {
       switch (this.kind) {
-         case 0: {
-         Activity activity = (MainActivity) this.target;
-         // TimerTask runs on the timer thread, so UI work is posted to the main thread.
-         activity.runOnUiThread(new BottomSettleRunnable(3, activity));
-         break;
-         }
          case 1:
          // If the state is still below 3, this logs a timeout and cancels this timer task only.
          // The download thread keeps running.
@@ -59,10 +52,10 @@ public final class TaskTimer extends TimerTask {
          break;
          default:
          MapLocationManager manager = (MapLocationManager) this.target;
-         // Any pending location request is stopped. The warning depends on manager.i, and its
-         // seconds figure is a fixed literal.
+         // Any pending location request is stopped. The warning depends on
+         // manager.singleLocationReceived, and its seconds figure is a fixed literal.
          manager.cancelGetCurrentLocation(false);
-         if (!manager.i) {
+         if (!manager.singleLocationReceived) {
             StringBuilder message = new StringBuilder("Can not determine current location within ");
             message.append(120L);
             message.append(" seconds.");

@@ -1,6 +1,6 @@
 package app.event;
 
-import I4.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import th.go.pridarix.namtang.main.MainActivity;
 

@@ -1,16 +1,19 @@
 package app.functional;
 
-import A6.k_2;
-
 import com.synera.api.Line;
 import com.synera.api.type.MapLocation;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.core.Observable;
 
-import th.go.pridarix.namtang.MainApplication;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+
 import th.go.pridarix.namtang.R;
 import th.go.pridarix.namtang.data.remote.model.AuthenResponse;
 import th.go.pridarix.namtang.data.remote.model.BaseResponse;
@@ -21,14 +24,14 @@ import th.go.pridarix.namtang.data.remote.model.Stop;
 import th.go.pridarix.namtang.data.remote.model.TripData;
 import th.go.pridarix.namtang.data.remote.model.UserConfig;
 import th.go.pridarix.namtang.data.remote.model.Vehicle;
-import th.go.pridarix.namtang.main.MainActivity;
 import th.go.pridarix.namtang.util.list.viewmodel.StopViewModel;
 import th.go.pridarix.namtang.util.list.viewmodel.TripDetailViewModel;
 
 import app.ui.binding.LocaleChecker;
-import common.NumberFormatter;
+import app.util.ResponseHelper;
 import mapoverlay.TripPin;
-import config.AppConfig;
+
+import timber.log.Timber;
 
 /**
  * One mapping function per call site, chosen by kind. Each case casts its argument to the type
@@ -47,13 +50,13 @@ public final class ResponseMapper implements Function1 {
         Object value = obj;
         // Shared result for the Throwable cases 3, 25, 26 and 27, which return it without reading
         // the error.
-        Z4.n_2 unit = Z4.n_2.a;
+        Unit unit = Unit.INSTANCE;
         // Never reassigned, so cases 2 and 28 use it as their true answer.
         boolean accepted = true;
         switch (this.kind) {
             case 0:
-                k_2 sequence = (k_2) value;
-                m5.j_2.g(sequence, "it");
+                Sequence sequence = (Sequence) value;
+                Intrinsics.checkNotNullParameter(sequence, "it");
                 return sequence.iterator();
             case 1:
                 // Identity mapping: the argument falls through to the final return unchanged.
@@ -67,14 +70,14 @@ public final class ResponseMapper implements Function1 {
                 return unit;
             case 4:
                 BaseResponse response = (BaseResponse) value;
-                m5.j_2.g(response, "it");
+                Intrinsics.checkNotNullParameter(response, "it");
                 // Only the code "200" passes the data on. Any other code, including null, yields
-                // NumberFormatter.empty().
-                return "200".equals(response.getCode()) ? E4.d_2.h((Iterable) response.getData()) : NumberFormatter.empty();
+                // ResponseHelper.empty().
+                return "200".equals(response.getCode()) ? Observable.fromIterable((Iterable) response.getData()) : ResponseHelper.empty();
             case 5:
                 Iterable<Location> list = (List) value;
-                m5.j_2.g(list, "it");
-                ArrayList arrayList = new ArrayList(a5.m_2.F0(list, 10));
+                Intrinsics.checkNotNullParameter(list, "it");
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (Location location : list) {
                     // MapLocation takes longitude first, so lon and lat are passed in that order.
                     arrayList.add(new MapLocation(location.getLon(), location.getLat()));
@@ -83,73 +86,73 @@ public final class ResponseMapper implements Function1 {
                 return new Line((MapLocation[]) arrayList.toArray(new MapLocation[0]));
             case 6:
                 BaseResponse response6 = (BaseResponse) value;
-                return NumberFormatter.hasCode(response6, "it", "200") ? E4.d_2.g(new TripData[]{(TripData) response6.getData()})
-                        : NumberFormatter.empty();
+                return ResponseHelper.hasCode(response6, "it", "200") ? Observable.fromArray(new TripData[]{(TripData) response6.getData()})
+                        : ResponseHelper.empty();
             case 7:
-                m5.j_2.g((TripData) value, "it");
-                return E4.d_2.h(((TripData) value).getStopList());
+                Intrinsics.checkNotNullParameter((TripData) value, "it");
+                return Observable.fromIterable(((TripData) value).getStopList());
             case 8:
-                m5.j_2.g((Stop) value, "it");
+                Intrinsics.checkNotNullParameter((Stop) value, "it");
                 Integer stopId = ((Stop) value).getStopId();
                 String stopName = ((Stop) value).getStopName();
-                m5.j_2.d(stopName);
+                Intrinsics.checkNotNull(stopName);
                 // Every stop row uses kind 1 and the same icon string. Case 14 builds the same row
                 // and also sets the HD pin image URL.
                 return new StopViewModel(stopId, 1, stopName, "2131231070", ((Stop) value).getLocation());
             case 9:
                 BaseResponse response9 = (BaseResponse) value;
-                return NumberFormatter.hasCode(response9, "it", "200") ? E4.d_2.g(new Integer[]{(Integer) response9.getData()})
-                        : NumberFormatter.empty();
+                return ResponseHelper.hasCode(response9, "it", "200") ? Observable.fromArray(new Integer[]{(Integer) response9.getData()})
+                        : ResponseHelper.empty();
             case 10:
                 BaseResponse response10 = (BaseResponse) value;
-                return NumberFormatter.hasCode(response10, "it", "200") ? E4.d_2.g(new TripData[]{(TripData) response10.getData()})
-                        : NumberFormatter.empty();
+                return ResponseHelper.hasCode(response10, "it", "200") ? Observable.fromArray(new TripData[]{(TripData) response10.getData()})
+                        : ResponseHelper.empty();
             case 11:
                 TripData tripData = (TripData) value;
-                m5.j_2.g(tripData, "trip");
+                Intrinsics.checkNotNullParameter(tripData, "trip");
                 String routeShortName = tripData.getRouteShortName();
                 Iterable gpsList = tripData.getGpsList();
                 // A trip with no GPS list returns null, not an empty list, so callers must handle
                 // null. Cases 19 and 22 repeat this mapping exactly.
                 if (gpsList != null) {
-                    ArrayList arrayList2 = new ArrayList(a5.m_2.F0(gpsList, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(gpsList, 10));
                     for (GpsLocation gpsLocation : (Iterable<GpsLocation>) gpsList) {
                         // Every pin carries the route short name and a reference to the whole
                         // trip.
                         arrayList2.add(new TripPin(gpsLocation.getId(), gpsLocation.getLat(), gpsLocation.getLon(), gpsLocation.getHeading(), routeShortName, tripData));
                     }
-                    pins = a5.k_2.k1(arrayList2);
+                    pins = CollectionsKt.toList(arrayList2);
                 } else {
                     pins = null;
                 }
                 return pins;
             case 12:
                 BaseResponse response12 = (BaseResponse) value;
-                return NumberFormatter.hasCode(response12, "it", "200") ? E4.d_2.g(new TripData[]{(TripData) response12.getData()})
-                        : NumberFormatter.empty();
+                return ResponseHelper.hasCode(response12, "it", "200") ? Observable.fromArray(new TripData[]{(TripData) response12.getData()})
+                        : ResponseHelper.empty();
             case 13:
-                m5.j_2.g((TripData) value, "it");
-                return E4.d_2.h(((TripData) value).getStopList());
+                Intrinsics.checkNotNullParameter((TripData) value, "it");
+                return Observable.fromIterable(((TripData) value).getStopList());
             case 14:
-                m5.j_2.g((Stop) value, "it");
+                Intrinsics.checkNotNullParameter((Stop) value, "it");
                 Integer stopId2 = ((Stop) value).getStopId();
                 String stopName2 = ((Stop) value).getStopName();
-                m5.j_2.d(stopName2);
+                Intrinsics.checkNotNull(stopName2);
                 StopViewModel stopViewModel = new StopViewModel(stopId2, 1, stopName2, "2131231070", ((Stop) value).getLocation());
                 stopViewModel.pinImageUrl = ((Stop) value).getSpecialPinImageUrlHD();
                 return stopViewModel;
             case 15:
-                m5.j_2.g((TripData) value, "it");
-                return E4.d_2.h(((TripData) value).getVehicleList());
+                Intrinsics.checkNotNullParameter((TripData) value, "it");
+                return Observable.fromIterable(((TripData) value).getVehicleList());
             case 16:
-                m5.j_2.g((Vehicle) value, "it");
+                Intrinsics.checkNotNullParameter((Vehicle) value, "it");
                 // The first row is always "type subType" with no icon. A null part is appended as
                 // the text "null".
                 StringBuilder sb = new StringBuilder();
                 sb.append(((Vehicle) value).getVehicleType());
                 sb.append(' ');
                 sb.append(((Vehicle) value).getVehicleSubType());
-                ArrayList details = a5.l_2.C0(new TripDetailViewModel[]{new TripDetailViewModel(sb.toString(), (Integer) null)});
+                ArrayList details = CollectionsKt.arrayListOf(new TripDetailViewModel[]{new TripDetailViewModel(sb.toString(), (Integer) null)});
                 String workingHours = ((Vehicle) value).getWorkingHours();
                 // Starts true, meaning the price is missing, and is cleared only for a non-empty
                 // price.
@@ -175,101 +178,94 @@ public final class ResponseMapper implements Function1 {
                 // the app language is "th".
                 if (wheelchairAccessible != null) {
                     if (wheelchairAccessible.booleanValue()) {
-                        AppConfig companion = MainApplication.Companion;
                         details.add(new TripDetailViewModel(LocaleChecker.isLanguage("th") ? "รองรับรถเข็นสำหรับผู้พิการ" : "Wheelchair accessible", Integer.valueOf(R.drawable.wheelchair_accessible)));
                         // Returns early so the "not accessible" row is never added after the
                         // accessible one.
                         return details;
                     }
-                    AppConfig companion2 = MainApplication.Companion;
                     details.add(new TripDetailViewModel(LocaleChecker.isLanguage("th") ? "ไม่รองรับรถเข็นสำหรับผู้พิการ" : "Wheelchair not accessible", Integer.valueOf(R.drawable.wheelchair_not_accessible)));
                 }
                 return details;
             case 17:
                 TripData tripData2 = (TripData) value;
-                m5.j_2.g(tripData2, "it");
-                return E4.d_2.h(tripData2.getShapeGeom());
+                Intrinsics.checkNotNullParameter(tripData2, "it");
+                return Observable.fromIterable(tripData2.getShapeGeom());
             case 18:
                 Location location2 = (Location) value;
-                m5.j_2.g(location2, "it");
+                Intrinsics.checkNotNullParameter(location2, "it");
                 return new MapLocation(location2.getLon(), location2.getLat());
             case 19:
                 TripData tripData3 = (TripData) value;
-                m5.j_2.g(tripData3, "trip");
+                Intrinsics.checkNotNullParameter(tripData3, "trip");
                 String routeShortName2 = tripData3.getRouteShortName();
                 Iterable gpsList2 = tripData3.getGpsList();
                 if (gpsList2 != null) {
-                    ArrayList arrayList3 = new ArrayList(a5.m_2.F0(gpsList2, 10));
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(gpsList2, 10));
                     for (GpsLocation gpsLocation2 : (Iterable<GpsLocation>) gpsList2) {
                         arrayList3.add(new TripPin(gpsLocation2.getId(), gpsLocation2.getLat(), gpsLocation2.getLon(), gpsLocation2.getHeading(), routeShortName2, tripData3));
                     }
-                    pins = a5.k_2.k1(arrayList3);
+                    pins = CollectionsKt.toList(arrayList3);
                 } else {
                     pins = null;
                 }
                 return pins;
             case 20:
                 BaseResponse response20 = (BaseResponse) value;
-                return NumberFormatter.hasCode(response20, "it", "200") ? E4.d_2.g(new TripData[]{(TripData) response20.getData()})
-                        : NumberFormatter.empty();
+                return ResponseHelper.hasCode(response20, "it", "200") ? Observable.fromArray(new TripData[]{(TripData) response20.getData()})
+                        : ResponseHelper.empty();
             case 21:
                 BaseResponse response21 = (BaseResponse) value;
-                return NumberFormatter.hasCode(response21, "it", "200") ? E4.d_2.g(new Integer[]{(Integer) response21.getData()})
-                        : NumberFormatter.empty();
+                return ResponseHelper.hasCode(response21, "it", "200") ? Observable.fromArray(new Integer[]{(Integer) response21.getData()})
+                        : ResponseHelper.empty();
             case 22:
                 TripData tripData4 = (TripData) value;
-                m5.j_2.g(tripData4, "trip");
+                Intrinsics.checkNotNullParameter(tripData4, "trip");
                 String routeShortName3 = tripData4.getRouteShortName();
                 Iterable gpsList3 = tripData4.getGpsList();
                 if (gpsList3 != null) {
-                    ArrayList arrayList4 = new ArrayList(a5.m_2.F0(gpsList3, 10));
+                    ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(gpsList3, 10));
                     for (GpsLocation gpsLocation3 : (Iterable<GpsLocation>) gpsList3) {
                         arrayList4.add(new TripPin(gpsLocation3.getId(), gpsLocation3.getLat(), gpsLocation3.getLon(), gpsLocation3.getHeading(), routeShortName3, tripData4));
                     }
-                    pins = a5.k_2.k1(arrayList4);
+                    pins = CollectionsKt.toList(arrayList4);
                 } else {
                     pins = null;
                 }
                 return pins;
             case 23:
                 AuthenResponse authenResponse = (AuthenResponse) value;
-                m5.j_2.g(authenResponse, "it");
+                Intrinsics.checkNotNullParameter(authenResponse, "it");
                 // Any non-null error drops the response, so only error-free responses are emitted.
                 if (authenResponse.getError() == null) {
-                    return E4.d_2.g(new AuthenResponse[]{authenResponse});
+                    return Observable.fromArray(new AuthenResponse[]{authenResponse});
                 }
-                return NumberFormatter.empty();
+                return ResponseHelper.empty();
             case 24:
                 BaseResponse response24 = (BaseResponse) value;
-                return NumberFormatter.hasCode(response24, "it", "200") ? E4.d_2.g(new UserConfig[]{(UserConfig) response24.getData()})
-                        : NumberFormatter.empty();
+                return ResponseHelper.hasCode(response24, "it", "200") ? Observable.fromArray(new UserConfig[]{(UserConfig) response24.getData()})
+                        : ResponseHelper.empty();
             case 25:
                 Throwable th = (Throwable) value;
-                r5.s_2[] delegatedProperties = MainActivity.$$delegatedProperties;
                 return unit;
             // Cases 25 to 27 take the Throwable and return unit, so the error is not rethrown from
             // here.
             case 26:
                 Throwable th2 = (Throwable) value;
-                r5.s_2[] delegatedProperties2 = MainActivity.$$delegatedProperties;
-                l8.a_2.b.getClass();
-                com.facebook.login.m_2.D();
+                Timber.d(th2);
                 return unit;
             case 27:
                 Throwable th3 = (Throwable) value;
-                r5.s_2[] delegatedProperties3 = MainActivity.$$delegatedProperties;
-                l8.a_2.b.getClass();
-                com.facebook.login.m_2.E();
+                Timber.e(th3);
                 return unit;
             case 28:
-                m5.j_2.g((NearbyPlaceData) value, "it");
+                Intrinsics.checkNotNullParameter((NearbyPlaceData) value, "it");
                 // Places with no location map to false and are filtered out by the caller.
                 return ((NearbyPlaceData) value).getLocation() == null ? false : accepted;
             default:
                 // Any kind outside 0 to 28 treats the argument as a list response.
                 BaseResponse listResponse = (BaseResponse) value;
-                return NumberFormatter.hasCode(listResponse, "it", "200") ? E4.d_2.h((Iterable) listResponse.getData())
-                        : NumberFormatter.empty();
+                return ResponseHelper.hasCode(listResponse, "it", "200") ? Observable.fromIterable((Iterable) listResponse.getData())
+                        : ResponseHelper.empty();
         }
         // Reached only from cases 1 and 2.
         return value;

@@ -12,33 +12,29 @@ import app.callbacks.ProxyCallback;
 import app.guide.callbacks.DelayedTask;
 import app.guide.callbacks.TripMapFragment;
 import app.guide.callbacks.TripMapFragment2;
+import app.config.AppConfig;
 import app.nearby.CallbackAdapter;
-import app.nearby.StopListViewModel;
 import app.nearby.TripResultHandler;
+import app.nearby.StopListViewModel;
 
-import collections.AbstractCollection;
-import collections.EmptyList;
-import config.AppConfig;
-import di.AppContainer;
-import disposable.CompositeDisposable;
-import functions.Producer;
-import internal.Intrinsics;
-import lang.Unit;
-import observers.CallbackObserver;
-import operators.ObservableMap;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import records.HistoryViewModel;
-import reflect.Wrapper;
-import rx.ApiObservable;
-import rx.ApiSingle;
-import schedulers.IoScheduler;
 import O.FloatRangeCalculator;
 
-import th.go.pridarix.namtang.MainApplication;
 import th.go.pridarix.namtang.data.remote.model.BaseResponse;
 import th.go.pridarix.namtang.data.remote.model.Location;
 import th.go.pridarix.namtang.data.remote.model.SyneraSearchData;
 import th.go.pridarix.namtang.data.repository.SearchRepository;
-import th.go.pridarix.namtang.main.MainActivity;
 import th.go.pridarix.namtang.splash.SplashActivity;
 import th.go.pridarix.namtang.util.list.viewmodel.BaseListViewModel;
 import th.go.pridarix.namtang.util.list.viewmodel.PoiResultViewModel;
@@ -66,13 +62,12 @@ public final class TripLambda implements Function1 {
             case 0:
                 // arg is only null-checked and otherwise ignored. The result comes from the
                 // producer alone, and a null arg fails the check.
-                Producer provider = (Producer) value;
+                Function0 provider = (Function0) value;
                 Intrinsics.checkNotNullParameter(arg, "it");
                 return provider.invoke();
             case 1:
                 BaseListViewModel current = (BaseListViewModel) value;
                 BaseListViewModel item = (BaseListViewModel) arg;
-                Wrapper[] mainProperties = MainActivity.delegatedProperties;
                 Intrinsics.checkNotNullParameter(item, "it");
                 // True for every item except one equal to current, so as a filter it drops the
                 // current item.
@@ -105,7 +100,7 @@ public final class TripLambda implements Function1 {
                 Double lon = syneraSearchData.getLon();
                 return new PoiResultViewModel(poiId, poiName, new Location(latitude, lon != null ? lon.doubleValue() : 0.0d), poiAddress, resolvedIcon);
             case 3:
-                ApiSingle single = (ApiSingle) value;
+                Single single = (Single) value;
                 // The tick value is ignored, and the same single is returned on every tick.
                 Intrinsics.checkNotNullParameter((Long) arg, "<unused var>");
                 return single;
@@ -115,7 +110,6 @@ public final class TripLambda implements Function1 {
             case 5:
                 SplashActivity activity = (SplashActivity) value;
                 android.location.Location location = (android.location.Location) arg;
-                Wrapper[] splashProperties = SplashActivity.delegatedProperties;
                 activity.openNextScreen(location);
                 return unit;
             case 6:
@@ -126,14 +120,14 @@ public final class TripLambda implements Function1 {
                 }
                 return String.valueOf(arg);
             case 7:
-                return SearchRepository.checkResponse((SearchRepository) value, (BaseResponse) arg);
+                return ((SearchRepository) value).isSuccess((BaseResponse) arg);
             case 8:
                 TripMapFragment tripMapFragment = (TripMapFragment) value;
                 List list = (List) arg;
                 // Items go into the adapter first. The task posted below runs on the main thread
                 // 500 ms later, after they are set, and keeps the list and the fragment reachable
                 // until then.
-                tripMapFragment.getStopAdapter().setItems(list);
+                tripMapFragment.getAdapter().submitList(list);
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new DelayedTask(list, tripMapFragment), 500L);
                 return unit;
@@ -145,10 +139,9 @@ public final class TripLambda implements Function1 {
                     int intValue = num.intValue();
                     StopListViewModel viewModel = fragment.getViewModel();
                     String tripId = FloatRangeCalculator.concat(intValue, "");
-                    AppContainer appContainer = MainApplication.appContainer;
                     // The language is read on each call, so a locale change takes effect on the
                     // next trip load.
-                    String language = AppConfig.getLocaleSettings().getLanguage();
+                    String language = AppConfig.getSettings().getLanguage();
                     Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
                     viewModel.getClass();
                     Intrinsics.checkNotNullParameter(tripId, "id");
@@ -157,26 +150,22 @@ public final class TripLambda implements Function1 {
                     // loads.
                     viewModel.isLoading.setValue(Boolean.TRUE);
                     viewModel.errorMessage.setValue(null);
-                    viewModel.stopList.setValue(EmptyList.INSTANCE);
-                    viewModel.arrivalTimes.setValue(EmptyList.INSTANCE);
-                    ApiSingle tripSource = viewModel.repository.getTripDetail(tripId, language).map(new ProxyCallback(21, new ResponseMapper(12))).subscribeOn(IoScheduler.instance).share();
+                    viewModel.stopList.setValue(CollectionsKt.emptyList());
+                    viewModel.arrivalTimes.setValue(CollectionsKt.emptyList());
+                    Observable tripSource = viewModel.repository.getTripDetail(tripId, language).flatMapObservable(new ProxyCallback(21, new ResponseMapper(12))).subscribeOn(Schedulers.io()).share();
                     // Every subscription made below is added to this container. Clearing it stops
                     // all the streams started for this trip.
                     CompositeDisposable compositeDisposable = viewModel.disposables;
                     compositeDisposable.add(tripSource.subscribe(new ProxyCallback(29, new TripResultHandler(viewModel, 4)), new MultiCallback(new ResponseMapper(3), 10)));
                     compositeDisposable.add(tripSource.subscribe(new CallbackAdapter(0, new TripResultHandler(viewModel, 7)), new MultiCallback(new ResponseMapper(3), 11)));
-                    ApiObservable observable = new ObservableMap(tripSource.map(new ProxyCallback(15, new ResponseMapper(13))), new ProxyCallback(16, new ResponseMapper(14)), 4).toObservable();
-                    CallbackObserver callbackObserver = new CallbackObserver(1, new ProxyCallback(17, new TripResultHandler(viewModel, 1)), new ProxyCallback(18, new TripResultHandler(viewModel, 2)));
-                    // The observer is subscribed first and then added. It goes into disposables as
-                    // itself, since subscribe with an observer hands back no separate handle.
-                    observable.subscribe(callbackObserver);
-                    compositeDisposable.add(callbackObserver);
-                    compositeDisposable.add(new ObservableMap(tripSource.map(new ProxyCallback(20, new ResponseMapper(15))), new ProxyCallback(22, new ResponseMapper(16)), 4).subscribe(new ProxyCallback(23, new TripResultHandler(viewModel, 3)), new MultiCallback(new ResponseMapper(3), 6)));
-                    ApiObservable observable2 = new ObservableMap(tripSource.map(new ProxyCallback(24, new ResponseMapper(17))), new ProxyCallback(25, new ResponseMapper(18)), 4).toObservable();
-                    CallbackObserver callbackObserver2 = new CallbackObserver(1, new ProxyCallback(26, new TripResultHandler(viewModel, 5)), new MultiCallback(new ResponseMapper(3), 8));
-                    observable2.subscribe(callbackObserver2);
-                    compositeDisposable.add(callbackObserver2);
-                    compositeDisposable.add(new ObservableMap(tripSource, new ProxyCallback(27, new ResponseMapper(19)), 4).subscribe(new ProxyCallback(28, new TripResultHandler(viewModel, 6)), new MultiCallback(new ResponseMapper(3), 9)));
+                    // The trip's stops, as a list of StopViewModel.
+                    Single observable = tripSource.flatMap(new ProxyCallback(15, new ResponseMapper(13))).map(new ProxyCallback(16, new ResponseMapper(14))).toList();
+                    compositeDisposable.add(observable.subscribe(new ProxyCallback(17, new TripResultHandler(viewModel, 1)), new ProxyCallback(18, new TripResultHandler(viewModel, 2))));
+                    compositeDisposable.add(tripSource.flatMap(new ProxyCallback(20, new ResponseMapper(15))).map(new ProxyCallback(22, new ResponseMapper(16))).subscribe(new ProxyCallback(23, new TripResultHandler(viewModel, 3)), new MultiCallback(new ResponseMapper(3), 6)));
+                    // The trip's route line, as a list of MapLocation.
+                    Single observable2 = tripSource.flatMap(new ProxyCallback(24, new ResponseMapper(17))).map(new ProxyCallback(25, new ResponseMapper(18))).toList();
+                    compositeDisposable.add(observable2.subscribe(new ProxyCallback(26, new TripResultHandler(viewModel, 5)), new MultiCallback(new ResponseMapper(3), 8)));
+                    compositeDisposable.add(tripSource.map(new ProxyCallback(27, new ResponseMapper(19))).subscribe(new ProxyCallback(28, new TripResultHandler(viewModel, 6)), new MultiCallback(new ResponseMapper(3), 9)));
                 }
                 return unit;
         }

@@ -1,6 +1,6 @@
 package app.functional;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.event.CategoryListFragment;
 import app.event.EventFragment;
@@ -9,9 +9,9 @@ import app.event.NearbyDetailFragment;
 import app.guide.callbacks.GuideFragment2;
 import app.guide.callbacks.TripMapFragment2;
 import app.home.FavoritesViewModel;
+import suggest.SuggestRouteViewModel;
 import app.home.MapViewModel;
 import app.home.NearbyViewModel;
-import app.login.LoginViewModel;
 import app.nearby.RouteGuideViewModel;
 import app.nearby.StopListViewModel;
 import app.nearby.TripDetailViewModel2;
@@ -23,34 +23,29 @@ import app.search.ui.RouteFragment;
 import app.search.ui.SearchStopItemSource;
 import app.search.viewmodel.PlaceViewModel;
 import app.search.viewmodel.ScreenViewModel;
-import app.search.viewmodel.SearchStopViewModel;
 import app.search.viewmodel.SearchViewModel;
+import app.base.BaseViewModel;
+import app.config.AppConfig;
 import app.view.BaseFragment2;
 import app.view.InfiniteScrollHost;
+import app.viewmodel.LoginViewModel;
 
-import com.facebook.login.DebugLog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import config.AppConfig;
-import functions.Producer;
-import internal.Intrinsics;
-import lang.Unit;
-import logging.AnalyticsLogger;
+import app.favorite.FavoriteViewModel2;
+import records.HistoryViewModel;
 import news.detail.NewsDetailFragment;
 import news.detail.NewsListFragment;
 import poi.detail.PoiDetailFragment;
-import provider.TransportRequest;
-import records.FavoriteViewModel2;
-import records.HistoryViewModel;
-import reflect.Wrapper;
 import settings.SearchSettingsFragment;
 import settingsmodel.SettingsScreenViewModel;
 import settingsmodel.SettingsViewModel;
 import i8.LiveDataViewModel;
 import i8.SyneraViewModel;
-import splashmodel.SplashViewModel;
-import stopsearch.StopSearchViewModel;
-import suggest.LoadingObserver;
-import viewmodel.BaseViewModel;
+
+import timber.log.Timber;
 
 import th.go.pridarix.namtang.guide.GuideActivity;
 import th.go.pridarix.namtang.login.LoginActivity;
@@ -62,7 +57,7 @@ import th.go.pridarix.namtang.settings.SettingsActivity;
 import th.go.pridarix.namtang.splash.SplashActivity;
 
 // Produces the value selected by kind, mostly a view model for the held screen.
-public final class ViewModelSupplier implements Producer {
+public final class ViewModelSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
@@ -83,214 +78,211 @@ public final class ViewModelSupplier implements Producer {
                 return value;
             case 1: {
                 LoginActivity activity = (LoginActivity) value;
-                ViewModelProvider$Factory factory = activity.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = activity.viewModelFactory;
                 if (factory == null) {
                     // Reports the missing factory by property name. The throw null after it means
                     // the branch can never go on with a null factory, whatever the helper does.
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
                 // Activity hosts use activityViewModelProvider and fragment hosts use
                 // fragmentViewModelProvider. A new branch should use the variant that matches its
                 // host type.
-                return (LoginViewModel) AppConfig.activityViewModelProvider(activity, factory).get(LoginViewModel.class);
+                return (app.login.LoginViewModel) AppConfig.activityViewModelProvider(activity, factory).get(app.login.LoginViewModel.class);
             }
             case 2: {
                 EventFragment fragment = (EventFragment) value;
                 // This branch and kind 22 build the provider straight from the fragment with no
                 // factory field. They have no uninitialized-factory check and cannot fail on one.
-                return (LiveDataViewModel) new TransportRequest(fragment).get(LiveDataViewModel.class);
+                return (LiveDataViewModel) new ViewModelProvider(fragment).get(LiveDataViewModel.class);
             }
             case 3: {
                 MainActivity activity = (MainActivity) value;
-                Wrapper[] properties = MainActivity.delegatedProperties;
-                ViewModelProvider$Factory factory = activity.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = activity.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
-                return (MapViewModel) AppConfig.activityViewModelProvider(activity, factory).get(MapViewModel.class);
+                return (FavoritesViewModel) AppConfig.activityViewModelProvider(activity, factory).get(FavoritesViewModel.class);
             }
             case 4: {
                 CategoryListFragment fragment = (CategoryListFragment) value;
-                ViewModelProvider$Factory factory = fragment.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = fragment.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
-                    throw null;
-                }
-                return (FavoritesViewModel) AppConfig.fragmentViewModelProvider(fragment, factory).get(FavoritesViewModel.class);
-            }
-            case 5: {
-                NearbyDetailFragment fragment = (NearbyDetailFragment) value;
-                ViewModelProvider$Factory factory = fragment.mViewModelProviderFactory;
-                if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
                 return (NearbyViewModel) AppConfig.fragmentViewModelProvider(fragment, factory).get(NearbyViewModel.class);
             }
+            case 5: {
+                NearbyDetailFragment fragment = (NearbyDetailFragment) value;
+                ViewModelProvider.Factory factory = fragment.viewModelFactory;
+                if (factory == null) {
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
+                    throw null;
+                }
+                return (MapViewModel) AppConfig.fragmentViewModelProvider(fragment, factory).get(MapViewModel.class);
+            }
             case 6: {
                 ImagePickerFragment fragment = (ImagePickerFragment) value;
-                ViewModelProvider$Factory factory = fragment.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = fragment.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
                 return (SyneraViewModel) AppConfig.fragmentViewModelProvider(fragment, factory).get(SyneraViewModel.class);
             }
             case 7: {
                 NewsDetailFragment fragment = (NewsDetailFragment) value;
-                ViewModelProvider$Factory factory = fragment.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = fragment.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
                 return (FavoriteViewModel2) AppConfig.fragmentViewModelProvider(fragment, factory).get(FavoriteViewModel2.class);
             }
             case 8: {
                 NewsListFragment fragment = (NewsListFragment) value;
-                ViewModelProvider$Factory factory = fragment.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = fragment.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
                 return (HistoryViewModel) AppConfig.fragmentViewModelProvider(fragment, factory).get(HistoryViewModel.class);
             }
             case 9: {
                 MainActivity activity = (PlaceActivity) value;
-                int staticValue = PlaceActivity.staticValue;
-                ViewModelProvider$Factory factory = activity.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = activity.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
                 return (PlaceSearchViewModel) AppConfig.activityViewModelProvider(activity, factory).get(PlaceSearchViewModel.class);
             }
             case 10: {
                 PoiDetailFragment fragment = (PoiDetailFragment) value;
-                ViewModelProvider$Factory factory = fragment.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = fragment.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
                 return (PlaceDetailViewModel) AppConfig.fragmentViewModelProvider(fragment, factory).get(PlaceDetailViewModel.class);
             }
             case 11: {
                 RouteFragment fragment = (RouteFragment) value;
-                ViewModelProvider$Factory factory = fragment.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = fragment.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
                 return (PlaceViewModel) AppConfig.fragmentViewModelProvider(fragment, factory).get(PlaceViewModel.class);
             }
             case 12: {
                 SearchStopItemSource fragment = (SearchStopItemSource) value;
-                ViewModelProvider$Factory factory = fragment.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = fragment.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
-                return (ScreenViewModel) AppConfig.fragmentViewModelProvider(fragment, factory).get(ScreenViewModel.class);
+                return (app.search.viewmodel.HistoryViewModel) AppConfig.fragmentViewModelProvider(fragment, factory).get(app.search.viewmodel.HistoryViewModel.class);
             }
             case 13: {
                 SearchActivity activity = (SearchActivity) value;
-                ViewModelProvider$Factory factory = activity.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = activity.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
                 return (SearchViewModel) AppConfig.activityViewModelProvider(activity, factory).get(SearchViewModel.class);
             }
             case 14: {
                 SearchStopActivity activity = (SearchStopActivity) value;
-                ViewModelProvider$Factory factory = activity.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = activity.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
-                return (SearchStopViewModel) AppConfig.activityViewModelProvider(activity, factory).get(SearchStopViewModel.class);
+                return (ScreenViewModel) AppConfig.activityViewModelProvider(activity, factory).get(ScreenViewModel.class);
             }
             case 15: {
                 SettingsActivity activity = (SettingsActivity) value;
-                ViewModelProvider$Factory factory = activity.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = activity.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
                 return (SettingsViewModel) AppConfig.activityViewModelProvider(activity, factory).get(SettingsViewModel.class);
             }
             case 16: {
                 SearchSettingsFragment fragment = (SearchSettingsFragment) value;
-                ViewModelProvider$Factory factory = fragment.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = fragment.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
                 return (SettingsScreenViewModel) AppConfig.fragmentViewModelProvider(fragment, factory).get(SettingsScreenViewModel.class);
             }
             case 17: {
                 SplashActivity activity = (SplashActivity) value;
-                ViewModelProvider$Factory factory = activity.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = activity.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
-                return (SplashViewModel) AppConfig.activityViewModelProvider(activity, factory).get(SplashViewModel.class);
+                return (LoginViewModel) AppConfig.activityViewModelProvider(activity, factory).get(LoginViewModel.class);
             }
             case 18: {
                 SearchStopFragment fragment = (SearchStopFragment) value;
-                ViewModelProvider$Factory factory = fragment.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = fragment.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
-                return (StopSearchViewModel) AppConfig.fragmentViewModelProvider(fragment, factory).get(StopSearchViewModel.class);
+                return (search.SearchViewModel) AppConfig.fragmentViewModelProvider(fragment, factory).get(search.SearchViewModel.class);
             }
             case 19: {
                 SuggestRouteFragment fragment = (SuggestRouteFragment) value;
-                ViewModelProvider$Factory factory = fragment.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = fragment.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
-                return (LoadingObserver) AppConfig.fragmentViewModelProvider(fragment, factory).get(LoadingObserver.class);
+                return (SuggestRouteViewModel) AppConfig.fragmentViewModelProvider(fragment, factory).get(SuggestRouteViewModel.class);
             }
             // The cast needs an array of references. A primitive array such as int[] fails the
             // cast rather than being iterated.
             case 20:
-                return Intrinsics.iterator((Object[]) value);
+                return kotlin.jvm.internal.ArrayIteratorKt.iterator((Object[]) value);
             case 21:
                 // Returns a fresh iterator on each invoke, so each caller walks value from its
                 // first element.
                 return ((Iterable) value).iterator();
             case 22: {
                 BaseFragment2 fragment = (BaseFragment2) value;
-                return (BaseViewModel) new TransportRequest(fragment).get(BaseViewModel.class);
+                return (BaseViewModel) new ViewModelProvider(fragment).get(BaseViewModel.class);
             }
             // Unlike the other kinds, this one is run for its effect and returns Unit. Each invoke
             // logs and then asks the host for one more page, so invoking twice loads twice.
             case 23: {
                 InfiniteScrollHost host = (InfiniteScrollHost) value;
-                AnalyticsLogger.tag("InfiniteScroll").getClass();
-                DebugLog.log();
+                Timber.tag("InfiniteScroll").d("loadMore");
                 host.loadMore();
                 return Unit.INSTANCE;
             }
             case 24: {
                 GuideActivity activity = (GuideActivity) value;
-                ViewModelProvider$Factory factory = activity.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = activity.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
                 return (RouteGuideViewModel) AppConfig.activityViewModelProvider(activity, factory).get(RouteGuideViewModel.class);
             }
             case 25: {
                 GuideFragment2 fragment = (GuideFragment2) value;
-                ViewModelProvider$Factory factory = fragment.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = fragment.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
                 return (TripDetailViewModel2) AppConfig.fragmentViewModelProvider(fragment, factory).get(TripDetailViewModel2.class);
@@ -298,9 +290,9 @@ public final class ViewModelSupplier implements Producer {
             // Reached for kind 26 and for every kind not listed above.
             default: {
                 TripMapFragment2 fragment = (TripMapFragment2) value;
-                ViewModelProvider$Factory factory = fragment.mViewModelProviderFactory;
+                ViewModelProvider.Factory factory = fragment.viewModelFactory;
                 if (factory == null) {
-                    Intrinsics.throwUninitializedProperty("mViewModelProviderFactory");
+                    Intrinsics.throwUninitializedProperty("viewModelFactory");
                     throw null;
                 }
                 return (StopListViewModel) AppConfig.fragmentViewModelProvider(fragment, factory).get(StopListViewModel.class);

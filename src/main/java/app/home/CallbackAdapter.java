@@ -4,23 +4,19 @@ import app.functional.ResponseMapper;
 
 import app.nearby.UiCallback;
 
-import checks.Intrinsics;
-
-import functions.Function;
-
-import functions.Listener;
-
-import functions.Predicate;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import mapoverlay.EventPin;
 
 import mapoverlay.FavoritePin;
 
 import mapoverlay.NearbyPin;
-
-import reactive.Response;
 
 import th.go.pridarix.namtang.util.list.viewmodel.EventViewModel;
 import th.go.pridarix.namtang.util.list.viewmodel.FavoriteViewModel;
@@ -29,7 +25,7 @@ import th.go.pridarix.namtang.util.list.viewmodel.NearViewModel;
 import th.go.pridarix.namtang.util.list.viewmodel.NewsViewModel;
 
 // Adapts a wrapped function to a listener, mapper or predicate; the kind picks the cast.
-public final class CallbackAdapter implements Listener, Function, Predicate {
+public final class CallbackAdapter implements Consumer, Function, Predicate {
     public final int kind;
     public final Function1 function;
 
@@ -104,7 +100,7 @@ public final class CallbackAdapter implements Listener, Function, Predicate {
             case 3:
                 ResponseMapper argumentTransformer2 = (ResponseMapper) this.function;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (Response) argumentTransformer2.invoke(obj);
+                return (ObservableSource) argumentTransformer2.invoke(obj);
             case 4:
                 ListMapper argumentTransformer3 = (ListMapper) this.function;
                 Intrinsics.checkNotNullParameter(obj, "p0");
@@ -112,7 +108,7 @@ public final class CallbackAdapter implements Listener, Function, Predicate {
             case 8:
                 ListMapper argumentTransformer4 = (ListMapper) this.function;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (Response) argumentTransformer4.invoke(obj);
+                return (ObservableSource) argumentTransformer4.invoke(obj);
             case 9:
                 ListMapper argumentTransformer5 = (ListMapper) this.function;
                 Intrinsics.checkNotNullParameter(obj, "p0");
@@ -128,7 +124,7 @@ public final class CallbackAdapter implements Listener, Function, Predicate {
             case 16:
                 ListMapper argumentTransformer8 = (ListMapper) this.function;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (Response) argumentTransformer8.invoke(obj);
+                return (ObservableSource) argumentTransformer8.invoke(obj);
             case 18:
                 ListMapper argumentTransformer9 = (ListMapper) this.function;
                 Intrinsics.checkNotNullParameter(obj, "p0");
@@ -136,7 +132,7 @@ public final class CallbackAdapter implements Listener, Function, Predicate {
             case 21:
                 ListMapper argumentTransformer10 = (ListMapper) this.function;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (Response) argumentTransformer10.invoke(obj);
+                return (ObservableSource) argumentTransformer10.invoke(obj);
             case 22:
                 ListMapper argumentTransformer11 = (ListMapper) this.function;
                 Intrinsics.checkNotNullParameter(obj, "p0");
@@ -144,7 +140,7 @@ public final class CallbackAdapter implements Listener, Function, Predicate {
             case 26:
                 ListMapper argumentTransformer12 = (ListMapper) this.function;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (Response) argumentTransformer12.invoke(obj);
+                return (ObservableSource) argumentTransformer12.invoke(obj);
             case 27:
                 ListMapper argumentTransformer13 = (ListMapper) this.function;
                 Intrinsics.checkNotNullParameter(obj, "p0");
@@ -154,7 +150,7 @@ public final class CallbackAdapter implements Listener, Function, Predicate {
             default:
                 ListMapper argumentTransformer14 = (ListMapper) this.function;
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (Response) argumentTransformer14.invoke(obj);
+                return (ObservableSource) argumentTransformer14.invoke(obj);
         }
     }
 

@@ -1,9 +1,8 @@
 package app.home;
 
-import Z4.n_2;
-
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,13 +23,13 @@ public final class FavoriteLoadHandler implements Function1 {
         switch (kind) {
             case 0:
                 List responseObject = (List) p;
-                this.owner.favoriteList.i(responseObject);
-                this.owner.isLoading.i(Boolean.FALSE);
-                return n_2.a;
+                this.owner.favoriteList.postValue(responseObject);
+                this.owner.isLoading.postValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             default:
                 Throwable error = (Throwable) p;
-                this.owner.isLoading.i(Boolean.FALSE);
-                return n_2.a;
+                this.owner.isLoading.postValue(Boolean.FALSE);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,17 +1,21 @@
 package app.home;
 
-import Z4.n_2;
-
 import app.util.ResponseHelper;
 
-import com.facebook.login.m_2;
 import com.synera.api.type.MapLocation;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import io.reactivex.rxjava3.core.Observable;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 import mapoverlay.EventPin;
 import mapoverlay.FavoritePin;
@@ -54,34 +58,34 @@ public final class ListMapper implements Function1 {
             // using the data.
             case 23: {
                 BaseResponse baseResponse = (BaseResponse) p;
-                m5.j_2.g(baseResponse, "it");
-                return E4.d_2.h((Iterable) baseResponse.getData());
+                Intrinsics.checkNotNullParameter(baseResponse, "it");
+                return Observable.fromIterable((Iterable) baseResponse.getData());
             }
             // Data is used only when the code is "200"; anything else yields
             // ResponseHelper.empty(). getData() is cast to Iterable, so for this kind it must be a
             // collection.
             case 22: {
                 BaseResponse baseResponse2 = (BaseResponse) p;
-                return ResponseHelper.hasCode(baseResponse2, "it", "200") ? E4.d_2.h((Iterable) baseResponse2.getData()) : ResponseHelper.empty();
+                return ResponseHelper.hasCode(baseResponse2, "it", "200") ? Observable.fromIterable((Iterable) baseResponse2.getData()) : ResponseHelper.empty();
             }
             // Favorites without a location are dropped first, because every later step reads
             // getLocation() and expects the same non-null value on each call.
             case 21: {
                 List list = (List) p;
-                m5.j_2.g(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 ArrayList itemsWithPlaces = new ArrayList();
                 for (Object obj : list) {
                     if (((FavoritePlace) obj).getLocation() != null) {
                         itemsWithPlaces.add(obj);
                     }
                 }
-                int capacity = a5.m_2.F0(itemsWithPlaces, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(itemsWithPlaces, 10);
                 ArrayList arrayList = new ArrayList(capacity);
                 Iterator it = itemsWithPlaces.iterator();
                 while (it.hasNext()) {
                     FavoritePlace favoritePlace = (FavoritePlace) it.next();
                     Location location = favoritePlace.getLocation();
-                    m5.j_2.d(location);
+                    Intrinsics.checkNotNull(location);
                     // The pin takes (lat, lon) while MapLocation takes (lon, lat). Keep both
                     // orders as written or the point is misplaced.
                     double lat = location.getLat();
@@ -110,45 +114,44 @@ public final class ListMapper implements Function1 {
                 }
                 return arrayList;
             }
-            // This case ignores its input and always returns n_2.a, as cases 18 and 19 do.
+            // This case ignores its input and always returns Unit, as cases 18 and 19 do.
             case 20: {
                 BaseResponse baseResponse2 = (BaseResponse) p;
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             // The Throwable itself is not inspected or passed on.
             case 19: {
                 Throwable error = (Throwable) p;
-                l8.a_2.b.getClass();
-                m_2.E();
-                return n_2.a;
+                Timber.e(error);
+                return Unit.INSTANCE;
             }
             case 18: {
                 Boolean value = (Boolean) p;
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             // Here the data is a single Boolean wrapped in a one-element array, not an Iterable.
             case 17: {
                 BaseResponse baseResponse2 = (BaseResponse) p;
-                return ResponseHelper.hasCode(baseResponse2, "it", "200") ? E4.d_2.g(new Boolean[]{(Boolean) baseResponse2.getData()}) : ResponseHelper.empty();
+                return ResponseHelper.hasCode(baseResponse2, "it", "200") ? Observable.fromArray(new Boolean[]{(Boolean) baseResponse2.getData()}) : ResponseHelper.empty();
             }
             case 16: {
                 BaseResponse baseResponse2 = (BaseResponse) p;
-                return ResponseHelper.hasCode(baseResponse2, "it", "200") ? E4.d_2.h((Iterable) baseResponse2.getData()) : ResponseHelper.empty();
+                return ResponseHelper.hasCode(baseResponse2, "it", "200") ? Observable.fromIterable((Iterable) baseResponse2.getData()) : ResponseHelper.empty();
             }
             case 15: {
                 BaseResponse baseResponse2 = (BaseResponse) p;
-                return ResponseHelper.hasCode(baseResponse2, "it", "200") ? E4.d_2.h((Iterable) baseResponse2.getData()) : ResponseHelper.empty();
+                return ResponseHelper.hasCode(baseResponse2, "it", "200") ? Observable.fromIterable((Iterable) baseResponse2.getData()) : ResponseHelper.empty();
             }
             // The stop location is rebuilt as a new Location from lat and lon. travelTime is an
             // Integer and may be null; it is passed through unchanged.
             case 14: {
                 NearbyPlaceData nearbyPlaceData = (NearbyPlaceData) p;
-                m5.j_2.g(nearbyPlaceData, "it");
+                Intrinsics.checkNotNullParameter(nearbyPlaceData, "it");
                 int stopId = nearbyPlaceData.getStopId();
                 String stopName = nearbyPlaceData.getStopName();
                 Integer travelTime = nearbyPlaceData.getTravelTime();
                 Location location1 = nearbyPlaceData.getLocation();
-                m5.j_2.d(location1);
+                Intrinsics.checkNotNull(location1);
                 double lat = location1.getLat();
                 double lon = nearbyPlaceData.getLocation().getLon();
                 Location stopLocation = new Location(lat, lon);
@@ -162,7 +165,7 @@ public final class ListMapper implements Function1 {
             // 28 does neither.
             case 13: {
                 News news = (News) p;
-                m5.j_2.g(news, "it");
+                Intrinsics.checkNotNullParameter(news, "it");
                 int id = news.getId();
                 String title = news.getTitle();
 
@@ -178,15 +181,15 @@ public final class ListMapper implements Function1 {
             }
             case 12: {
                 BaseResponse baseResponse2 = (BaseResponse) p;
-                return ResponseHelper.hasCode(baseResponse2, "it", "200") ? E4.d_2.h((Iterable) baseResponse2.getData()) : ResponseHelper.empty();
+                return ResponseHelper.hasCode(baseResponse2, "it", "200") ? Observable.fromIterable((Iterable) baseResponse2.getData()) : ResponseHelper.empty();
             }
             // Event id and location are both dereferenced, so events without them must be filtered
             // out first, for example by kinds 10 and 8.
             case 11: {
                 Event event = (Event) p;
-                m5.j_2.g(event, "it");
+                Intrinsics.checkNotNullParameter(event, "it");
                 String idObject = event.getEventId();
-                m5.j_2.d(idObject);
+                Intrinsics.checkNotNull(idObject);
 
                 String type = event.getType();
                 String titleObject = event.getTitle();
@@ -198,7 +201,7 @@ public final class ListMapper implements Function1 {
                     descObject = "";
                 }
                 Location location2 = event.getLocation();
-                m5.j_2.d(location2);
+                Intrinsics.checkNotNull(location2);
                 double lng = location2.getLon();
                 double lat2 = event.getLocation().getLat();
                 MapLocation mapLocation = new MapLocation(lng, lat2);
@@ -208,22 +211,22 @@ public final class ListMapper implements Function1 {
             // True only for events with an id, which kinds 11 and 9 require.
             case 10: {
                 Event event = (Event) p;
-                m5.j_2.g(event, "it");
+                Intrinsics.checkNotNullParameter(event, "it");
                 return event.getEventId() != null;
             }
             // The image URL is read twice: once for the pin and once for its view model. A null
             // title or description becomes "".
             case 9: {
                 Event event = (Event) p;
-                m5.j_2.g(event, "it");
+                Intrinsics.checkNotNullParameter(event, "it");
                 Location location2 = event.getLocation();
-                m5.j_2.d(location2);
+                Intrinsics.checkNotNull(location2);
                 double lat = location2.getLat();
                 double lon2 = event.getLocation().getLon();
                 String imageUrlHD0 = event.getImageUrlHD();
 
                 String eventId = event.getEventId();
-                m5.j_2.d(eventId);
+                Intrinsics.checkNotNull(eventId);
                 String type2 = event.getType();
                 String titleObject2 = event.getTitle();
                 if (titleObject2 == null) {
@@ -245,17 +248,17 @@ public final class ListMapper implements Function1 {
             // True only for events with a location, which kinds 11 and 9 dereference.
             case 8: {
                 Event event = (Event) p;
-                m5.j_2.g(event, "it");
+                Intrinsics.checkNotNullParameter(event, "it");
                 return event.getLocation() != null;
             }
             case 7: {
                 BaseResponse baseResponse2 = (BaseResponse) p;
-                return ResponseHelper.hasCode(baseResponse2, "it", "200") ? E4.d_2.h((Iterable) baseResponse2.getData()) : ResponseHelper.empty();
+                return ResponseHelper.hasCode(baseResponse2, "it", "200") ? Observable.fromIterable((Iterable) baseResponse2.getData()) : ResponseHelper.empty();
             }
             // Tag fields are passed unmodified, nulls included.
             case 6: {
                 Tag tag = (Tag) p;
-                m5.j_2.g(tag, "it");
+                Intrinsics.checkNotNullParameter(tag, "it");
                 String tagName = tag.getTagName();
                 String detail = tag.getDetail();
                 String imageUrlHD = tag.getImageUrlHD();
@@ -264,15 +267,15 @@ public final class ListMapper implements Function1 {
             }
             case 5: {
                 BaseResponse baseResponse2 = (BaseResponse) p;
-                return ResponseHelper.hasCode(baseResponse2, "it", "200") ? E4.d_2.h((Iterable) baseResponse2.getData()) : ResponseHelper.empty();
+                return ResponseHelper.hasCode(baseResponse2, "it", "200") ? Observable.fromIterable((Iterable) baseResponse2.getData()) : ResponseHelper.empty();
             }
             // The pin uses getPinImageUrlHD, while the model gets the icon and selected-pin URLs.
             // Case 24 builds the same result.
             case 4: {
                 NearbyPlaceData radiusPoi = (NearbyPlaceData) p;
-                m5.j_2.g(radiusPoi, "it");
+                Intrinsics.checkNotNullParameter(radiusPoi, "it");
                 Location location = radiusPoi.getLocation();
-                m5.j_2.d(location);
+                Intrinsics.checkNotNull(location);
                 double pinLat = location.getLat();
                 double pinLon = radiusPoi.getLocation().getLon();
                 String pinImageUrlHD0 = radiusPoi.getPinImageUrlHD();
@@ -297,13 +300,13 @@ public final class ListMapper implements Function1 {
             // True only for favorites with a location, which kinds 2 and 0 dereference.
             case 3: {
                 FavoritePlace place = (FavoritePlace) p;
-                m5.j_2.g(place, "it");
+                Intrinsics.checkNotNullParameter(place, "it");
                 return place.getLocation() != null;
             }
             // Same view model as kind 0, but without the FavoritePin wrapper.
             case 2: {
                 FavoritePlace place = (FavoritePlace) p;
-                m5.j_2.g(place, "it");
+                Intrinsics.checkNotNullParameter(place, "it");
                 int id = place.getId();
                 String poiId = place.getPoiId();
                 String title2 = place.getName();
@@ -312,7 +315,7 @@ public final class ListMapper implements Function1 {
                 String addressText = address == null ? "" : address;
 
                 Location location = place.getLocation();
-                m5.j_2.d(location);
+                Intrinsics.checkNotNull(location);
                 double lon = location.getLon();
                 MapLocation mapLocation = new MapLocation(lon, place.getLocation().getLat());
 
@@ -320,13 +323,13 @@ public final class ListMapper implements Function1 {
             }
             case 1: {
                 BaseResponse response = (BaseResponse) p;
-                return ResponseHelper.hasCode(response, "it", "200") ? E4.d_2.h((Iterable) response.getData()) : ResponseHelper.empty();
+                return ResponseHelper.hasCode(response, "it", "200") ? Observable.fromIterable((Iterable) response.getData()) : ResponseHelper.empty();
             }
             case 0: {
                 FavoritePlace place = (FavoritePlace) p;
-                m5.j_2.g(place, "it");
+                Intrinsics.checkNotNullParameter(place, "it");
                 Location location = place.getLocation();
-                m5.j_2.d(location);
+                Intrinsics.checkNotNull(location);
                 double pinLat = location.getLat();
                 double pinLon = place.getLocation().getLon();
 
@@ -348,23 +351,23 @@ public final class ListMapper implements Function1 {
             // list.
             case 26: {
                 BaseResponse news = (BaseResponse) p;
-                return ResponseHelper.hasCode(news, "it", "200") ? E4.d_2.g(new News[]{ (News) news.getData() }) : ResponseHelper.empty();
+                return ResponseHelper.hasCode(news, "it", "200") ? Observable.fromArray(new News[]{ (News) news.getData() }) : ResponseHelper.empty();
             }
             case 27: {
                 BaseResponse response = (BaseResponse) p;
-                return ResponseHelper.hasCode(response, "it", "200") ? E4.d_2.h((Iterable) response.getData()) : ResponseHelper.empty();
+                return ResponseHelper.hasCode(response, "it", "200") ? Observable.fromIterable((Iterable) response.getData()) : ResponseHelper.empty();
             }
             // No response code check here. getData() is passed as is, without an Iterable cast.
             case 25: {
                 SyneraSearchResponse syneraSearchResponseObject = (SyneraSearchResponse) p;
-                m5.j_2.g(syneraSearchResponseObject, "it");
-                return E4.d_2.h(syneraSearchResponseObject.getData());
+                Intrinsics.checkNotNullParameter(syneraSearchResponseObject, "it");
+                return Observable.fromIterable(syneraSearchResponseObject.getData());
             }
             case 24: {
                 NearbyPlaceData nearbyPoi = (NearbyPlaceData) p;
-                m5.j_2.g(nearbyPoi, "it");
+                Intrinsics.checkNotNullParameter(nearbyPoi, "it");
                 Location location = nearbyPoi.getLocation();
-                m5.j_2.d(location);
+                Intrinsics.checkNotNull(location);
                 double pinLat = location.getLat();
                 double pinLon = nearbyPoi.getLocation().getLon();
                 String pinImageUrlHD = nearbyPoi.getPinImageUrlHD();
@@ -389,7 +392,7 @@ public final class ListMapper implements Function1 {
             // news item.
             case 28: {
                 News news2 = (News) p;
-                m5.j_2.g(news2, "it");
+                Intrinsics.checkNotNullParameter(news2, "it");
 
                 int id = news2.getId();
 
@@ -406,7 +409,7 @@ public final class ListMapper implements Function1 {
             // PoiData.
             default: {
                 BaseResponse poi2 = (BaseResponse) p;
-                return ResponseHelper.hasCode(poi2, "it", "200") ? E4.d_2.g(new PoiData[]{ (PoiData) poi2.getData() }) : ResponseHelper.empty();
+                return ResponseHelper.hasCode(poi2, "it", "200") ? Observable.fromArray(new PoiData[]{ (PoiData) poi2.getData() }) : ResponseHelper.empty();
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.home;
 
-import Z4.n_2;
-
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaceListHandler implements Function1 {
     public final int kind;
@@ -17,18 +17,18 @@ public final class PlaceListHandler implements Function1 {
 
     @Override
     public final Object invoke(Object p) {
-        // Kinds 0 and 2 both route the Throwable to handleError.
+        // Kinds 0 and 2 both route the Throwable to onError.
         switch (kind) {
             case 0:
             case 2:
-                this.owner.handleError((Throwable) p);
-                return n_2.a;
+                this.owner.onError((Throwable) p);
+                return Unit.INSTANCE;
 
             // The new list replaces allItems and the current filterText is reapplied before
-            // refresh. An empty result still does this, and then also sets errorState to 2.
+            // refresh. An empty result still does this, and then also sets emptyState to 2.
             case 1:
                 List response = (List) p;
-                m5.j_2.d(response);
+                Intrinsics.checkNotNull(response);
                 MapViewModel mapAdapter = this.owner;
                 mapAdapter.allItems = response;
                 mapAdapter.applyFilter(mapAdapter.filterText);
@@ -36,23 +36,23 @@ public final class PlaceListHandler implements Function1 {
 
                 boolean empty = response.isEmpty();
                 if (empty) {
-                    mapAdapter.errorState.i(2);
+                    mapAdapter.emptyState.postValue(2);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
 
 
             case 3:
                 String query = (String) p;
-                m5.j_2.d(query);
+                Intrinsics.checkNotNull(query);
                 this.owner.applyFilter(query);
-                return n_2.a;
+                return Unit.INSTANCE;
 
-            // Every other kind publishes the list to filteredItems directly, without applying
+            // Every other kind publishes the list to items directly, without applying
             // filterText.
             default:
                 List result = (List) p;
-                this.owner.filteredItems.i(result);
-                return n_2.a;
+                this.owner.items.postValue(result);
+                return Unit.INSTANCE;
         }
     }
 }

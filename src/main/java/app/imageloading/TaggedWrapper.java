@@ -1,32 +1,22 @@
 package app.imageloading;
 
-import android.app.ActivityManager;
-import android.content.ClipData;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.StatFs;
-import android.util.Log;
-import android.view.ContentInfo;
 import android.view.GestureDetector;
-import android.view.View;
-import android.view.WindowInsetsController;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.ContentInfoCompat;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.facebook.AccessToken;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginResult;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.floatingtoolbar.FloatingToolbarLayout;
-import com.google.android.material.shadow.ShadowViewDelegate;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.internal.ObjectConstructor;
 import com.synera.api.IPinListener;
 import com.synera.api.Pin;
 
@@ -40,62 +30,24 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
-import java.util.concurrent.TimeUnit;
 
-import app.compat.ui.AccessibilityDelegateHelper;
-import app.compat.ui.ContentInfoOps;
-import app.compat.ui.ContentInfoPart;
-import app.compat.ui.ImeVisibilityHandler;
-import app.compat.ui.ViewImeVisibilityHandler;
-import app.compat.ui.WindowInsetsListener;
-import app.holder.ValueSupplier;
+import javax.inject.Provider;
+
+import android.util.Log;
+
+import app.config.AppConfig;
 import app.login.LoginCallbackHandler;
 import app.place.PlaceDetailViewModel;
-import app.sheet.ContentInfoHelper;
-import appcontext.ContextHolder;
-import config.AppConfig;
-import connection.ConnectionPool;
-import decode.DecodeJobFactory;
-import di.DependencyProvider;
-import encoding.Encoder;
-import encoding.Options;
-import engine.DecodeJob;
-import engine.DiskCacheProvider;
-import engine.EngineJob;
-import engine.EngineJobListener;
-import enginejob.EngineJobFactory;
-import executor.TaskExecutor;
-import graphics.EdgeInsets;
-import http.ClientBuilder;
-import http.DiskCache;
-import http.HttpClient;
-import http.Route;
-import injection.MembersInjector;
-import injection.ProviderBase;
-import io.CloseableUtil;
-import jsonpath.JsonObject;
-import jsonpath.JsonParser;
-import jsonpath.JsonParserFactory;
-import jsonpath.WrappedException;
-import logging.AnalyticsLogger;
-import model.ConvertingModelLoader;
-import model.ModelCache;
-import model.ModelConverter;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
-import pool.ObjectPool;
+import dagger.MembersInjector;
+import dagger.internal.Preconditions;
+import injector.ProviderBase;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import O.FloatRangeCalculator;
 import poi.detail.PoiDetailFragment;
-import recycle.ArrayPool;
-import reflect.ObjectConstructor;
-import runtime.Intrinsics;
-import stream.HttpUrlLoader;
-import text.NumberFormatter;
+import timber.log.Timber;
 
 import th.go.pridarix.namtang.R;
 import th.go.pridarix.namtang.login.LoginActivity;
@@ -106,27 +58,27 @@ import th.go.pridarix.namtang.place.PlaceActivity;
  * Each method casts `target` to the type its role expects, so calling a method meant for another
  * kind throws ClassCastException.
  */
-public final class TaggedWrapper implements MembersInjector, WindowInsetsListener, FacebookCallback, ValueSupplier, IPinListener, ShadowViewDelegate, ModelLoaderFactory, Encoder, ObjectConstructor, ContentInfoPart, ContentInfoOps {
+public final class TaggedWrapper implements MembersInjector, FacebookCallback, IPinListener, Encoder, ObjectConstructor {
     public final int kind;
 
     public Object target;
 
     @Override
-    public final void inject(Object instance) {
+    public final void injectMembers(Object instance) {
         // The target is a map from an exact Class to its provider; the lookup below matches only
         // the instance's own runtime class, never a supertype.
         Map map = (Map) this.target;
-        DependencyProvider provider = (DependencyProvider) map.get(instance.getClass());
+        Provider provider = (Provider) map.get(instance.getClass());
         if (provider != null) {
             ProviderBase builder = (ProviderBase) provider.get();
             try {
-                builder.seedInstance(instance);
-                MembersInjector membersInjector = builder.build();
-                AppConfig.checkNotNull(membersInjector, "%s.create(I) should not return null.", builder.getClass());
-                membersInjector.inject(instance);
+                builder.setTarget(instance);
+                MembersInjector membersInjector = builder.create();
+                Preconditions.checkNotNull(membersInjector, "%s.create(I) should not return null.", builder.getClass());
+                membersInjector.injectMembers(instance);
                 return;
             } catch (ClassCastException e) {
-                throw new WrappedException(1, builder.getClass().getCanonicalName() + " does not implement AndroidInjector.Factory<" + instance.getClass().getCanonicalName() + ">", e);
+                throw new IllegalArgumentException(builder.getClass().getCanonicalName() + " does not implement AndroidInjector.Factory<" + instance.getClass().getCanonicalName() + ">", e);
             }
         }
         // Collects the bound keys that are supertypes of the instance, so the error can point at a
@@ -142,7 +94,7 @@ public final class TaggedWrapper implements MembersInjector, WindowInsetsListene
         String messsage;
         // With no supertype bound, the shorter message is used.
         if (arrayList.isEmpty()) {
-            messsage = NumberFormatter.concat("No injector factory bound for Class<", instance.getClass().getCanonicalName(), ">");
+            messsage = FloatRangeCalculator.concat("No injector factory bound for Class<", instance.getClass().getCanonicalName(), ">");
         } else {
             messsage = String.format("No injector factory bound for Class<%1$s>. Injector factories were bound for supertypes of %1$s: %2$s. Did you mean to bind an injector factory for the subtype?", instance.getClass().getCanonicalName(), arrayList);
         }
@@ -150,7 +102,7 @@ public final class TaggedWrapper implements MembersInjector, WindowInsetsListene
     }
 
     @Override
-    public Object createInstance() {
+    public Object construct() {
         // The target must be a no-argument Constructor; the null argument array means no arguments
         // are passed.
         Constructor constructor = (Constructor) this.target;
@@ -169,17 +121,12 @@ public final class TaggedWrapper implements MembersInjector, WindowInsetsListene
         }
     }
 
-    @Override
-    public void setExtras(Bundle bundle) {
-        ContentInfoHelper.setExtras((ContentInfo.Builder) this.target, bundle);
-    }
-
     /**
      * Copies the whole stream into the file with a 64 KiB pooled buffer and returns false on an
      * IOException. The input stream is not closed here.
      */
     @Override
-    public boolean writeStreamToFile(Object data, File file, Options options) {
+    public boolean encode(Object data, File file, Options options) {
         InputStream stream = (InputStream) data;
         ArrayPool arrayPool = (ArrayPool) this.target;
         byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
@@ -217,168 +164,10 @@ public final class TaggedWrapper implements MembersInjector, WindowInsetsListene
     }
 
     @Override
-    public boolean isCompatPaddingEnabled() {
-        return ((FloatingActionButton) this.target).l;
-    }
-
-    /**
-     * Stores the shadow padding and adds fab.j to each side; a shadow of 4 with fab.j of 8 gives
-     * padding 12.
-     */
-    @Override
-    public void setShadowPadding(int left, int top, int right, int bottom) {
-        FloatingActionButton fab = (FloatingActionButton) this.target;
-        fab.m.set(left, top, right, bottom);
-        int inset = fab.j;
-        fab.setPadding(left + inset, top + inset, right + inset, bottom + inset);
-    }
-
-    @Override
-    public float getRadius() {
-        // Half the size dimension, so a size of 56 gives a radius of 28.
-        return ((FloatingActionButton) this.target).getSizeDimension() / 2.0f;
-    }
-
-    @Override
-    public void setBackgroundDrawable(Drawable backgroundDrawable) {
-        // A null drawable is ignored.
-        if (backgroundDrawable != null) {
-            FloatingActionButton.a((FloatingActionButton) this.target, backgroundDrawable);
-        }
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        // Kind 3 lays out a CoordinatorLayout; every other kind treats the target as a
-        // FloatingToolbarLayout.
-        switch (this.kind) {
-            case 3:
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-                // Unchanged insets skip all work, including the layout request.
-                if (!Objects.equals(coordinatorLayout.q, windowInsets)) {
-                    coordinatorLayout.q = windowInsets;
-                    boolean z = windowInsets.d() > 0;
-                    coordinatorLayout.t = z;
-                    // The layout skips drawing only when z is false and it has no background.
-                    coordinatorLayout.setWillNotDraw(!z && coordinatorLayout.getBackground() == null);
-                    if (!windowInsets.a.m()) {
-                        // Only children that fit system windows and have a behavior take part.
-                        // Each behavior receives the insets returned by the previous one, and the
-                        // loop stops once the check below holds, so later children get nothing.
-                        int w = coordinatorLayout.getChildCount();
-                        for (int i = 0; i < w; i++) {
-                            View childAt = coordinatorLayout.getChildAt(i);
-                            WeakHashMap weakHashMap = AccessibilityDelegateHelper.propertyAnimatorMap;
-                            if (childAt.getFitsSystemWindows()) {
-                                CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).a;
-                                if (behavior != null) {
-                                    windowInsets = behavior.onApplyWindowInsets(coordinatorLayout, childAt, windowInsets);
-                                    if (windowInsets.a.m()) {
-                                        break;
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    coordinatorLayout.requestLayout();
-                }
-                // Returns the insets as left by the behaviors, not the ones passed in.
-                return windowInsets;
-            default:
-                FloatingToolbarLayout floatingToolbar = (FloatingToolbarLayout) this.target;
-                // Insets are read only when one of these four flags is set; otherwise the stored
-                // values stay.
-                if (floatingToolbar.a || floatingToolbar.c || floatingToolbar.b || floatingToolbar.d) {
-                    EdgeInsets insets = windowInsets.a.f(655);
-                    floatingToolbar.f = insets.bottom;
-                    floatingToolbar.g = insets.top;
-                    floatingToolbar.j = insets.right;
-                    floatingToolbar.h = insets.left;
-                    floatingToolbar.a();
-                }
-                return windowInsets;
-        }
-    }
-
-    @Override
-    public ClipData getClip() {
-        return ((ContentInfo) this.target).getClip();
-    }
-
-    @Override
-    public int getFlags() {
-        return ((ContentInfo) this.target).getFlags();
-    }
-
-    @Override
-    public void setFlags(int i) {
-        ContentInfoHelper.setFlags((ContentInfo.Builder) this.target, i);
-    }
-
-    @Override
-    public void setLinkUri(Uri uri) {
-        ContentInfoHelper.setLinkUri((ContentInfo.Builder) this.target, uri);
-    }
-
-    @Override
-    public ContentInfoCompat build() {
-        // Wraps the built ContentInfo in a kind-26 wrapper.
-        return new ContentInfoCompat(new TaggedWrapper(((ContentInfo.Builder) this.target).build()));
-    }
-
-    @Override
-    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
-        // Kind 19 converts models. Every other kind expects `target` to be another TaggedWrapper
-        // and loads through HTTP.
-        switch (this.kind) {
-            case 19:
-                return new ConvertingModelLoader(1, (ModelConverter) this.target);
-            default:
-                return new HttpUrlLoader((TaggedWrapper) this.target);
-        }
-    }
-
-    @Override
-    public ContentInfo getWrapped() {
-        return (ContentInfo) this.target;
-    }
-
-    /**
-     * Locks on this wrapper. The target is the kind-12 set, and removing a listener that is absent
-     * changes nothing.
-     */
-    public synchronized void unregister(Route listener) {
-        ((LinkedHashSet) this.target).remove(listener);
-    }
-
-    public void flushLock() {
-        // The empty block waits until any thread holding the DiskCache monitor releases it.
-        synchronized ((DiskCache) this.target) {
-        }
-    }
-
-    @Override
-    public int getSource() {
-        return ((ContentInfo) this.target).getSource();
-    }
-
-    @Override
-    public String toString() {
-        // Only kind 26 prints its content; other kinds use the default form.
-        switch (this.kind) {
-            case 26:
-                return "ContentInfoCompat{" + (ContentInfo) this.target + "}";
-            default:
-                return super.toString();
-        }
-    }
-
-    @Override
     public final void onSuccess(Object obj) {
         LoginResult result = (LoginResult) obj;
         Intrinsics.checkNotNullParameter(result, "loginResult");
-        AnalyticsLogger.tag("facebookLogin").getClass();
-        com.facebook.login.m_2.C();
+        Timber.tag("facebookLogin");
         LoginActivity loginActivity = (LoginActivity) this.target;
         // Asks the Graph API for the current token's id, name and email. The answer reaches
         // LoginCallbackHandler asynchronously, after this method returns.
@@ -391,24 +180,21 @@ public final class TaggedWrapper implements MembersInjector, WindowInsetsListene
 
     @Override
     public final void onCancel() {
-        AnalyticsLogger.tag("facebookLogin").getClass();
-        com.facebook.login.m_2.C();
+        Timber.tag("facebookLogin");
     }
 
     @Override
     public final void onError(FacebookException exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
-        com.facebook.login.m_2 logger = AnalyticsLogger.tag("facebookLogin");
-        exception.toString();
-        logger.getClass();
-        com.facebook.login.m_2.C();
+        Timber.Tree logger = Timber.tag("facebookLogin");
+        logger.e(exception.toString());
     }
 
     @Override
     public boolean onPinClick(Pin pin, Pin[] pinArr) {
         Intrinsics.checkNotNullParameter(pin, "pin");
         Intrinsics.checkNotNullParameter(pinArr, "pins");
-        JsonParser gson = JsonParserFactory.create();
+        JsonParser gson = new JsonParser();
         // The pin's data carries the place as JSON.
         StringBuilder dataJson = new StringBuilder(pin.getData().toString());
         StringReader reader = new StringReader(dataJson.toString());
@@ -418,21 +204,21 @@ public final class TaggedWrapper implements MembersInjector, WindowInsetsListene
             // is rethrown unchanged.
             parsed = gson.parse(reader);
         } catch (Throwable th) {
-            CloseableUtil.closeFinally(reader, th);
+            CloseableKt.closeFinally(reader, th);
             throw th;
         }
         reader.close();
-        String id = (String) ((JsonObject) parsed).get("id");
+        String id = ((JsonObject) parsed).has("id") ? ((JsonObject) parsed).get("id").getAsString() : null;
         // A pin whose data has no id changes nothing.
         if (id != null) {
             PlaceActivity placeActivity = (PlaceActivity) this.target;
-            placeActivity.getViewModel().selectedPlaceId.l(id);
+            placeActivity.getViewModel().placeName.setValue(id);
             Fragment fragment = placeActivity.getSupportFragmentManager().findFragmentById(R.id.detail_container);
             // The selected id is always set, but the detail is refreshed only when the detail
             // container holds a PoiDetailFragment.
             if ((fragment instanceof PoiDetailFragment)) {
                 PoiDetailFragment poiDetailFragment = (PoiDetailFragment) fragment;
-                poiDetailFragment.getViewModel().query.l(id);
+                poiDetailFragment.getViewModel().query.setValue(id);
                 PlaceDetailViewModel viewModel = poiDetailFragment.getViewModel();
                 String e = AppConfig.getSettings().getLanguage();
                 Intrinsics.checkNotNullExpressionValue(e, "getLanguage(...)");
@@ -458,21 +244,6 @@ public final class TaggedWrapper implements MembersInjector, WindowInsetsListene
         return true;
     }
 
-    @Override
-    public Object supply() {
-        DecodeJobFactory container;
-        // Kind 10 builds a DecodeJob and other kinds build an EngineJob; each call returns a new
-        // object.
-        switch (this.kind) {
-            case 10:
-                container = (DecodeJobFactory) this.target;
-                return new DecodeJob((DiskCacheProvider) container.diskCacheProvider, (ObjectPool) container.pool);
-            default:
-                EngineJobFactory container2 = (EngineJobFactory) this.target;
-                return new EngineJob((TaskExecutor) container2.diskCacheExecutor, (TaskExecutor) container2.sourceExecutor, (TaskExecutor) container2.sourceUnlimitedExecutor, (TaskExecutor) container2.animationExecutor, (EngineJobListener) container2.listener, (ObjectPool) container2.pool);
-        }
-    }
-
     public TaggedWrapper(int cat, Object obj) {
         this.kind = cat;
         this.target = obj;
@@ -485,113 +256,8 @@ public final class TaggedWrapper implements MembersInjector, WindowInsetsListene
         this.kind = kind;
     }
 
-    public TaggedWrapper(Context context, int cat) {
-        this.kind = cat;
-        // Kind 1 builds an HTTP client with a disk cache, kind 14 holds the context, and all other
-        // kinds build the bitmap memory cache.
-        switch (cat) {
-            case 1:
-                StringBuilder sb = ImageUtils.sharedBuilder;
-                File cacheDir = new File(context.getApplicationContext().getCacheDir(), "picasso-cache");
-                if (!cacheDir.exists()) {
-                    cacheDir.mkdirs();
-                }
-                // 2% of the volume, kept between 5 MB and 50 MB
-                long size = 5242880;
-                // StatFs throws IllegalArgumentException for an unusable path; the size then stays
-                // at 5 MB.
-                try {
-                    StatFs statFs = new StatFs(cacheDir.getAbsolutePath());
-                    size = (statFs.getBlockCountLong() * statFs.getBlockSizeLong()) / 50;
-                } catch (IllegalArgumentException e) {
-                }
-                // A 32 GiB volume gives about 687 MB, clamped to 50 MB; a 100 MB volume gives 2
-                // MB, raised to 5 MB.
-                long size2 = Math.max(Math.min(size, 52428800L), 5242880L);
-                ClientBuilder builder = new ClientBuilder();
-                builder.cache = new DiskCache(cacheDir, size2);
-                this.target = new HttpClient(builder);
-                return;
-            case 14:
-                this.target = new ContextHolder(context, 1);
-                return;
-            default:
-                StringBuilder sb2 = L_BUILDER();
-                ActivityManager am = (ActivityManager) context.getSystemService("activity");
-                // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP; the cache gets a seventh of the heap
-                boolean largeHeap = (context.getApplicationInfo().flags & 1048576) != 0;
-                int memoryClass = largeHeap ? am.getLargeMemoryClass() : am.getMemoryClass();
-                // The long multiply keeps large memory classes from overflowing int; a class of
-                // 256 gives 268435456 / 7 = 38347922 bytes.
-                int size3 = (int) (memoryClass * 1048576L / 7L);
-                this.target = new BitmapMemoryCache(size3);
-                return;
-        }
-    }
-
-    private static StringBuilder L_BUILDER() {
-        return ImageUtils.sharedBuilder;
-    }
-
-    public TaggedWrapper(int kind) {
-        this.kind = kind;
-        switch (kind) {
-            case 12:
-                this.target = new LinkedHashSet();
-                return;
-            case 19:
-                this.target = new ModelConverter(7);
-                return;
-            case 20:
-                this.target = new ModelCache(500L);
-                return;
-            case 23:
-                // Nests a kind-20 wrapper, so the target of the inner wrapper is a ModelCache of
-                // 500.
-                this.target = new TaggedWrapper(20);
-                return;
-            default:
-                TimeUnit timeUnit = TimeUnit.MINUTES;
-                this.target = new ConnectionPool();
-                return;
-        }
-    }
-
-    public TaggedWrapper(View view) {
-        this.kind = 29;
-        // API 30 and above gets the controller-based handler; older versions use the view-based
-        // one.
-        if (Build.VERSION.SDK_INT >= 30) {
-            ImeVisibilityHandler handler = new ImeVisibilityHandler(view);
-            handler.view = view;
-            this.target = handler;
-        } else {
-            this.target = new ViewImeVisibilityHandler(view);
-        }
-    }
-
-    public TaggedWrapper(WindowInsetsController controller) {
-        this.kind = 29;
-        ImeVisibilityHandler handler = new ImeVisibilityHandler(null);
-        handler.controller = controller;
-        this.target = handler;
-    }
-
     public TaggedWrapper(Context context, GestureDetector.SimpleOnGestureListener listener) {
         this.kind = 27;
         this.target = new GestureDetector(context, listener, null);
-    }
-
-    public TaggedWrapper(ContentInfo info) {
-        this.kind = 26;
-        // Throws NullPointerException for a null info.
-        info.getClass();
-        this.target = info;
-    }
-
-    public TaggedWrapper(ClipData data, int source) {
-        this.kind = 25;
-        // Kind 25 holds a ContentInfo.Builder, which the setters and build() use.
-        this.target = ContentInfoHelper.newBuilder(data, source);
     }
 }

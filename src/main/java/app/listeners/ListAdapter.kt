@@ -1,6 +1,6 @@
 package app.listeners
 
-import actions.EnlargeClickListener
+import app.callbacks.ClickDispatcher
 import app.event.CategoryListFragment
 import app.event.NearbyDetailFragment
 import app.guide.callbacks.GuideFragment2
@@ -8,7 +8,7 @@ import app.search.stop.SearchStopFragment
 import app.search.suggest.SuggestRouteFragment
 import app.search.ui.RouteFragment
 import app.view.BaseFragment2
-import clicks.LogFragment
+import snackbar.ClickHandler
 import config.DiffConfig1
 
 import android.content.res.ColorStateList
@@ -36,29 +36,30 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 
-import holders.EventViewHolder
-import holders.FavoriteViewHolder
-import holders.HistoryCurrentViewHolder
-import holders.HistoryHeaderViewHolder
-import holders.HistoryItemViewHolder
-import holders.ImportantViewHolder
-import holders.NearViewHolder
-import holders.NewsViewHolder
-import holders.PassingTripViewHolder
-import holders.PlaceViewHolder
-import holders.PoiResultViewHolder
-import holders.RouteResultViewHolder
-import holders.SearchResultViewHolder
+import ui.holder.EventViewHolder
+import ui.holder.FavoriteViewHolder
+import ui.holder.HistoryCurrentViewHolder
+import ui.holder.HistoryHeaderViewHolder
+import ui.holder.HistoryItemViewHolder
+import ui.holder.ImportantViewHolder
+import ui.holder.NearItemViewHolder as NearViewHolder
+import ui.holder.NewsItemViewHolder as NewsViewHolder
+import ui.holder.ItemDetailViewHolder as PassingTripViewHolder
+import ui.holder.PlaceViewHolder
+import ui.holder.PoiResultViewHolder
+import ui.holder.RouteResultViewHolder
+import ui.holder.SearchResultViewHolder
 import ui.holder.ShareViewHolder
 import ui.holder.StopClickListener
-import holders.StopDetailViewHolder
+import ui.holder.StopDetailViewHolder
 import ui.holder.StopViewHolder
-import holders.SuggestViewHolder
-import holders.TripDetailViewHolder
+import ui.holder.SuggestViewHolder
+import ui.holder.TripDetailViewHolder
 
 import kotlin.math.ceil
 
-import strings.LocaleStrings
+import locale.LocaleStrings
+import news.detail.NewsListFragment
 
 import th.go.pridarix.namtang.R
 import th.go.pridarix.namtang.util.list.viewmodel.BaseListViewModel
@@ -97,7 +98,7 @@ import app.ui.binding.NewsItemBinding
 import app.ui.binding.PlaceBinding
 import app.ui.binding.PoiResultBinding
 import app.ui.binding.RouteResultBinding
-import bindings.SearchResultBinding
+import app.ui.binding.SearchResultBindingImpl as SearchResultBinding
 import app.ui.binding.StopBinding
 import app.ui.binding.StopDetailBinding2
 import app.ui.binding.SuggestBinding
@@ -111,18 +112,21 @@ import app.ui.binding.TripDetailBinding
 class ListAdapter(itemDiff: DiffConfig1) : androidx.recyclerview.widget.ListAdapter<BaseListViewModel, RecyclerView.ViewHolder>(itemDiff) {
 
 
-    var localeProvider: BaseFragment2? = null
-    var pagingHandler: NearbyDetailFragment? = null
-    var sortListener: CategoryListFragment? = null
-    var filterListener: CategoryListFragment? = null
-    var homeListener: CategoryListFragment? = null
+    var itemListener: BaseFragment2? = null
+    var passingTripListener: NearbyDetailFragment? = null
+    var favoriteListener: CategoryListFragment? = null
+    var detailListener: CategoryListFragment? = null
+    var categoryListener: CategoryListFragment? = null
     var newsListener: NewsListFragment? = null
-    var resultListener: Any? = null
+    var pendingSelection: Any? = null
     var statusColorsProvider: RouteFragment? = null
-    var preferencesProvider: BaseFragment2? = null
+    var dataSource: BaseFragment2? = null
     var locationDelegate: GuideFragment2? = null
     var connectionHandler: SearchStopFragment? = null
     var networkMonitor: SuggestRouteFragment? = null
+
+    // Public, so that the row click listeners can read the row's model.
+    public override fun getItem(position: Int): BaseListViewModel = super.getItem(position)
 
     override fun getItemViewType(position: Int): Int {
         // The model's viewType must match a branch in onCreateViewHolder. An unlisted value throws
@@ -215,8 +219,8 @@ class ListAdapter(itemDiff: DiffConfig1) : androidx.recyclerview.widget.ListAdap
                     if (lastHasTaxi > -1) tagContainer.addView(holder.inflateView(lastHasTaxi))
                     lastHasTaxi = 1
                     // Set as a side effect of binding. Nothing here sets it back to false.
-                    model._hasTaxi = true
-                    val taxiContext = holder.getContext2()
+                    model.set_hasTaxi(true)
+                    val taxiContext = holder.context
                     val taxiView = ItemContainerView(taxiContext)
                     View.inflate(taxiContext, 2131558580, taxiView)
                     // INVISIBLE rather than GONE keeps the color bar's space, so taxi tags line up
@@ -224,9 +228,9 @@ class ListAdapter(itemDiff: DiffConfig1) : androidx.recyclerview.widget.ListAdap
                     taxiView.findViewById<FrameLayout>(2131362400).visibility = View.INVISIBLE
                     val taxiIcon = taxiView.findViewById<AppCompatImageView>(2131362573)
                     taxiIcon.setImageResource(R.drawable.ic_bottom_taxi)
-                    taxiIcon.setColorFilter(ContextCompat.getColor(holder.getContext2(), R.color.taxi), android.graphics.PorterDuff.Mode.SRC_IN);
-                    taxiView.findViewById<AppCompatTextView>(2131362576).text = holder.getContext2().resources.getString(R.string.taxi)
-                    a11yTexts.add(holder.getContext2().resources.getString(R.string.taxi))
+                    taxiIcon.setColorFilter(ContextCompat.getColor(holder.context, R.color.taxi), android.graphics.PorterDuff.Mode.SRC_IN);
+                    taxiView.findViewById<AppCompatTextView>(2131362576).text = holder.context.resources.getString(R.string.taxi)
+                    a11yTexts.add(holder.context.resources.getString(R.string.taxi))
                     tagContainer.addView(taxiView)
                 } else if (x.tripId != null) {
                     if (lastHasTaxi > -1) tagContainer.addView(holder.inflateView(lastHasTaxi))
@@ -235,7 +239,7 @@ class ListAdapter(itemDiff: DiffConfig1) : androidx.recyclerview.widget.ListAdap
                     // and is linked to it by separator kind 2 instead of 1.
                     if (x.waitTime != null && x.waitTime > 0.0){
 
-                        val waitContext = holder.getContext2()
+                        val waitContext = holder.context
                         val waitView = ItemContainerView(waitContext)
                         View.inflate(waitContext, 2131558580, waitView)
                         waitView.findViewById<AppCompatImageView>(2131362573).setImageResource(R.drawable.ic_bottom_wait)
@@ -245,22 +249,22 @@ class ListAdapter(itemDiff: DiffConfig1) : androidx.recyclerview.widget.ListAdap
                         // more_hour, and anything between shows whole minutes rounded up, e.g. 600
                         // gives 10.
                         val wait = if (x.waitTime <= 60) {
-                            ContextCompat.getString(holder.getContext2(), R.string.less_min)
+                            ContextCompat.getString(holder.context, R.string.less_min)
                         } else {
-                            if (x.waitTime >= 3600) ContextCompat.getString(holder.getContext2(), R.string.more_hour) else LocaleStrings.formatMinutes(kotlin.math.ceil((x.waitTime / 60).toDouble()).toInt())
+                            if (x.waitTime >= 3600) ContextCompat.getString(holder.context, R.string.more_hour) else LocaleStrings.formatDuration(kotlin.math.ceil((x.waitTime / 60).toDouble()).toInt())
                         }
 
 
                         waitCount.text = wait
-                        waitCount.setTextColor(ContextCompat.getColor(holder.getContext2(), R.color.wait_count))
-                        waitView.findViewById<View>(2131361912).background = holder.getContext2().getDrawable(R.drawable.guide_wait_time_backgound)
+                        waitCount.setTextColor(ContextCompat.getColor(holder.context, R.color.wait_count))
+                        waitView.findViewById<View>(2131361912).background = holder.context.getDrawable(R.drawable.guide_wait_time_backgound)
                         waitView.findViewById<FrameLayout>(2131362400).visibility = View.INVISIBLE
                         tagContainer.addView(waitView)
                         tagContainer.addView(holder.inflateView(2))
                     }
 
 
-                    val tripContext = holder.getContext2()
+                    val tripContext = holder.context
                     val view = ItemContainerView(tripContext)
                     View.inflate(tripContext, 2131558580, view)
                     val iconView = view.findViewById<AppCompatImageView>(2131362573)
@@ -316,16 +320,16 @@ class ListAdapter(itemDiff: DiffConfig1) : androidx.recyclerview.widget.ListAdap
             // does. The equality check on sendew only holds until the first match, so later legs
             // never replace it.
             if (tagContainer.childCount == 0){
-                val dumsyContext = holder.getContext2()
+                val dumsyContext = holder.context
                 val dumsyTextView = ItemContainerView(dumsyContext)
                 View.inflate(dumsyContext, 2131558580, dumsyTextView)
-                val contentString = holder.getContext2().resources.getString(R.string.travel_distance)
+                val contentString = holder.context.resources.getString(R.string.travel_distance)
                 var sendew = contentString
                 val guides = model.guideList
                 if (guides != null) {
                     for (instruction in guides) {
                         val instructionText = instruction.instructionText
-                        if (instructionText != null && instructionText != holder.getContext2().resources.getString(R.string.walk) && sendew == holder.getContext2().resources.getString(R.string.travel_distance)){
+                        if (instructionText != null && instructionText != holder.context.resources.getString(R.string.walk) && sendew == holder.context.resources.getString(R.string.travel_distance)){
                             sendew = instructionText
                             break
                         }
@@ -344,14 +348,14 @@ class ListAdapter(itemDiff: DiffConfig1) : androidx.recyclerview.widget.ListAdap
 
             // Spoken as one sentence, in the same order as the tags, joined by a localized "then".
             tagContainer.contentDescription =
-                if (LocaleChecker.isLocale("th")) a11yTexts.joinToString(separator = " จากนั้น ") else a11yTexts.joinToString(separator = " then ")
+                if (LocaleChecker.isLanguage("th")) a11yTexts.joinToString(separator = " จากนั้น ") else a11yTexts.joinToString(separator = " then ")
 
-            guide.tagsLayout.visibility = model.visible
+            guide.tagsLayout.visibility = model.getVisible()
 
             val dateText = guide.dateText
             // Every run of digits in the formatted interval is bolded. For a text like "1 hr 25
             // min", "1" and "25" are bold.
-            val finalTime = LocaleStrings.formatMinutes(model.interval)
+            val finalTime = LocaleStrings.formatDuration(model.getInterval())
             val dateTextSpan = SpannableStringBuilder(finalTime)
             """\d+""".toRegex().findAll(finalTime).iterator().forEach {
                 dateTextSpan.setSpan(StyleSpan(Typeface.BOLD), it.range.first, it.range.last + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -369,14 +373,14 @@ class ListAdapter(itemDiff: DiffConfig1) : androidx.recyclerview.widget.ListAdap
                 }
             }
 
-            if (model.price > 0.0){
-                val price = model.price
+            if (model.getPrice() > 0.0){
+                val price = model.getPrice()
                 val priceNumber = price.toInt()
                 // Whole prices drop the decimal part: 25.0 gives "25", while 25.5 stays "25.5".
                 val priceText = if (price == priceNumber.toDouble()) "$priceNumber" else "$price"
 
                 if (hasTrip){
-                    val priceHeader = if (LocaleChecker.isLocale("th")) "$priceText บาท" else "$priceText baht"
+                    val priceHeader = if (LocaleChecker.isLanguage("th")) "$priceText บาท" else "$priceText baht"
                     guide.priceText.text = priceHeader
                     guide.statusText.text = priceHeader
                 } else {
@@ -387,13 +391,13 @@ class ListAdapter(itemDiff: DiffConfig1) : androidx.recyclerview.widget.ListAdap
                 guide.priceText.text = ""
                 guide.statusText.text = ""
             }
-            val distanceHeader = if (LocaleChecker.isLocale("th")) "${model.distance} กม." else "${model.distance} km."
+            val distanceHeader = if (LocaleChecker.isLanguage("th")) "${model.distance} กม." else "${model.distance} km."
 
 
             // The " | " prefix appears only when a price text was set, giving e.g. "25 baht"
             // followed by " | 3.2 km.". The bottom subtitle mirrors the top one.
             guide.subtitleText.text = if (guide.priceText.text != "") " | $distanceHeader" else "$distanceHeader"
-            guide.bottomSubtitleText.text = guide.subtitleText.text
+            guide.titleText.text = guide.subtitleText.text
 
         } else if (holder is HistoryHeaderViewHolder){
             val model = getItem(position) as HistoryHeaderViewModel
@@ -406,7 +410,7 @@ class ListAdapter(itemDiff: DiffConfig1) : androidx.recyclerview.widget.ListAdap
         } else if (holder is HistoryItemViewHolder){
             val model = getItem(position) as HistoryItemViewModel
             holder.binding.setViewModel(model)
-            val map = holder.binding.card
+            val map = holder.binding.rootLayout
             val hasFocus = model.active
             // An active row has no background and zero margins. An inactive row gets
             // selected_background and the margins from dimens.
@@ -442,12 +446,12 @@ class ListAdapter(itemDiff: DiffConfig1) : androidx.recyclerview.widget.ListAdap
             val code = model.id
             val items = model.children
             holder.binding.setViewModel(model)
-            val itemLayout = holder.binding.rootLayout
+            val itemLayout = holder.binding.root
             val iconSub = holder.binding.thirdIconView
             val lineSecond = holder.binding.secondDivider
             val lineFirst = holder.binding.firstDivider
             val childLayout = holder.binding.infoContainer
-            val titleLayout = holder.binding.titleLayout
+            val titleLayout = holder.binding.rootLayout
             val titleText = holder.binding.subtitleView
             val iconMain = holder.binding.secondIconView
 
@@ -499,7 +503,7 @@ class ListAdapter(itemDiff: DiffConfig1) : androidx.recyclerview.widget.ListAdap
                 val time = (it.interval ?: 0) / 60
 
                 val timeTextSend = if (time > 0) {
-                    LocaleStrings.formatMinutes(time)
+                    LocaleStrings.formatDuration(time)
                 } else {
                     ""
                 }
@@ -573,7 +577,7 @@ class ListAdapter(itemDiff: DiffConfig1) : androidx.recyclerview.widget.ListAdap
             val model = getItem(position) as SearchResultViewModel
             holder.binding.setViewModel(model)
             // A selected result has no background. All others get selected_background.
-            holder.binding.container.setBackgroundResource(if (model.selected) 0 else R.drawable.selected_background)
+            holder.binding.root.setBackgroundResource(if (model.selected) 0 else R.drawable.selected_background)
             holder.binding.executePendingBindings()
 
         } else if(holder is PoiResultViewHolder){
@@ -643,9 +647,9 @@ class ListAdapter(itemDiff: DiffConfig1) : androidx.recyclerview.widget.ListAdap
         // To config and trigger viewholder click listener
         if (holder is NearViewHolder) {
             val context = holder.binding.root.context ?: return
-            holder.itemView.setOnClickListener(LogFragment(1, this, getItem(position) as NearViewModel))
+            holder.itemView.setOnClickListener(ClickHandler(1, this, getItem(position) as NearViewModel))
 
-            val container = holder.binding.tripList
+            val container = holder.binding.tagLayout
             // The container is cleared on every bind so a recycled row does not keep trips from
             // its previous item.
             container.removeAllViews()
@@ -693,32 +697,32 @@ class ListAdapter(itemDiff: DiffConfig1) : androidx.recyclerview.widget.ListAdap
             // The row and the ic2 icon share one listener class, told apart by the last argument,
             // 0 or 1.
             holder.itemView.setOnClickListener(FavoriteClickListener(this, getItem(position) as FavoriteViewModel, 0))
-            val itemIcon = holder.binding.ic2
+            val itemIcon = holder.binding.icon
             itemIcon.setOnClickListener(FavoriteClickListener(this, getItem(position) as FavoriteViewModel, 1))
         } else if(holder is ImportantViewHolder) {
-            holder.itemView.setOnClickListener(LogFragment(2, this, getItem(position) as ImportantViewModel))
+            holder.itemView.setOnClickListener(ClickHandler(2, this, getItem(position) as ImportantViewModel))
         } else if(holder is EventViewHolder) {
-            holder.itemView.setOnClickListener(LogFragment(3, this, getItem(position) as EventViewModel))
+            holder.itemView.setOnClickListener(ClickHandler(3, this, getItem(position) as EventViewModel))
         } else if(holder is NewsViewHolder) {
-            holder.itemView.setOnClickListener(LogFragment(4, this, getItem(position) as NewsViewModel))
+            holder.itemView.setOnClickListener(ClickHandler(4, this, getItem(position) as NewsViewModel))
         } else if(holder is ShareViewHolder) {
             // One listener class serves several row kinds, told apart by the last argument: 0
             // passing trip, 1 guide, 2 history item, 3 current history, 4 stop, 5 stop detail, 6
             // suggest, 7 search result, 8 poi.
-            holder.itemView.setOnClickListener(OverlayRenderer(this, position, 1))
-            holder.shareButton.setOnClickListener(EnlargeClickListener(6, this))
+            holder.itemView.setOnClickListener(ListItemClickListener(this, position, 1))
+            holder.shareButton.setOnClickListener(ClickDispatcher(6, this))
         } else if(holder is HistoryCurrentViewHolder) {
-            holder.itemView.setOnClickListener(OverlayRenderer(this, position, 3))
+            holder.itemView.setOnClickListener(ListItemClickListener(this, position, 3))
         } else if (holder is HistoryItemViewHolder) {
-            holder.itemView.setOnClickListener(OverlayRenderer(this, position, 2))
+            holder.itemView.setOnClickListener(ListItemClickListener(this, position, 2))
         } else if (holder is StopViewHolder) {
             val model = getItem(position) as StopViewModel
-            holder.binding.viewIdMap.setOnClickListener(OverlayRenderer(this, position, 4))
+            holder.binding.root.setOnClickListener(ListItemClickListener(this, position, 4))
         } else if(holder is StopDetailViewHolder){
             // force = true reapplies the stored isExpanded without flipping it, so a recycled
             // holder shows this item's state rather than the previous item's.
             toggleStopDetail(this, position, holder, true)
-            holder.itemView.setOnClickListener(OverlayRenderer(this, position, 5))
+            holder.itemView.setOnClickListener(ListItemClickListener(this, position, 5))
             val container = holder.binding.containerLayout
 
             container.removeAllViews()
@@ -729,7 +733,7 @@ class ListAdapter(itemDiff: DiffConfig1) : androidx.recyclerview.widget.ListAdap
                 if (items != null){
                     items.mapIndexed { index, Child ->
                         val view = ItemBinding.inflate(LayoutInflater.from(holder.itemView.context))
-                        view.titleText.text = Child
+                        view.label.text = Child
                         val iconView = view.icon
                         // Only the first child shows its icon. INVISIBLE keeps the other
                         // children's text aligned with it.
@@ -748,15 +752,15 @@ class ListAdapter(itemDiff: DiffConfig1) : androidx.recyclerview.widget.ListAdap
 
             holder.binding.leftIcon.setOnClickListener(ChildClickListener(this, position, holder, 1))
         } else if (holder is SuggestViewHolder){
-            holder.itemView.setOnClickListener(OverlayRenderer(this, position, 6))
+            holder.itemView.setOnClickListener(ListItemClickListener(this, position, 6))
         } else if(holder is SearchResultViewHolder){
-            holder.itemView.setOnClickListener(OverlayRenderer(this, position, 7))
+            holder.itemView.setOnClickListener(ListItemClickListener(this, position, 7))
         } else if(holder is PoiResultViewHolder){
-            holder.itemView.setOnClickListener(OverlayRenderer(this, position, 8))
+            holder.itemView.setOnClickListener(ListItemClickListener(this, position, 8))
         } else if (holder is RouteResultViewHolder){
 
             val model = getItem(position) as RouteResultViewModel
-            val thumb = holder.binding.routeLine
+            val thumb = holder.binding.container
             val color = model.detail
 
             // detail is used as a hex color without '#'. A null value hides the line but keeps its
@@ -768,9 +772,9 @@ class ListAdapter(itemDiff: DiffConfig1) : androidx.recyclerview.widget.ListAdap
             } else {
                 thumb.visibility = View.INVISIBLE
             }
-            holder.itemView.setOnClickListener(LogFragment(5, this, getItem(position) as RouteResultViewModel))
+            holder.itemView.setOnClickListener(ClickHandler(5, this, getItem(position) as RouteResultViewModel))
         } else if (holder is PassingTripViewHolder){
-            holder.itemView.setOnClickListener(OverlayRenderer(this, position, 0))
+            holder.itemView.setOnClickListener(ListItemClickListener(this, position, 0))
         } else {
             // Reached by holders without a branch above, such as history header, trip detail and
             // place rows.

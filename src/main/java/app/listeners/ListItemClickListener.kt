@@ -48,12 +48,12 @@ class ListItemClickListener(val adapter: ListAdapter, val position: Int, val kin
                     null,
                     false
                 )
-                (adapter.locationProvider as NearbyItemHandler?)?.showNearbyItem(nearViewModel, trip.tripId ?: -1, trip.name
+                (adapter.passingTripListener as ViewModelHost?)?.showNearbyItem(nearViewModel, trip.tripId ?: -1, trip.name
                     ?: "", ColorDrawable(Color.TRANSPARENT))
             }
             1->{
                 //guide
-                adapter.routeColorCache?.showGuideItem(adapter.getItem(position) as GuideItemViewModel)
+                adapter.statusColorsProvider?.showGuideItem(adapter.getItem(position) as GuideItemViewModel)
             }
             2 -> {
                 // location is force-unwrapped, so a history item without one throws
@@ -69,14 +69,14 @@ class ListItemClickListener(val adapter: ListAdapter, val position: Int, val kin
                 val item = adapter.getItem(position) as StopViewModel
                 // Stops without a location do nothing. MapLocation takes lon before lat.
                 item.location?.let { location ->
-                    (adapter.dataSource as MapLocationHandler?)?.onLocation(MapLocation(location.lon, location.lat))
+                    (adapter.dataSource as LocationSelectListener?)?.onLocationSelected(MapLocation(location.lon, location.lat))
                 }
             }
             5 -> {
                 val item = adapter.getItem(position) as StopDetailViewModel
                 // Items without a code do nothing.
                 item.code?.let { code ->
-                    adapter.flowController?.showTrip(code.toInt(), item.name
+                    adapter.locationDelegate?.showTrip(code.toInt(), item.name
                         ?: "", item.routeId, item.order)
                 }
             }
@@ -84,19 +84,19 @@ class ListItemClickListener(val adapter: ListAdapter, val position: Int, val kin
                 val item = adapter.getItem(position) as SuggestViewModel
                 // without a location the suggestion falls back to a search by its title
                 item.location?.let {location->
-                    adapter.imageLoader?.run {
-                        viewModel.searchResults.value = (SearchResultViewModel(item.title, "", location, item.absoluteUrl, false))
+                    adapter.connectionHandler?.run {
+                        viewModel.searchResults.value = (SearchResultViewModel(item.title ?: "", "", location, item.getAbsoluteUrl(), false))
                     }
-                } ?: adapter.imageLoader?.searchByName(item.title, item.absoluteUrl != "")
+                } ?: adapter.connectionHandler?.searchByName(item.title, item.getAbsoluteUrl() != "")
             }
             7 -> {
-                adapter.imageLoader?.viewModel?.searchResults?.value = adapter.getItem(position) as SearchResultViewModel
+                adapter.connectionHandler?.viewModel?.searchResults?.value = adapter.getItem(position) as SearchResultViewModel
             }
             else -> {
                 val item = adapter.getItem(position) as PoiResultViewModel
                 // Without settings nothing opens. tripListener must be a MainActivity or null, or
                 // the cast throws.
-                adapter.settings?.let { settings ->
+                adapter.passingTripListener?.let { settings ->
                     (settings.tripListener as MainActivity?)?.openPlace(item.name, settings.tag, null)
                 }
             }

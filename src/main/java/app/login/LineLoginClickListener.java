@@ -3,20 +3,17 @@ package app.login;
 import android.content.Intent;
 import android.view.View;
 
-import com.facebook.login.m_2;
 import com.linecorp.linesdk.Scope;
 import com.linecorp.linesdk.auth.LineAuthenticationParams;
 import com.linecorp.linesdk.auth.LineLoginApi;
 
 import java.util.Arrays;
 
-import intrinsics.Intrinsics;
-
-import reflection.Wrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.login.LoginActivity;
 
-import logging.AnalyticsLogger;
+import timber.log.Timber;
 
 public final class LineLoginClickListener implements View.OnClickListener
 {
@@ -34,12 +31,10 @@ public final class LineLoginClickListener implements View.OnClickListener
         final LoginActivity loginActivity = this.activity;
         switch (kind) {
             default: {
-                final Wrapper[] bindingProperties = LoginActivity.$$delegatedProperties;
-                loginActivity.getBinding2().loginButton.performClick();
+                loginActivity.getBinding2().facebookButton.performClick();
                 return;
             }
             case 0: {
-                final Wrapper[] bindingProperties = LoginActivity.$$delegatedProperties;
                 try {
                     final Intent loginIntent = LineLoginApi.getLoginIntent(loginActivity, "YOUR_LINE_CHANNEL_ID", new LineAuthenticationParams.Builder().scopes(Arrays.asList(new Scope[] { Scope.PROFILE })).build());
                     Intrinsics.checkNotNullExpressionValue((Object)loginIntent, "getLoginIntent(...)");
@@ -48,9 +43,7 @@ public final class LineLoginClickListener implements View.OnClickListener
                     loginActivity.startActivityForResult(loginIntent, 2000);
                 }
                 catch (Exception ex) {
-                    ex.toString();
-                    AnalyticsLogger.INSTANCE.getClass();
-                    m_2.D();
+                    Timber.e(ex.toString());
                 }
                 return;
             }

@@ -2,28 +2,26 @@ package app.login;
 
 import app.functional.ResponseMapper;
 
-import app.nearby.CallbackAdapter;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.Observer;
 
 import com.facebook.login.LoginManager;
 
-import intrinsics.Intrinsics;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import reflection.Wrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.data.remote.model.UserConfig;
 import th.go.pridarix.namtang.login.LoginActivity;
 
-import schedulers.IoScheduler;
-import common.LoadingState;
+import app.state.LoadingState;
 
-public final class LoginResultObserver implements A_2
+public final class LoginResultObserver implements Observer
 {
     public final int kind;
     public final LoginActivity activity;
@@ -34,7 +32,7 @@ public final class LoginResultObserver implements A_2
     }
     
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         final int kind = this.kind;
         int contentVisibility = 8;
         final LoginActivity loginActivity = this.activity;
@@ -42,20 +40,18 @@ public final class LoginResultObserver implements A_2
         switch (kind) {
             default: {
                 final LoadingState loadingState = (LoadingState)o;
-                final Wrapper[] bindingProperties = LoginActivity.$$delegatedProperties;
-                final Boolean hasError = (Boolean)loadingState.getValue();
+                final Boolean hasError = (Boolean)loadingState.getContent();
                 // A null or false value does nothing. A true value shows a toast and logs out
                 // through LoginManager.
                 if (hasError != null && hasError) {
                     Toast.makeText(loginActivity, 2131952023, 0).show();
-                    LoginManager.Companion_2.getInstance().logOut();
+                    LoginManager.getInstance().logOut();
                 }
                 return;
             }
             case 2: {
                 final Boolean loading = (Boolean)o;
-                final Wrapper[] bindingProperties = LoginActivity.$$delegatedProperties;
-                final View loadingView = loginActivity.getBinding2().loadingView;
+                final View loadingView = loginActivity.getBinding2().progressBar;
                 final Boolean trueValue = Boolean.TRUE;
                 int visibility;
                 // Only Boolean.TRUE shows the loading view (0 is VISIBLE, 8 is GONE). Null counts
@@ -67,7 +63,7 @@ public final class LoginResultObserver implements A_2
                     visibility = 8;
                 }
                 loadingView.setVisibility(visibility);
-                final View contentView = loginActivity.getBinding2().contentView;
+                final View contentView = loginActivity.getBinding2().container;
                 if (!Intrinsics.areEqual((Object)loading, (Object)trueValue)) {
                     contentVisibility = 0;
                 }
@@ -76,7 +72,6 @@ public final class LoginResultObserver implements A_2
             }
             case 1: {
                 final UserConfig userConfig = (UserConfig)o;
-                final Wrapper[] bindingProperties = LoginActivity.$$delegatedProperties;
                 // A null config, which UserConfigCallback kind 0 posts on fetch failure, still
                 // finishes with RESULT_OK but writes no preferences. commit() is synchronous, so
                 // the preferences are written before finish().
@@ -104,26 +99,25 @@ public final class LoginResultObserver implements A_2
             }
             case 0: {
                 final String s = (String)o;
-                final Wrapper[] bindingProperties = LoginActivity.$$delegatedProperties;
                 // A null or empty string is ignored. The tokens saved below are read from the view
                 // model, not from s.
                 if (s != null && s.length() != 0) {
                     final SharedPreferences.Editor editor = loginActivity.getSharedPreferences("user", 0).edit();
-                    editor.putString("accessToken", (String)loginActivity.getViewModel().accessToken.d());
-                    editor.putString("refreshToken", (String)loginActivity.getViewModel().refreshToken.d());
+                    editor.putString("accessToken", (String)loginActivity.getViewModel().accessToken.getValue());
+                    editor.putString("refreshToken", (String)loginActivity.getViewModel().refreshToken.getValue());
                     editor.putString("profileName", loginActivity.displayName);
                     editor.putString("profileImageUrl", loginActivity.pictureUrl);
                     editor.putString("profileEmail", loginActivity.pendingMessage);
                     editor.apply();
                     final LoginViewModel viewModel = loginActivity.getViewModel();
-                    final String authHeader = "Bearer " + (String)loginActivity.getViewModel().accessToken.d();
+                    final String authHeader = "Bearer " + (String)loginActivity.getViewModel().accessToken.getValue();
                     viewModel.getClass();
                     Intrinsics.checkNotNullParameter((Object)authHeader, "authHeader");
                     // Loading is set before the request starts; both callbacks reset it. On
                     // success UserConfigCallback takes its default branch and posts the config. On
                     // error it takes kind 0 and posts null.
-                    viewModel.loading.l(Boolean.TRUE);
-                    viewModel.disposables.add(viewModel.mainRepository.getConfig(authHeader).map(new CallbackAdapter(12, new ResponseMapper(24))).subscribeOn(IoScheduler.INSTANCE).subscribe(new CallbackAdapter(13, new UserConfigCallback(viewModel, 3)), new CallbackAdapter(8, new UserConfigCallback(viewModel, 0))));
+                    viewModel.loading.setValue(Boolean.TRUE);
+                    viewModel.disposables.add(viewModel.mainRepository.getConfig(authHeader).flatMapObservable(response -> (ObservableSource) new ResponseMapper(24).invoke(response)).subscribeOn(Schedulers.io()).subscribe(config -> new UserConfigCallback(viewModel, 3).invoke(config), error -> new UserConfigCallback(viewModel, 0).invoke(error)));
                 }
                 return;
             }

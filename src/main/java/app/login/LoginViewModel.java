@@ -2,20 +2,21 @@ package app.login;
 
 import androidx.lifecycle.MutableLiveData;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
+import th.go.pridarix.namtang.data.remote.model.UserConfig;
 import th.go.pridarix.namtang.data.repository.MainRepository;
 
-import common.BaseViewModel2;
+import app.base.BaseViewModel2;
 
 public final class LoginViewModel extends BaseViewModel2
 {
     public final MainRepository mainRepository;
-    public final MutableLiveData accessToken;
-    public final MutableLiveData refreshToken;
-    public final MutableLiveData userConfig;
-    public final MutableLiveData loading;
-    public final MutableLiveData error;
+    public final MutableLiveData<String> accessToken;
+    public final MutableLiveData<String> refreshToken;
+    public final MutableLiveData<UserConfig> userConfig;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<Object> error;
     
     public LoginViewModel(final MainRepository mainRepository) {
         super();
@@ -27,6 +28,6 @@ public final class LoginViewModel extends BaseViewModel2
         this.loading = new MutableLiveData();
         this.error = new MutableLiveData();
         // Loading starts as FALSE, so the loading view stays hidden until a request begins.
-        this.loading.l(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
     }
 }

@@ -1,13 +1,13 @@
 package app.login;
 
-import units.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 import th.go.pridarix.namtang.data.remote.model.AuthenResponse;
 import th.go.pridarix.namtang.data.remote.model.UserConfig;
 
-import common.LoadingState;
+import app.state.LoadingState;
 
 public final class UserConfigCallback implements Function1
 {
@@ -25,17 +25,17 @@ public final class UserConfigCallback implements Function1
             default: {
                 final UserConfig userConfig = (UserConfig)o;
                 final LoginViewModel viewModel = this.viewModel;
-                viewModel.userConfig.i((Object)userConfig);
-                viewModel.loading.i((Object)Boolean.FALSE);
+                viewModel.userConfig.postValue(userConfig);
+                viewModel.loading.postValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 2: {
                 final Throwable error = (Throwable)o;
                 final LoginViewModel viewModel = this.viewModel;
-                viewModel.loading.i((Object)Boolean.FALSE);
+                viewModel.loading.postValue(Boolean.FALSE);
                 // The TRUE error state makes the default-kind LoginResultObserver show a toast and
                 // log out.
-                viewModel.error.i((Object)new LoadingState(Boolean.TRUE));
+                viewModel.error.postValue(new LoadingState(Boolean.TRUE));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -43,9 +43,9 @@ public final class UserConfigCallback implements Function1
                 final LoginViewModel viewModel = this.viewModel;
                 // The refresh token is set before the access token, because LoginResultObserver
                 // kind 0 reads refreshToken when handling a token string.
-                viewModel.refreshToken.i((Object)authenResponse.getRefreshToken());
-                viewModel.accessToken.i((Object)authenResponse.getAccessToken());
-                viewModel.loading.i((Object)Boolean.FALSE);
+                viewModel.refreshToken.postValue(authenResponse.getRefreshToken());
+                viewModel.accessToken.postValue(authenResponse.getAccessToken());
+                viewModel.loading.postValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 0: {
@@ -53,8 +53,8 @@ public final class UserConfigCallback implements Function1
                 final LoginViewModel viewModel = this.viewModel;
                 // Posting null still lets login finish through LoginResultObserver kind 1, but
                 // without saved preferences.
-                viewModel.userConfig.i((Object)null);
-                viewModel.loading.i((Object)Boolean.FALSE);
+                viewModel.userConfig.postValue(null);
+                viewModel.loading.postValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
         }

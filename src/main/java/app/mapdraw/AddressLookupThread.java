@@ -35,10 +35,10 @@ public final class AddressLookupThread extends Thread {
         String request = Settings.DEFAULT_ADDRESS_URL + "?lon=" + coord.lon
                 + "&lat=" + coord.lat
                 + "&locale=" + locale
-                + "&key=" + map.U1;
+                + "&key=" + map.apiKey;
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(request).openConnection();
-            conn.setRequestProperty("Referer", "synera://" + map.T1);
+            conn.setRequestProperty("Referer", "synera://" + map.referer);
             conn.setDoInput(true);
             conn.connect();
 

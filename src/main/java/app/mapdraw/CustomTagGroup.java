@@ -4,6 +4,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
 import com.synera.api.Map;
+import com.synera.api.Pin;
 import com.synera.api.type.CustomTagData;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ public final class CustomTagGroup {
 	/**
 	 * Starts empty; selectedTag stays null and the group visible until set.
 	 */
-	@NonNull public final ArrayList tags;
+	@NonNull public final ArrayList<Pin> tags;
 	@NonNull public final Map map;
 	public TagDownloadThread selectedTag;
 	public boolean hidden;

@@ -68,9 +68,9 @@ public final class FlingThread extends Thread {
 				if (view.rotation != 90f) {
 					view.cosRotate = (float) Math.cos(view.rotation * Math.PI / 180.0f);
 					view.sinRotate = (float) Math.sin(view.rotation * Math.PI / 180.0f);
-					renderer.map.moveCenter(view.panDeltaX * view.sinRotate + view.panDeltaY * view.cosRotate + renderer.map.centerX, view.panDeltaX * view.cosRotate - view.panDeltaY * view.sinRotate + renderer.map.centerY, false);
+					renderer.map.setCenterTranslate(view.panDeltaX * view.sinRotate + view.panDeltaY * view.cosRotate + renderer.map.centerX, view.panDeltaX * view.cosRotate - view.panDeltaY * view.sinRotate + renderer.map.centerY, false);
 				}
-				else renderer.map.moveCenter(renderer.map.centerX + view.panDeltaX, renderer.map.centerY - view.panDeltaY, false);
+				else renderer.map.setCenterTranslate(renderer.map.centerX + view.panDeltaX, renderer.map.centerY - view.panDeltaY, false);
 			}
 			view.requestRender("user flinging");
 			try {

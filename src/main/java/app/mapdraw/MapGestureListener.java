@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.behavior.SortComparator;
 import app.event.TaskTimer;
 
 import com.synera.api.IClickListener;
@@ -46,14 +45,14 @@ public final class MapGestureListener extends GestureDetector.SimpleOnGestureLis
       MapGLSurfaceView view = this.mapView;
       // While a zoom animates or zoom updates are suspended, the fling is dropped. A TaskTimer is
       // scheduled 100 ms later and the event is reported as consumed.
-      if (view.renderer.map.zoomAnimating || view.skipZoomUpdate) {
+      if (view.renderer.map.isZoomAnimating || view.skipZoomUpdate) {
          LDLog.d("Ignore fling");
          view.timer.schedule(new TaskTimer(3, this), 100L);
          return true;
       } else {
-         // When bit 0 of trackUser is set, a pan fling is swallowed. A fling that starts on the
+         // When mode bit 0 (track user) is set, a pan fling is swallowed. A fling that starts on the
          // zoom bar still goes through.
-         if ((view.renderer.map.trackUser & 1) != 0 && view.zoomBarRegion == 0) {
+         if ((view.renderer.map.mode & 1) != 0 && view.zoomBarRegion == 0) {
             LDLog.d("Ignore fling gesture because user is in TRACK_USER mode.");
             view.setRenderMode(1);
             return true;
@@ -122,7 +121,7 @@ public final class MapGestureListener extends GestureDetector.SimpleOnGestureLis
          if (hits.size() != 0) {
             // After sorting, the first clickable entry receives the long click and the rest are
             // passed along as others.
-            Collections.sort(hits, new SortComparator(14));
+            Collections.sort(hits, (first, second) -> first.pin.weight - second.pin.weight);
             ArrayList<PinMarker> clickable = new ArrayList<>();
             for (PinMarker marker : hits) {
                // Pins with no listener and no popup are skipped, unless tagged "TAG_PIN_CORNER".
@@ -166,7 +165,7 @@ public final class MapGestureListener extends GestureDetector.SimpleOnGestureLis
                // polygons the comparator ranks equal.
                List<Polygon> polygons = Arrays.asList(map.getAllPolygon());
                Collections.reverse(polygons);
-               Collections.sort(polygons, new SortComparator(12));
+               Collections.sort(polygons, (first, second) -> 0);
                Iterator<Polygon> iterator = polygons.iterator();
 
                Polygon polygon;
@@ -321,7 +320,7 @@ public final class MapGestureListener extends GestureDetector.SimpleOnGestureLis
             }
 
             if (map.hitPins.size() != 0) {
-               Collections.sort(map.hitPins, new SortComparator(14));
+               Collections.sort(map.hitPins, (first, second) -> first.pin.weight - second.pin.weight);
                ArrayList<PinMarker> clickable = new ArrayList<>();
                for (PinMarker marker : (ArrayList<PinMarker>) map.hitPins) {
                   if (!marker.pin.hasListener() && marker.pin.getPopup() == null) {

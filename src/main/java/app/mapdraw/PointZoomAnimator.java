@@ -94,8 +94,8 @@ public final class PointZoomAnimator extends Thread {
       for (int frame = 0; frame <= 15 && !this.cancelled; ++frame) {
          float centerX;
          float centerY;
-         // While bit 0 of trackUser is set, only the scale changes and the centre stays put.
-         if ((this.renderer.map.trackUser & 1) == 0) {
+         // While mode bit 0 (track user) is set, only the scale changes and the centre stays put.
+         if ((this.renderer.map.mode & 1) == 0) {
             // The centre moves onto the touched point at the old scale, then back by the same
             // pixel offset at the new scale. Y signs are the reverse of X.
             centerX = this.renderer.map.centerX - this.offsetX / this.renderer.map.scale;
@@ -107,15 +107,15 @@ public final class PointZoomAnimator extends Thread {
 
          // Keep the touched point fixed on screen while the scale changes
          synchronized (this.renderer.map) {
-            if ((this.renderer.map.trackUser & 1) == 0) {
-               this.renderer.map.setCenter(centerX, centerY, false);
+            if ((this.renderer.map.mode & 1) == 0) {
+               this.renderer.map.setCenterTranslate(centerX, centerY, false);
             }
 
             this.renderer.map.setScale(this.startScale + this.deltaScale * this.interpolator.getInterpolation((float) frame / 15.0F));
             centerX = this.renderer.map.centerX + this.offsetX / this.renderer.map.scale;
             centerY = this.renderer.map.centerY - this.offsetY / this.renderer.map.scale;
-            if ((this.renderer.map.trackUser & 1) == 0) {
-               this.renderer.map.setCenter(centerX, centerY, false);
+            if ((this.renderer.map.mode & 1) == 0) {
+               this.renderer.map.setCenterTranslate(centerX, centerY, false);
             }
          }
 

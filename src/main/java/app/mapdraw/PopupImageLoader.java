@@ -12,7 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Runs off the UI thread. It downloads the image named by popup.n, stores the bitmap in popup.k,
+ * Runs off the UI thread. It downloads the image named by popup.imageUrl, stores the bitmap in popup.image,
  * then asks for a render.
  */
 public final class PopupImageLoader extends Thread {
@@ -36,16 +36,16 @@ public final class PopupImageLoader extends Thread {
     @Override
     public void run() {
         try {
-            URL url = new URL(popup.n);
+            URL url = new URL(popup.imageUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             InputStream is = conn.getInputStream();
             Bitmap ori = BitmapFactory.decodeStream(is, null, options);
             // -1 means the size is set to AUTO_WIDTH/AUTO_HEIGHT
             if (width != -1 && height != -1) {
-                popup.k = Bitmap.createScaledBitmap(ori, width, height, true);
+                popup.image = Bitmap.createScaledBitmap(ori, width, height, true);
             } else {
                 LDLog.d("Not scale due to AUTO_WIDTH/AUTO_HEIGHT is set.");
-                popup.k = ori;
+                popup.image = ori;
             }
             is.close();
             conn.disconnect();

@@ -18,8 +18,8 @@ public final class RenderRequestTask extends TimerTask {
 
     @Override
     public void run() {
-        // Runs on the Timer thread. It asks x1 for RENDERMODE_CONTINUOUSLY and passes forceRender
+        // Runs on the Timer thread. It asks the render controller for RENDERMODE_CONTINUOUSLY and passes forceRender
         // through.
-        map.x1.setRenderModeWhenNoAnimation(GLSurfaceView.RENDERMODE_CONTINUOUSLY, "SOMEONE REQUEST", forceRender);
+        map.renderController.setRenderModeWhenNoAnimation(GLSurfaceView.RENDERMODE_CONTINUOUSLY, "SOMEONE REQUEST", forceRender);
     }
 }

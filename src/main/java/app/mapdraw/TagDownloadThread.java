@@ -2,7 +2,7 @@ package app.mapdraw;
 
 import android.graphics.PointF;
 
-import E7.TaskTimer;
+import app.event.TaskTimer;
 import com.synera.api.Map;
 import com.synera.api.Pin;
 import com.synera.api.Settings;
@@ -62,7 +62,7 @@ public final class TagDownloadThread extends Thread {
         try {
             URL url = new URL(args[0]);
             conn = (HttpURLConnection) url.openConnection();
-            conn.setRequestProperty("Referer", "synera://" + map.T1);
+            conn.setRequestProperty("Referer", "synera://" + map.referer);
             conn.setDoInput(true);
             conn.setDoOutput(false);
             conn.connect();
@@ -90,7 +90,7 @@ public final class TagDownloadThread extends Thread {
             state = 2;
             LDLog.v("executing done[" + zoomLevel + "/" + tagId + "] in " + (System.currentTimeMillis() - ti) + "ms");
             if (!cancelled) {
-                data.tagData.callback.onCustomTagReady(rst, zoomLevel, tagId);
+                data.data.callback.onCustomTagReady(rst, zoomLevel, tagId);
                 state = 3;
             }
         } catch (MalformedURLException e) {
@@ -127,7 +127,7 @@ public final class TagDownloadThread extends Thread {
                 try {
                     URL url = new URL(args[0]);
                     conn = (HttpURLConnection) url.openConnection();
-                    conn.setRequestProperty("Referer", "synera://" + map.T1);
+                    conn.setRequestProperty("Referer", "synera://" + map.referer);
                     conn.setDoInput(true);
                     conn.setDoOutput(false);
                     // Only this mode sets a 1 s connect timeout.
@@ -164,9 +164,9 @@ public final class TagDownloadThread extends Thread {
                                 to.put("type", "tag");
                                 Pin tagPin;
                                 String icon = to.getString("icon");
-                                // A numeric icon above 0 selects a built-in icon through K1.
-                                // Otherwise a name without "http" gets the default URL and Q1
-                                // folder, so "a.png" with Q1 = 2 becomes ...icons_2x/a.png.
+                                // A numeric icon above 0 selects a built-in icon through the map's context.
+                                // Otherwise a name without "http" gets the default URL and density2
+                                // folder, so "a.png" with density2 = 2 becomes ...icons_2x/a.png.
                                 int customIcon = -1;
                                 try {
                                     customIcon = Integer.parseInt(icon);
@@ -174,10 +174,10 @@ public final class TagDownloadThread extends Thread {
                                 }
                                 if (customIcon > 0) {
                                     tagPin = new Pin(new MapLocation(to.getDouble("lon")
-                                            , to.getDouble("lat")), map.K1, customIcon);
+                                            , to.getDouble("lat")), map.context, customIcon);
                                 } else {
                                     if (!icon.startsWith("http"))
-                                        icon = Settings.DEFAULT_TAG_ICON_URL + "icons_" + map.Q1 + "x/" + to.getString("icon");
+                                        icon = Settings.DEFAULT_TAG_ICON_URL + "icons_" + map.density2 + "x/" + to.getString("icon");
                                     tagPin = new Pin(new MapLocation(to.getDouble("lon")
                                             , to.getDouble("lat")), icon);
                                 }

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.synera.api.Map;
+import com.synera.api.Pin;
 
 import java.util.ArrayList;
 
@@ -13,7 +14,7 @@ public final class TagGroup {
 	/**
 	 * Starts empty, with no selected tag, and visible.
 	 */
-	@NonNull public final ArrayList tags;
+	@NonNull public final ArrayList<Pin> tags;
 	@Nullable public TagDownloadThread selectedTag;
 	@NonNull public final Map map;
 	public boolean hidden;

@@ -53,7 +53,7 @@ public final class ZoomAnimator extends Thread {
 
       while ((zoomingIn && this.view.renderer.map.scale < targetScale || !zoomingIn && this.view.renderer.map.scale > targetScale) && !this.cancelled) {
          if (zoomingIn) {
-            // step grows by 2 each frame, so the change accelerates. Dividing by pinScale/scale
+            // step grows by 2 each frame, so the change accelerates. Dividing by pinchScale/scale
             // converts it to scale units.
             step += 2.0F;
          } else {
@@ -63,7 +63,7 @@ public final class ZoomAnimator extends Thread {
          if (step > 0.0F) {
             Map current = this.view.renderer.map;
             float scale = current.scale;
-            float nextScale = step / (current.pinScale / scale) + scale;
+            float nextScale = step / (current.pinchScale / scale) + scale;
             // Above pointToChangeLevel times the base scale, the map moves up a level and restarts
             // at half that threshold. Zooming out moves down below half and restarts at the full
             // threshold.
@@ -76,7 +76,7 @@ public final class ZoomAnimator extends Thread {
          } else {
             Map current = this.view.renderer.map;
             float scale = current.scale;
-            float ratio = current.pinScale / scale;
+            float ratio = current.pinchScale / scale;
             if (step / ratio + scale > 1.0F / (float) (1 << 20 - current.zoomLevel) * MapGLSurfaceView.pointToChangeLevel / 2.0) {
                current.setScale(scale - -step / ratio);
             } else if (current.applyZoomOut(false)) {

@@ -2,33 +2,32 @@ package app.nearby;
 
 import androidx.lifecycle.Observer;
 
-import app.core.FunctionMarker;
 import app.functional.TripLambda;
 import app.home.HomeLoader;
-import app.runtime.FunctionHolder;
-import app.runtime.LambdaImpl;
 
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a Function1 to a lifecycle Observer. kind records which function type is held; kind 3 and
  * higher all behave as TripLambda.
  */
-public final class ObserverWrapper implements Observer, FunctionHolder {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
 
     public final int kind;
 
-    public final FunctionMarker function;
+    public final Function function;
 
     @Override
-    public final Function1 getFunction() {
+    public final Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return (RoutePathLoader) this.function;
             case 1:
                 return (HomeLoader) this.function;
             case 2:
-                return (Function1) (LambdaImpl) this.function;
+                return (Function1) this.function;
             case 3:
                 return (TripLambda) this.function;
             default:
@@ -46,7 +45,7 @@ public final class ObserverWrapper implements Observer, FunctionHolder {
                 ((HomeLoader) this.function).invoke(obj);
                 return;
             case 2:
-                ((Function1) (LambdaImpl) this.function).invoke(obj);
+                ((Function1) this.function).invoke(obj);
                 return;
             case 3:
                 ((TripLambda) this.function).invoke(obj);
@@ -59,31 +58,31 @@ public final class ObserverWrapper implements Observer, FunctionHolder {
 
     @Override
     public final boolean equals(Object obj) {
-        FunctionMarker function = this.function;
+        Function function = this.function;
         switch (this.kind) {
             case 0:
-                if ((obj instanceof Observer) && (obj instanceof FunctionHolder)) {
-                    return ((RoutePathLoader) function).equals(((FunctionHolder) obj).getFunction());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    return ((RoutePathLoader) function).equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 1:
-                if ((obj instanceof Observer) && (obj instanceof FunctionHolder)) {
-                    return ((HomeLoader) function).equals(((FunctionHolder) obj).getFunction());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    return ((HomeLoader) function).equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 2:
-                if ((obj instanceof Observer) && (obj instanceof FunctionHolder)) {
-                    return ((LambdaImpl) function).equals(((FunctionHolder) obj).getFunction());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    return ((Function1) function).equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 3:
-                if ((obj instanceof Observer) && (obj instanceof FunctionHolder)) {
-                    return ((TripLambda) function).equals(((FunctionHolder) obj).getFunction());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    return ((TripLambda) function).equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             default:
-                if ((obj instanceof Observer) && (obj instanceof FunctionHolder)) {
-                    return ((TripLambda) function).equals(((FunctionHolder) obj).getFunction());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    return ((TripLambda) function).equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
         }
@@ -97,7 +96,7 @@ public final class ObserverWrapper implements Observer, FunctionHolder {
             case 1:
                 return ((HomeLoader) this.function).hashCode();
             case 2:
-                return ((LambdaImpl) this.function).hashCode();
+                return ((Function1) this.function).hashCode();
             case 3:
                 return ((TripLambda) this.function).hashCode();
             default:
@@ -111,10 +110,10 @@ public final class ObserverWrapper implements Observer, FunctionHolder {
     }
 
     /**
-     * Always builds a kind 2 wrapper; the argument must be a LambdaImpl or the cast throws.
+     * Always builds a kind 2 wrapper, for a Kotlin lambda.
      */
     public ObserverWrapper(Function1 function1) {
         this.kind = 2;
-        this.function = (LambdaImpl) function1;
+        this.function = function1;
     }
 }

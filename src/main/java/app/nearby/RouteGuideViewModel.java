@@ -8,11 +8,19 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import base.BaseViewModel;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.adapters.FunctionAdapter;
+import app.base.BaseViewModel;
+import app.functional.ResponseMapper;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.ui.binding.LocaleChecker;
+import com.synera.api.Line;
+import com.synera.api.type.MapLocation;
 import locale.LanguageManager;
 import mapoverlay.StopPin;
-import th.go.pridarix.namtang.MainApplication;
 import th.go.pridarix.namtang.data.remote.model.GuideInstruction;
 import th.go.pridarix.namtang.data.remote.model.Location;
 import th.go.pridarix.namtang.data.repository.MainRepository;
@@ -26,48 +34,50 @@ import th.go.pridarix.namtang.util.list.viewmodel.StopViewModel;
  * map pins.
  */
 public final class RouteGuideViewModel extends BaseViewModel {
-    public final ArrayList taxiIndices = new ArrayList();
+    public final ArrayList<Integer> taxiIndices = new ArrayList<>();
     public final MainRepository repository;
-    public final MutableLiveData waitingTimes = new MutableLiveData();
+    public final MutableLiveData<StopViewModel> waitingTimes = new MutableLiveData<>();
     public final MutableLiveData mapPins = new MutableLiveData();
     public final MutableLiveData loading = new MutableLiveData();
     public final MediatorLiveData guideItems = new MediatorLiveData();
     public final MutableLiveData expanded = new MutableLiveData();
     public final MutableLiveData error = new MutableLiveData();
-    public final MutableLiveData startLocation = new MutableLiveData();
-    public final MutableLiveData destination = new MutableLiveData();
-    public final MutableLiveData routeStatus = new MutableLiveData();
-    public final MediatorLiveData combined = new MediatorLiveData();
-    public final MutableLiveData source = new MutableLiveData();
-    public final MutableLiveData mapVisible = new MutableLiveData();
-    public final MediatorLiveData currentItems = new MediatorLiveData();
-    public final MutableLiveData showDetails = new MutableLiveData();
+    public final MutableLiveData<Location> startLocation = new MutableLiveData<>();
+    public final MutableLiveData<Location> destination = new MutableLiveData<>();
+    public final MutableLiveData<MapLocation> routeStatus = new MutableLiveData<>();
+    public final MediatorLiveData<List<Line>> combined = new MediatorLiveData<>();
+    public final MutableLiveData<String> source = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> mapVisible = new MutableLiveData<>();
+    public final MediatorLiveData<List<BaseListViewModel>> currentItems = new MediatorLiveData<>();
+    public final MutableLiveData<Boolean> showDetails = new MutableLiveData<>();
     public final MutableLiveData detailsPending = new MutableLiveData();
     public final MutableLiveData loadingRoute = new MutableLiveData();
     public final MutableLiveData active = new MutableLiveData();
-    public final MutableLiveData selectedRoute = new MutableLiveData();
+    public final MutableLiveData<GuideItemViewModel> selectedRoute = new MutableLiveData<>();
     public final MutableLiveData errorMessage = new MutableLiveData();
     public final MutableLiveData startText = new MutableLiveData();
     public final MutableLiveData endText = new MutableLiveData();
     public final MutableLiveData refreshing = new MutableLiveData();
     public HashMap stopIndexMap = new HashMap();
+    /** Cleared when the destination's stop-alert dialog goes away (GuideFragment). */
+    public final MutableLiveData<Boolean> dialogVisible = new MutableLiveData<>();
 
     /**
      * Gives every flag a starting value, so observers see a defined state before any route is
      * selected.
      */
     public RouteGuideViewModel(MainRepository mainRepository) {
-        m5.j_2.g(mainRepository, "mainRepository");
+        Intrinsics.checkNotNullParameter(mainRepository, "mainRepository");
         this.repository = mainRepository;
-        this.loading.l(false);
-        this.expanded.l(true);
-        this.active.l(true);
+        this.loading.setValue(false);
+        this.expanded.setValue(true);
+        this.active.setValue(true);
         this.combined.addSource(this.source, new ObserverWrapper(new RoutePathLoader(this, 0), 0));
-        this.mapVisible.l(true);
-        this.showDetails.l(false);
-        this.startText.l("");
-        this.endText.l("");
-        this.refreshing.l(false);
+        this.mapVisible.setValue(true);
+        this.showDetails.setValue(false);
+        this.startText.setValue("");
+        this.endText.setValue("");
+        this.refreshing.setValue(false);
         this.taxiIndices.clear();
     }
 
@@ -88,9 +98,8 @@ public final class RouteGuideViewModel extends BaseViewModel {
             // The distance is rounded up to whole meters, so 12.2 becomes 13. Only exactly 1 uses
             // the singular "meter".
             int startWalk = (int) Math.ceil(route.getFDistance());
-            MainApplication.INSTANCE.getClass();
             String title;
-            if (LocaleChecker.isCurrentLanguage("th")) {
+            if (LocaleChecker.isLanguage("th")) {
                 title = "ตำแหน่งเริ่มต้น";
             } else {
                 title = "Starting Location";
@@ -98,18 +107,18 @@ public final class RouteGuideViewModel extends BaseViewModel {
             Location location = (Location) this.startLocation.getValue();
             items.add(new StopViewModel(null, 0, title, "2131231069", location, null, null, false, 0));
             List<GuideInstruction> guideList = route.getGuideList();
-            m5.j_2.d(guideList);
+            Intrinsics.checkNotNull(guideList);
             // No opening walk row is added when this guide entry is a taxi leg.
-            if (!m5.j_2.b(((GuideInstruction) a5.k_2.Q0(guideList)).getUseTaxi(), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(((GuideInstruction) CollectionsKt.first(guideList)).getUseTaxi(), Boolean.TRUE)) {
                 String stringTh = "เดิน " + startWalk + " เมตร";
                 String stringEn = "Walk " + startWalk + " meter" + (startWalk == 1 ? "" : "s");
-                m5.j_2.g(stringTh, "stringTh");
-                m5.j_2.g(stringEn, "stringEn");
-                String walkText = !LocaleChecker.isCurrentLanguage("th") ? stringEn : stringTh;
+                Intrinsics.checkNotNullParameter(stringTh, "stringTh");
+                Intrinsics.checkNotNullParameter(stringEn, "stringEn");
+                String walkText = !LocaleChecker.isLanguage("th") ? stringEn : stringTh;
                 items.add(new StopDetailViewModel(1, walkText));
             }
             Iterable<GuideInstruction> guideList2 = route.getGuideList();
-            m5.j_2.d(guideList2);
+            Intrinsics.checkNotNull(guideList2);
             Iterator<GuideInstruction> iterator = guideList2.iterator();
             int index = 0;
             int taxiSeconds = 0;
@@ -129,19 +138,17 @@ public final class RouteGuideViewModel extends BaseViewModel {
                     if (instruction.getTripHeadsign() != null) {
                         lineText = "สาย " + instruction.getInstructionText() + " ไป " + instruction.getTripHeadsign();
                         stringEn = "Line " + instruction.getInstructionText() + " to " + instruction.getTripHeadsign();
-                        m5.j_2.g(lineText, "stringTh");
-                        m5.j_2.g(stringEn, "stringEn");
-                        MainApplication.INSTANCE.getClass();
-                        if (!LocaleChecker.isCurrentLanguage("th")) {
+                        Intrinsics.checkNotNullParameter(lineText, "stringTh");
+                        Intrinsics.checkNotNullParameter(stringEn, "stringEn");
+                        if (!LocaleChecker.isLanguage("th")) {
                             lineText = stringEn;
                         }
                     } else {
                         lineText = "สาย " + instruction.getInstructionText();
                         stringEn = "Line " + instruction.getInstructionText();
-                        m5.j_2.g(lineText, "stringTh");
-                        m5.j_2.g(stringEn, "stringEn");
-                        MainApplication.INSTANCE.getClass();
-                        if (!LocaleChecker.isCurrentLanguage("th")) {
+                        Intrinsics.checkNotNullParameter(lineText, "stringTh");
+                        Intrinsics.checkNotNullParameter(stringEn, "stringEn");
+                        if (!LocaleChecker.isLanguage("th")) {
                             lineText = stringEn;
                         }
                     }
@@ -153,9 +160,9 @@ public final class RouteGuideViewModel extends BaseViewModel {
                         if (minutes > 0) {
                             String minutesText = " " + minutes + " นาที";
                             String minutesEn = " " + minutes + " min.";
-                            m5.j_2.g(minutesText, "stringTh");
-                            m5.j_2.g(minutesEn, "stringEn");
-                            if (!m5.j_2.b(LanguageManager.getInstance().getLanguage(), "th")) {
+                            Intrinsics.checkNotNullParameter(minutesText, "stringTh");
+                            Intrinsics.checkNotNullParameter(minutesEn, "stringEn");
+                            if (!Intrinsics.areEqual(LanguageManager.getInstance().getLanguage(), "th")) {
                                 minutesText = minutesEn;
                             }
                             lineText = lineText.concat(minutesText);
@@ -163,25 +170,25 @@ public final class RouteGuideViewModel extends BaseViewModel {
                     }
                     Integer tripIdValue = Integer.valueOf(intValue);
                     List<GuideInstruction> guideList3 = route.getGuideList();
-                    m5.j_2.d(guideList3);
+                    Intrinsics.checkNotNull(guideList3);
                     // A transit leg reads the entries on both sides of it. It must never be the
                     // first or the last entry, or get throws IndexOutOfBoundsException.
                     Integer stopId = guideList3.get(index - 1).getStopId();
                     List<GuideInstruction> guideList4 = route.getGuideList();
-                    m5.j_2.d(guideList4);
+                    Intrinsics.checkNotNull(guideList4);
                     Integer nextStopId = guideList4.get(nextIndex).getStopId();
                     Integer stopCount = instruction.getStopCount();
                     String instructionText = instruction.getInstructionText();
                     List<GuideInstruction> guideList5 = route.getGuideList();
-                    m5.j_2.d(guideList5);
+                    Intrinsics.checkNotNull(guideList5);
                     String stopIconUrlExtra = guideList5.get(nextIndex).getStopIconUrlExtra();
                     String routeColor = instruction.getRouteColor();
                     String tripHeadsign = instruction.getTripHeadsign();
                     List<GuideInstruction> guideList6 = route.getGuideList();
-                    m5.j_2.d(guideList6);
+                    Intrinsics.checkNotNull(guideList6);
                     String nextInstructionText = guideList6.get(nextIndex).getInstructionText();
                     Integer tripInterval = instruction.getInterval();
-                    items.add(new StopDetailViewModel(0, lineText, tripIdValue, stopId, nextStopId, stopCount, instructionText, stopIconUrlExtra, routeColor, tripHeadsign, nextInstructionText, tripInterval, null, 12288));
+                    items.add(new StopDetailViewModel(0, lineText, tripIdValue, stopId, nextStopId, stopCount, instructionText, stopIconUrlExtra, routeColor, tripHeadsign, nextInstructionText, tripInterval, null));
                     // index must advance here, because continue skips the increment at the end of
                     // the loop.
                     index = nextIndex;
@@ -193,15 +200,15 @@ public final class RouteGuideViewModel extends BaseViewModel {
                 if (stopId != null) {
                     Integer stopIdValue = Integer.valueOf(stopId.intValue());
                     String instructionText = instruction.getInstructionText();
-                    m5.j_2.d(instructionText);
+                    Intrinsics.checkNotNull(instructionText);
                     String iconUrl = "https://transit-api.example/" + instruction.getStopIconUrlHD();
                     Location stopLocation = instruction.getStopLocation();
-                    m5.j_2.d(stopLocation);
+                    Intrinsics.checkNotNull(stopLocation);
                     Integer interval = instruction.getInterval();
                     // A stop at index 0 reads the entry after it, so a guide list holding only
                     // that stop fails on get(1).
                     List<GuideInstruction> guideList7 = route.getGuideList();
-                    m5.j_2.d(guideList7);
+                    Intrinsics.checkNotNull(guideList7);
                     // colour of the neighbouring leg: the next one for the first entry, otherwise the previous one
                     String routeColor = guideList7.get(index + (index == 0 ? 1 : -1)).getRouteColor();
                     items.add(new StopViewModel(stopIdValue, instructionText, iconUrl, stopLocation, interval, routeColor));
@@ -210,20 +217,20 @@ public final class RouteGuideViewModel extends BaseViewModel {
                     // The index of every walk entry and every taxi entry is recorded here, not
                     // only taxi ones.
                     this.taxiIndices.add(Integer.valueOf(index));
-                    if (m5.j_2.b(instruction.getUseTaxi(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(instruction.getUseTaxi(), Boolean.TRUE)) {
                         Integer interval = instruction.getInterval();
                         // A missing interval or distance adds 0 to the running totals.
                         taxiSeconds += interval != null ? interval.intValue() : 0;
                         Integer instructionDistance = instruction.getInstructionDistance();
                         taxiMeters += instructionDistance != null ? instructionDistance.intValue() : 0;
                         List<GuideInstruction> guideList8 = route.getGuideList();
-                        m5.j_2.d(guideList8);
+                        Intrinsics.checkNotNull(guideList8);
                         // consecutive taxi legs are summed up and shown as a single entry
                         boolean nextIsTaxi = false;
-                        if (nextIndex <= a5.l_2.z0(guideList8)) {
+                        if (nextIndex <= CollectionsKt.getLastIndex(guideList8)) {
                             List<GuideInstruction> guideList9 = route.getGuideList();
-                            m5.j_2.d(guideList9);
-                            nextIsTaxi = m5.j_2.b(guideList9.get(nextIndex).getUseTaxi(), Boolean.TRUE);
+                            Intrinsics.checkNotNull(guideList9);
+                            nextIsTaxi = Intrinsics.areEqual(guideList9.get(nextIndex).getUseTaxi(), Boolean.TRUE);
                         }
                         // A taxi run ends when the next entry is not a taxi leg or the bound check
                         // fails. Its totals then become one row.
@@ -242,10 +249,9 @@ public final class RouteGuideViewModel extends BaseViewModel {
                             }
                             String taxiText = "ขึ้นแท็กซี่/อื่นๆ " + minutes + " นาที (" + distance + " กม.)";
                             String stringEn = "Take a taxi/Others " + minutes + " min. (" + distance + " km.)";
-                            m5.j_2.g(taxiText, "stringTh");
-                            m5.j_2.g(stringEn, "stringEn");
-                            MainApplication.INSTANCE.getClass();
-                            if (!LocaleChecker.isCurrentLanguage("th")) {
+                            Intrinsics.checkNotNullParameter(taxiText, "stringTh");
+                            Intrinsics.checkNotNullParameter(stringEn, "stringEn");
+                            if (!LocaleChecker.isLanguage("th")) {
                                 taxiText = stringEn;
                             }
                             items.add(new StopDetailViewModel(2, taxiText));
@@ -263,10 +269,9 @@ public final class RouteGuideViewModel extends BaseViewModel {
                             if (minutes > 0) {
                                 String minutesText = " " + minutes + " นาที";
                                 String minutesEn = " " + minutes + " min.";
-                                m5.j_2.g(minutesText, "stringTh");
-                                m5.j_2.g(minutesEn, "stringEn");
-                                MainApplication.INSTANCE.getClass();
-                                if (!LocaleChecker.isCurrentLanguage("th")) {
+                                Intrinsics.checkNotNullParameter(minutesText, "stringTh");
+                                Intrinsics.checkNotNullParameter(minutesEn, "stringEn");
+                                if (!LocaleChecker.isLanguage("th")) {
                                     minutesText = minutesEn;
                                 }
                                 walkText = walkText + minutesText;
@@ -281,18 +286,16 @@ public final class RouteGuideViewModel extends BaseViewModel {
             // when this guide entry is a taxi leg.
             int endWalk = (int) Math.ceil(route.getTDistance());
             List<GuideInstruction> guideList10 = route.getGuideList();
-            m5.j_2.d(guideList10);
-            if (!m5.j_2.b(((GuideInstruction) a5.k_2.Y0(guideList10)).getUseTaxi(), Boolean.TRUE)) {
+            Intrinsics.checkNotNull(guideList10);
+            if (!Intrinsics.areEqual(((GuideInstruction) CollectionsKt.last(guideList10)).getUseTaxi(), Boolean.TRUE)) {
                 String stringTh = "เดิน " + endWalk + " เมตร";
                 String stringEn = "Walk " + endWalk + " meter" + (endWalk == 1 ? "" : "s");
-                m5.j_2.g(stringTh, "stringTh");
-                m5.j_2.g(stringEn, "stringEn");
-                MainApplication.INSTANCE.getClass();
-                String walkText = !LocaleChecker.isCurrentLanguage("th") ? stringEn : stringTh;
+                Intrinsics.checkNotNullParameter(stringTh, "stringTh");
+                Intrinsics.checkNotNullParameter(stringEn, "stringEn");
+                String walkText = !LocaleChecker.isLanguage("th") ? stringEn : stringTh;
                 items.add(new StopDetailViewModel(1, walkText));
             }
-            MainApplication.INSTANCE.getClass();
-            if (LocaleChecker.isCurrentLanguage("th")) {
+            if (LocaleChecker.isLanguage("th")) {
                 title = "ถึงจุดหมาย";
             } else {
                 title = "Destination";
@@ -301,8 +304,8 @@ public final class RouteGuideViewModel extends BaseViewModel {
             items.add(new StopViewModel(null, 2, title, "2131230983", location2, null, null, false, 0));
         }
         // Both lists are published even when empty, which replaces any earlier rows and pins.
-        this.guideItems.l(items);
-        this.mapPins.l(pins);
+        this.guideItems.setValue(items);
+        this.mapPins.setValue(pins);
     }
 
     // true when the entry right after the matching stop is a detail row
@@ -321,7 +324,7 @@ public final class RouteGuideViewModel extends BaseViewModel {
                 }
                 nextIndex++;
                 item = (BaseListViewModel) iterator.next();
-            } while (!(item instanceof StopViewModel) || !m5.j_2.b(((StopViewModel) item).id, stopViewModel.id));
+            } while (!(item instanceof StopViewModel) || !Intrinsics.areEqual(((StopViewModel) item).getId(), stopViewModel.getId()));
             if (nextIndex < list.size() && list.get(nextIndex) instanceof StopDetailViewModel) {
                 return true;
             }
@@ -330,11 +333,26 @@ public final class RouteGuideViewModel extends BaseViewModel {
     }
 
     /**
+     * Loads the stops of one trip of the route; UiCallback 0 marks its first and last stop, stores
+     * the list in stopIndexMap under tripId and ends refreshing.
+     */
+    public final void loadTripDetail(String tripId, String language) {
+        this.refreshing.setValue(true);
+        this.disposables.add(this.repository.getTripDetail(tripId, language)
+                .flatMapObservable(new FunctionAdapter(1, new ResponseMapper(6)))
+                .flatMap(new FunctionAdapter(1, new ResponseMapper(7)))
+                .map(new FunctionAdapter(1, new ResponseMapper(8)))
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .subscribe(new FunctionAdapter(3, new UiCallback(0, this, tripId)), new FunctionAdapter(3, new ResponseMapper(3))));
+    }
+
+    /**
      * A null value counts as false, so the first toggle sets true.
      */
     public final void toggleDetails() {
         MutableLiveData mutableLiveData = this.showDetails;
         Boolean bool = (Boolean) mutableLiveData.getValue();
-        mutableLiveData.l(Boolean.valueOf(!(bool != null ? bool.booleanValue() : false)));
+        mutableLiveData.setValue(Boolean.valueOf(!(bool != null ? bool.booleanValue() : false)));
     }
 }

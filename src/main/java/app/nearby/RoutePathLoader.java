@@ -1,18 +1,16 @@
 package app.nearby;
 
-import app.callbacks.MultiCallback;
-import app.callbacks.ProxyCallback;
-import app.core.UnitValue;
-import app.disposables.DisposableBag;
+import app.adapters.FunctionAdapter;
 import app.functional.ResponseMapper;
-import app.observers.CallbackObserver;
-import app.reactive.AsyncObservable;
-import app.reactive.AsyncSingle;
-import app.reactive.operators.SingleOperator;
-import app.schedulers.SchedulerPool;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import th.go.pridarix.namtang.data.remote.model.BaseResponse;
@@ -40,27 +38,26 @@ public final class RoutePathLoader implements Function1 {
                 // A null route key starts no request but still returns Unit.
                 if (routeKey != null) {
                     RouteGuideViewModel routeGuideViewModel = this.viewModel;
-                    DisposableBag disposables = routeGuideViewModel.disposables;
-                    AsyncSingle<BaseResponse<List<List<Location>>>> path = routeGuideViewModel.repository.getPath(routeKey, null);
-                    // The request runs on the IO scheduler and its response is mapped before
-                    // reaching the observer.
-                    SingleOperator mapped = path.map(new MultiCallback(1, new ResponseMapper(4))).subscribeOn(SchedulerPool.IO);
-                    AsyncObservable observable = new SingleOperator(mapped, new MultiCallback(2, new ResponseMapper(5)), 4).toObservable();
+                    CompositeDisposable disposables = routeGuideViewModel.disposables;
+                    Single<BaseResponse<List<List<Location>>>> path = routeGuideViewModel.repository.getPath(routeKey, null);
+                    // The request runs on the IO scheduler; each point list of the response
+                    // becomes a Line, and the lines arrive as one list.
+                    Single observable = path.flatMapObservable(new FunctionAdapter(1, new ResponseMapper(4))).subscribeOn(Schedulers.io())
+                            .map(new FunctionAdapter(1, new ResponseMapper(5))).toList();
                     // The success callback is a kind 1 loader on the same view model, so results
                     // land in combined.
-                    MultiCallback onSuccess = new MultiCallback(3, new RoutePathLoader(routeGuideViewModel, 1));
-                    ProxyCallback onError = new ProxyCallback(new ResponseMapper(3), 3);
-                    CallbackObserver callbackObserver = new CallbackObserver(1, onSuccess, onError);
-                    observable.subscribe(callbackObserver);
+                    FunctionAdapter onSuccess = new FunctionAdapter(3, new RoutePathLoader(routeGuideViewModel, 1));
+                    FunctionAdapter onError = new FunctionAdapter(3, new ResponseMapper(3));
+                    Disposable callbackObserver = observable.subscribe(onSuccess, onError);
                     // Adding the observer to the view model's bag ties the subscription's lifetime
                     // to that bag.
                     disposables.add(callbackObserver);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 List list = (List) obj;
-                this.viewModel.combined.i(list);
-                return UnitValue.INSTANCE;
+                this.viewModel.combined.postValue(list);
+                return Unit.INSTANCE;
         }
     }
 }

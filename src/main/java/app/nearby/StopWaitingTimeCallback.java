@@ -1,7 +1,6 @@
 package app.nearby;
 
-import Z4.n_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import th.go.pridarix.namtang.guide.StopWaitingTime;
@@ -30,14 +29,14 @@ public final class StopWaitingTimeCallback implements Function1 {
                 // The entry is changed in place before it is handed to routeTitle, so a null obj
                 // clears currentWaitingTime.
                 stopWaitingTime.currentWaitingTime = waitingTime;
-                this.viewModel.routeTitle.i(stopWaitingTime);
+                this.viewModel.routeTitle.postValue(stopWaitingTime);
                 break;
             default:
                 // on failure the entry is published unchanged
-                this.viewModel.routeTitle.i(this.stopWaitingTime);
+                this.viewModel.routeTitle.postValue(this.stopWaitingTime);
                 break;
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public StopWaitingTimeCallback(TripDetailViewModel2 tripDetailViewModel2, StopWaitingTime stopWaitingTime) {

@@ -5,9 +5,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import m5.Intrinsics;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import P4.E_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.BaseViewModel;
 import app.callbacks.MultiCallback;
@@ -19,36 +21,40 @@ import th.go.pridarix.namtang.data.remote.model.Location;
 import th.go.pridarix.namtang.data.remote.model.TripData;
 import th.go.pridarix.namtang.data.repository.MainRepository;
 import th.go.pridarix.namtang.util.list.viewmodel.BaseListViewModel;
+import th.go.pridarix.namtang.util.list.viewmodel.GuideItemViewModel;
 import th.go.pridarix.namtang.util.list.viewmodel.StopDetailViewModel;
 import th.go.pridarix.namtang.util.list.viewmodel.StopViewModel;
 
 /**
  * Holds trip-detail state for observers. The stop list comes from the inherited items, and
- * selection is kept both as selectedStop and as its position in that list.
+ * selection is kept both as selectedStop and as its position in that list (selectedIndex).
  */
 public final class TripDetailViewModel2 extends BaseViewModel {
     public final MainRepository repository;
-    public final MutableLiveData stopList;
-    public final MutableLiveData stopIds;
-    public final MutableLiveData timeSource;
-    public final MutableLiveData float_dwellDuration;
-    public final MutableLiveData isVisible;
-    public final MutableLiveData selectedStopIndex;
-    public final MutableLiveData searchProgress;
-    public G4.b_2 disposable;
+    public final MutableLiveData<Location> trips;
+    public final MutableLiveData<Location> stops;
+    public final MutableLiveData<GuideItemViewModel> guideItem;
+    public final MutableLiveData<Boolean> routeLoading;
+    public final MutableLiveData<List<Object>> pinImage;
+    public final MutableLiveData<Integer> selectedIndex;
+    public final MutableLiveData loading;
+    public final MutableLiveData routeTitle = new MutableLiveData();
+    /** Whether the guide follows the user along these stops (GuideObserver 10 clears it). */
+    public final MutableLiveData<Boolean> following = new MutableLiveData<>();
+    public Disposable disposable;
     public StopViewModel selectedStop;
 
     public TripDetailViewModel2(MainRepository mainRepository) {
         super();
         Intrinsics.checkNotNullParameter(mainRepository, "mainRepository");
         this.repository = mainRepository;
-        this.stopList = new MutableLiveData();
-        this.stopIds = new MutableLiveData();
-        this.timeSource = new MutableLiveData();
-        this.float_dwellDuration = new MutableLiveData();
-        this.isVisible = new MutableLiveData();
-        this.selectedStopIndex = new MutableLiveData();
-        this.searchProgress = new MutableLiveData();
+        this.trips = new MutableLiveData<>();
+        this.stops = new MutableLiveData<>();
+        this.guideItem = new MutableLiveData<>();
+        this.routeLoading = new MutableLiveData<>();
+        this.pinImage = new MutableLiveData<>();
+        this.selectedIndex = new MutableLiveData<>();
+        this.loading = new MutableLiveData();
     }
 
     // Returns the first non-null code of a stop detail listed after the given stop.
@@ -70,14 +76,14 @@ public final class TripDetailViewModel2 extends BaseViewModel {
         boolean found = false;
         for (BaseListViewModel baseListViewModel : (List<BaseListViewModel>) value) {
             if (baseListViewModel instanceof StopViewModel) {
-                if (Intrinsics.areEqual((((StopViewModel) baseListViewModel)).id, stopViewModel.id)) {
+                if (Intrinsics.areEqual((((StopViewModel) baseListViewModel)).getId(), stopViewModel.getId())) {
                     found = true;
                 }
                 // Stop rows never supply a code. They only mark where the search may begin.
                 continue;
             }
             if (baseListViewModel instanceof StopDetailViewModel captor && found) {
-                Integer code = captor.code;
+                Integer code = captor.getCode();
                 if (code != null) {
                     return code;
                 }
@@ -94,20 +100,20 @@ public final class TripDetailViewModel2 extends BaseViewModel {
      */
     public final void loadTripDetail(String id, String language) {
         Intrinsics.checkNotNullParameter(id, "id");
-        E4.d_2<BaseResponse<TripData>> single = this.repository.getTripDetail(id, language);
-        E_2 observable = single
-                .f(new ProxyCallback(12, new ResponseMapper(10)))
-                .o(W4.e.c)
-                .l();
-        E4.d_2 mapped = new P4.h_2(observable, new ProxyCallback(13, new ResponseMapper(11)), 4);
-        this.disposables.a(mapped.m(new ProxyCallback(14, new GuideUpdateHandler(this, 1)), new MultiCallback(new ResponseMapper(3), 5)));
+        Single<BaseResponse<TripData>> single = this.repository.getTripDetail(id, language);
+        // The trip's live vehicles, as a list of TripPin, go to loading.
+        this.disposables.add(single
+                .flatMapObservable(new ProxyCallback(12, new ResponseMapper(10)))
+                .subscribeOn(Schedulers.io())
+                .map(new ProxyCallback(13, new ResponseMapper(11)))
+                .subscribe(new ProxyCallback(14, new GuideUpdateHandler(this, 1)), new MultiCallback(new ResponseMapper(3), 5)));
     }
 
     /**
      * Stops before the match get sequence 2, the match gets 1, and stops after it get 0.
      */
     public final void selectStop(StopViewModel stopViewModel) {
-        Location location = stopViewModel.location;
+        Location location = stopViewModel.getLocation();
         this.selectedStop = stopViewModel;
         List list = (List) this.items.getValue();
         if (list != null) {
@@ -121,21 +127,34 @@ public final class TripDetailViewModel2 extends BaseViewModel {
                     continue;
                 }
                 StopViewModel captor = (StopViewModel) obj;
-                if (!Intrinsics.areEqual(stopViewModel.id, captor.id)) {
+                if (!Intrinsics.areEqual(stopViewModel.getId(), captor.getId())) {
                     int num2 = timeDifference ? 0 : 2;
                     captor.setSequence(num2);
-                } else if (!Intrinsics.areEqual(location != null ? Double.valueOf(location.getLat()) : null, captor.location != null ? Double.valueOf(captor.location.getLat()) : null) || !Intrinsics.areEqual(location != null ? Double.valueOf(location.getLon()) : null, captor.location != null ? Double.valueOf(captor.location.getLon()) : null)) {
+                } else if (!Intrinsics.areEqual(location != null ? Double.valueOf(location.getLat()) : null, captor.getLocation() != null ? Double.valueOf(captor.getLocation().getLat()) : null) || !Intrinsics.areEqual(location != null ? Double.valueOf(location.getLon()) : null, captor.getLocation() != null ? Double.valueOf(captor.getLocation().getLon()) : null)) {
                     int num3 = timeDifference ? 0 : 2;
                     captor.setSequence(num3);
                 } else {
                     // If several rows match, each posts its own index again.
                     timeDifference = true;
                     captor.setSequence(1);
-                    this.selectedStopIndex.l(Integer.valueOf(i - 1));
+                    this.selectedIndex.setValue(Integer.valueOf(i - 1));
                 }
             }
         }
         // Loading is switched off even when there is no list.
-        this.isLoading.l(Boolean.FALSE);
+        this.isLoading.setValue(Boolean.FALSE);
+    }
+
+    /** Drops the selection made by selectStop: every stop goes back to sequence 0. */
+    public final void clearSelection() {
+        this.selectedStop = null;
+        List list = (List) this.items.getValue();
+        if (list != null) {
+            for (Object obj : list) {
+                if (obj instanceof StopViewModel) {
+                    ((StopViewModel) obj).setSequence(0);
+                }
+            }
+        }
     }
 }

@@ -1,26 +1,24 @@
 package app.nearby;
 
-import app.collections.ListUtils;
-import app.core.UnitValue;
 import app.event.NearbyDetailFragment;
 import app.home.FavoritesViewModel;
 import app.home.MapViewModel;
-import app.json.JsonWriter;
-import app.list.ItemListAdapter;
-import app.map.FeatureProperties;
-import app.reflect.PropertyRef;
-import app.runtime.NullChecks;
-import app.search.StringExtensions;
-import app.search.StringSearch;
 import search.SearchViewModel;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import java.util.List;
+import com.google.gson.Gson;
 
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import mapoverlay.StopPin;
 
@@ -52,7 +50,7 @@ public final class UiCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object argument = this.argument;
         Object target = this.target;
         switch (this.kind) {
@@ -62,17 +60,17 @@ public final class UiCallback implements Function1 {
                 // The list must hold at least one stop, or get(0) throws. With one stop, the first
                 // and last marks hit the same item, and the later value 2 wins.
                 List list = (List) obj;
-                ((StopViewModel) list.get(0)).positionType = 0;
+                ((StopViewModel) list.get(0)).setStopType(0);
                 ((StopViewModel) list.get(0)).notifyPropertyChanged(43);
-                ((StopViewModel) list.get(ListUtils.lastIndex(list))).positionType = 2;
-                ((StopViewModel) list.get(ListUtils.lastIndex(list))).notifyPropertyChanged(43);
+                ((StopViewModel) list.get(CollectionsKt.getLastIndex(list))).setStopType(2);
+                ((StopViewModel) list.get(CollectionsKt.getLastIndex(list))).notifyPropertyChanged(43);
                 // The list is stored under the key before refreshing is cleared, so it is already
                 // in the map when observers see refreshing turn false.
                 routeGuideViewModel.stopIndexMap.put(str, list);
-                routeGuideViewModel.refreshing.i(Boolean.FALSE);
+                routeGuideViewModel.refreshing.postValue(Boolean.FALSE);
                 return unit;
             case 1:
-                FeatureProperties properties = (FeatureProperties) target;
+                Map properties = (Map) target;
                 MainActivity mainActivity = (MainActivity) argument;
                 String stopIdText = (String) obj;
                 NearbyDetailFragment nearbyDetailFragment = new NearbyDetailFragment();
@@ -80,37 +78,36 @@ public final class UiCallback implements Function1 {
                 // A missing name stays null. Otherwise the fixed label text is removed wherever it
                 // appears, and the rest is trimmed.
                 if (title != null) {
-                    title = StringSearch.trim(StringExtensions.replace(title, "ป้ายรถประจำทาง", "")).toString();
+                    title = StringsKt.trim(StringsKt.replace(title, "ป้ายรถประจำทาง", "", false)).toString();
                 }
-                NullChecks.checkNotNull(stopIdText);
+                Intrinsics.checkNotNull(stopIdText);
                 // Throws NumberFormatException if the emitted stop id is not numeric.
                 int stopId = Integer.parseInt(stopIdText);
                 Double latitude = (Double) properties.get("lat");
-                NullChecks.checkNotNull(latitude);
+                Intrinsics.checkNotNull(latitude);
                 double doubleValue = latitude.doubleValue();
                 Double longitude = (Double) properties.get("lon");
-                NullChecks.checkNotNull(longitude);
+                Intrinsics.checkNotNull(longitude);
                 NearViewModel nearViewModel = new NearViewModel(stopId, title, null, new Location(doubleValue, longitude.doubleValue()), null, "images/stop_icon/2x/6.png", "images/stop_icon/2x/pin_6_selected.png", true);
                 Bundle bundle = new Bundle();
                 bundle.putString("title", title);
                 bundle.putString("iconUrl", "https://api.transit.example/images/stop_icon/2x/6.png");
                 Double latitudeArg = (Double) properties.get("lat");
-                NullChecks.checkNotNull(latitudeArg);
+                Intrinsics.checkNotNull(latitudeArg);
                 bundle.putDouble("lat", latitudeArg.doubleValue());
                 Double longitudeArg = (Double) properties.get("lon");
-                NullChecks.checkNotNull(longitudeArg);
+                Intrinsics.checkNotNull(longitudeArg);
                 bundle.putDouble("lon", longitudeArg.doubleValue());
                 bundle.putParcelable("nearViewModel", nearViewModel);
                 nearbyDetailFragment.setArguments(bundle);
                 // Opens the stop detail screen with the same title and coordinates passed both in
                 // the bundle and inside nearViewModel.
-                PropertyRef[] delegatedProperties = MainActivity.delegatedProperties;
                 mainActivity.prepareFragment();
                 mainActivity.openFragment(nearbyDetailFragment);
                 mainActivity.pendingStart = false;
                 return unit;
             case 2:
-                return StopPin.loadIcon((StopPin) target, (Context) argument, (Context) obj);
+                return StopPin.createPinFor((StopPin) target, (Context) argument, (Context) obj);
             case 3:
                 String lastNewsId = (String) argument;
                 FavoritesViewModel favoritesViewModel = (FavoritesViewModel) target;
@@ -123,20 +120,20 @@ public final class UiCallback implements Function1 {
                     // numerically lower than this news id. A non-numeric stored id throws
                     // NumberFormatException.
                     if (lastNewsId == null || lastNewsId.length() == 0 || Integer.parseInt(lastNewsId) < news.getId()) {
-                        favoritesViewModel.eventItems.i(news);
+                        favoritesViewModel.eventItems.postValue(news);
                     }
                 }
                 return unit;
             case 4:
                 NearViewModel selected = (NearViewModel) target;
-                ItemListAdapter mapViewModel = (MapViewModel) argument;
+                MapViewModel mapViewModel = (MapViewModel) argument;
                 List nearList = (List) obj;
                 // A copy of the selected stop is put at index 0 so it leads the list, with its
                 // last flag set to false.
                 if (selected != null) {
-                    nearList.add(0, new NearViewModel(selected.id, selected.name, selected.count, selected.location, selected.items, selected.path, selected.extra, false));
+                    nearList.add(0, new NearViewModel(selected.getId(), selected.getName(), selected.getCount(), selected.getLocation(), selected.getItems(), selected.getPath(), selected.getExtra(), false));
                 }
-                NullChecks.checkNotNull(nearList);
+                Intrinsics.checkNotNull(nearList);
                 mapViewModel.setItems(nearList);
                 mapViewModel.refresh();
                 return unit;
@@ -144,13 +141,12 @@ public final class UiCallback implements Function1 {
                 StopWaitingTime stopWaitingTime = (StopWaitingTime) target;
                 RouteService routeService = (RouteService) argument;
                 Integer waitingTime = (Integer) obj;
-                int initial = RouteService.initialValue;
                 // The whole log is rewritten as JSON under "waitingTimeLog" in the "guide"
                 // preferences on every new entry. apply() writes in the background.
                 stopWaitingTime.currentWaitingTime = waitingTime;
                 routeService.stopWaitingTimes.add(stopWaitingTime);
                 SharedPreferences.Editor editor = routeService.getSharedPreferences("guide", 0).edit();
-                JsonWriter jsonWriter = new JsonWriter();
+                Gson jsonWriter = new Gson();
                 editor.putString("waitingTimeLog", jsonWriter.toJson(routeService.stopWaitingTimes));
                 editor.apply();
                 return unit;
@@ -159,7 +155,7 @@ public final class UiCallback implements Function1 {
                 // query.
                 SearchViewModel searchViewModel = (SearchViewModel) target;
                 String query = (String) argument;
-                NullChecks.checkParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return searchViewModel.searchRepository.getSuggestObservable(query);
         }
     }

@@ -4,34 +4,37 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.home.FavoritesViewModel;
 import app.home.NearbyViewModel;
-import login.LoginViewModel;
+import app.login.LoginViewModel;
 import app.place.PlaceDetailViewModel;
 import place.PlaceListViewModel;
 import app.place.PlaceSearchViewModel;
-import place.PlaceViewModel;
-import saved.FavoriteViewModel2;
-import saved.HistoryViewModel;
-import search.PlaceHistoryViewModel;
-import search.SavedPlaceViewModel;
+import app.place.PlaceViewModel;
+import app.favorite.FavoriteViewModel2;
+import records.HistoryViewModel;
 import app.search.viewmodel.SearchViewModel;
-import settings.SettingsViewModel;
+import settingsmodel.SettingsViewModel;
 import th.go.pridarix.namtang.data.repository.MainRepository;
 import th.go.pridarix.namtang.data.repository.PlaceHistoryRepository;
 import th.go.pridarix.namtang.data.repository.SearchRepository;
-import viewmodel.MainViewModel;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the view model chosen by type. Every call to get() builds a new instance.
  */
-public final class ViewModelFactory implements D4.b_2 {
+public final class ViewModelFactory implements Factory {
     public final int type;
-    public final Y4.a_2 provider;
+    public final Provider provider;
 
     /**
      * provider must yield the repository type that the case for this type casts to, or get()
      * throws ClassCastException.
      */
-    public ViewModelFactory(Y4.a_2 provider, int type) {
+    public ViewModelFactory(Provider provider, int type) {
         this.type = type;
         this.provider = provider;
     }
@@ -57,7 +60,7 @@ public final class ViewModelFactory implements D4.b_2 {
                 break;
             case 3:
                 mainRepository = (MainRepository) this.provider.get();
-                viewModel = new MainViewModel(mainRepository);
+                viewModel = new app.viewmodel.LoginViewModel(mainRepository);
                 break;
             case 4:
                 mainRepository = (MainRepository) this.provider.get();
@@ -77,7 +80,7 @@ public final class ViewModelFactory implements D4.b_2 {
                 break;
             case 8:
                 // The repository is fetched from provider but is not passed to PlaceListViewModel.
-                m5.j_2.g((MainRepository) this.provider.get(), "mainRepository");
+                Intrinsics.checkNotNullParameter((MainRepository) this.provider.get(), "mainRepository");
                 PlaceListViewModel placeListViewModel = new PlaceListViewModel();
                 new MutableLiveData();
                 new MutableLiveData();
@@ -94,7 +97,7 @@ public final class ViewModelFactory implements D4.b_2 {
                 break;
             case 11:
                 mainRepository = (MainRepository) this.provider.get();
-                m5.j_2.g(mainRepository, "mainRepository");
+                Intrinsics.checkNotNullParameter(mainRepository, "mainRepository");
                 viewModel = new PlaceViewModel(mainRepository);
                 new MutableLiveData();
                 new MutableLiveData();
@@ -109,11 +112,11 @@ public final class ViewModelFactory implements D4.b_2 {
                 break;
             case 13:
                 PlaceHistoryRepository placeHistoryRepository = (PlaceHistoryRepository) this.provider.get();
-                viewModel = new PlaceHistoryViewModel(placeHistoryRepository);
+                viewModel = new app.search.viewmodel.HistoryViewModel(placeHistoryRepository);
                 break;
             case 14:
                 PlaceHistoryRepository placeHistoryRepository2 = (PlaceHistoryRepository) this.provider.get();
-                viewModel = new SavedPlaceViewModel(placeHistoryRepository2);
+                viewModel = new app.search.viewmodel.PlaceViewModel(placeHistoryRepository2);
                 break;
             case 15:
                 mainRepository = (MainRepository) this.provider.get();

@@ -1,55 +1,71 @@
 package app.place;
 
-import app.home.DispatchAdapter;
 import app.home.FavoritesViewModel;
 import app.home.ListMapper;
 
-import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.Transformations;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import schedulers.Schedulers;
+import com.synera.api.type.MapLocation;
+
+import java.util.List;
+
+import th.go.pridarix.namtang.data.remote.model.SyneraImage;
 
 import th.go.pridarix.namtang.data.repository.MainRepository;
 
 public final class PlaceDetailViewModel extends FavoritesViewModel {
     public final MainRepository repository2;
-    public final MutableLiveData query;
-    public final MediatorLiveData searchResult;
-    public final MutableLiveData placeName;
-    public final MutableLiveData placeAddress;
-    public final MutableLiveData placeLocation;
-    public final MutableLiveData workingHours;
-    public final MutableLiveData placeTel;
-    public final MutableLiveData placeTelValue;
-    public final MutableLiveData placeImages;
-    public final MutableLiveData loading;
-    public final MutableLiveData errorType;
-    public final MutableLiveData showError;
+    public final MutableLiveData<String> query;
+    public final LiveData searchResult;
+    public final MutableLiveData<String> placeName;
+    public final MutableLiveData<String> placeAddress;
+    public final MutableLiveData<MapLocation> placeLocation;
+    public final MutableLiveData<String> workingHours;
+    public final MutableLiveData<String> placeTel;
+    public final MutableLiveData<String> placeTelValue;
+    public final MutableLiveData<List<SyneraImage>> placeImages;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<Integer> errorType;
+    public final MutableLiveData<Boolean> showError;
 
     /**
      * Does nothing while query is null or empty, leaving loading and errorType as they were. str
      * is passed to getPlaceDetail along with the query.
      */
     public final void fetchPlaceDetail(String str) {
-        CharSequence charSequence = (CharSequence) this.query.d();
+        CharSequence charSequence = (CharSequence) this.query.getValue();
         if (charSequence == null || charSequence.length() == 0) {
             return;
         }
         // Loading is set and the previous error type reset to null before the request starts, so a
         // retry does not keep showing an old error.
-        this.loading.l(Boolean.TRUE);
-        this.errorType.l(null);
-        Object value = this.query.d();
+        this.loading.setValue(Boolean.TRUE);
+        this.errorType.setValue(null);
+        Object value = this.query.getValue();
         Intrinsics.checkNotNull(value);
-        // Success goes to handler kind 1 and failure to kind 2. The subscription is kept in
-        // disposables.
-        Disposable disposable = this.repository2.getPlaceDetail((String) value, str).f(new DispatchAdapter(27, new ListMapper(29))).o(Schedulers.c).l().subscribe(new DispatchAdapter(28, new PlaceDetailHandler(this, 1)), new DispatchAdapter(29, new PlaceDetailHandler(this, 2)));
-        disposables.a(disposable);
+        // Only a "200" reply gives a place (ListMapper 29). Success goes to handler kind 1 and
+        // failure to kind 2. The subscription is kept in disposables.
+        Disposable disposable = this.repository2.getPlaceDetail((String) value, str).flatMapObservable(response -> (ObservableSource) new ListMapper(29).invoke(response)).subscribeOn(Schedulers.io()).firstElement().subscribe(poiData -> new PlaceDetailHandler(this, 1).invoke(poiData), error -> new PlaceDetailHandler(this, 2).invoke(error));
+        disposables.add(disposable);
+    }
+
+    /**
+     * Ends a favourite save or delete (showError is TRUE while one runs).
+     */
+    public final void empty(Object result) {
+        new PlaceDetailHandler(this, 5).invoke(result);
+    }
+
+    public final void popupError(Throwable error) {
+        new PlaceDetailHandler(this, 3).invoke(error);
     }
 
     public PlaceDetailViewModel(MainRepository mainRepository) {
@@ -59,10 +75,8 @@ public final class PlaceDetailViewModel extends FavoritesViewModel {
         this.query = new MutableLiveData();
         // Kind 4 passes the query string to MainRepository.favorite and returns its result.
         PlaceDetailHandler favoriteLoader = new PlaceDetailHandler(this, 4);
-        MediatorLiveData mediator = new MediatorLiveData();
         // Re-runs the favorite lookup whenever the query changes
-        mediator.addSource(this.query, new O_2(favoriteLoader, mediator));
-        this.searchResult = mediator;
+        this.searchResult = Transformations.switchMap(this.query, favoriteLoader);
         this.placeName = new MutableLiveData();
         this.placeAddress = new MutableLiveData();
         this.placeLocation = new MutableLiveData();

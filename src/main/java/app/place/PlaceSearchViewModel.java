@@ -4,7 +4,9 @@ import app.home.FavoritesViewModel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import internal.Intrinsics;
+import com.synera.api.type.MapLocation;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.data.repository.MainRepository;
 
@@ -13,11 +15,11 @@ import th.go.pridarix.namtang.data.repository.MainRepository;
  * handed on to FavoritesViewModel.
  */
 public final class PlaceSearchViewModel extends FavoritesViewModel {
-    public final MutableLiveData placeName = new MutableLiveData();
-    public final MutableLiveData placeAddress = new MutableLiveData();
-    public final MutableLiveData placeTel = new MutableLiveData();
-    public final MutableLiveData placeImages = new MutableLiveData();
-    public final MutableLiveData placeHours = new MutableLiveData();
+    public final MutableLiveData<String> placeName = new MutableLiveData();
+    public final MutableLiveData<String> placeAddress = new MutableLiveData();
+    public final MutableLiveData<String> placeTel = new MutableLiveData();
+    public final MutableLiveData<MapLocation> placeImages = new MutableLiveData();
+    public final MutableLiveData<Integer> placeHours = new MutableLiveData();
 
     public PlaceSearchViewModel(MainRepository mainRepository) {
         super(mainRepository);

@@ -7,6 +7,6 @@ import app.imageloading.TaggedWrapper;
  */
 public interface DescriptorProvider {
 
-    TaggedWrapper getDelegate();
+    TaggedWrapper provideInjector();
 
 }

@@ -10,24 +10,24 @@ import app.di.ViewModelProviderFactory;
  * A provider of a value that already exists (kind 0, or the one-argument form), or, with kind 2,
  * of the view-model factory over the class-to-provider map that the given provider holds.
  */
-public final class InstanceProvider implements Provider {
+public final class InstanceProvider<T> implements Provider<T> {
     public final int kind;
     public final Object value;
 
-    public InstanceProvider(int kind, Object value) {
+    public InstanceProvider(int kind, T value) {
         this.kind = kind;
         this.value = value;
     }
 
-    public InstanceProvider(Object value) {
+    public InstanceProvider(T value) {
         this(0, value);
     }
 
     @Override
-    public Object get() {
+    public T get() {
         if (kind == 2) {
-            return new ViewModelProviderFactory((Map) ((Provider) value).get());
+            return (T) new ViewModelProviderFactory((Map) ((Provider) value).get());
         }
-        return value;
+        return (T) value;
     }
 }

@@ -5,14 +5,14 @@ import app.event.GestureTouchListener;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
 /**
  * kind 0 targets a drag handle. kind 1 handles flings, and any non-zero kind toggles on single
- * tap, both with a GestureTouchListener target.
+ * tap, both with a GestureTouchListener target. (The drag handle's double-tap hide and single-tap
+ * actions of kind 0 used material's private members and are gone; kind 0 only reports downs.)
  */
 public final class GestureHandler extends GestureDetector.SimpleOnGestureListener {
     public final int kind;
@@ -25,22 +25,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
 
     @Override
     public boolean onDoubleTap(MotionEvent event) {
-        switch (kind) {
-            case 0: {
-                BottomSheetDragHandleView bottomSheetDragHandleView = (BottomSheetDragHandleView) this.target;
-                BottomSheetBehavior bottomSheetBehavior = bottomSheetDragHandleView.e;
-                // A double tap moves the sheet to STATE_HIDDEN (5) only when a behaviour is
-                // attached and hideable.
-                if (bottomSheetBehavior != null && bottomSheetBehavior.isHideable()) {
-                    bottomSheetDragHandleView.e.setState(5);
-                    return true;
-                }
-                return super.onDoubleTap(event);
-            }
-            default: {
-                return super.onDoubleTap(event);
-            }
-        }
+        return super.onDoubleTap(event);
     }
 
     @Override
@@ -83,11 +68,11 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
             else if (absDeltaY > absDeltaX && absDeltaY > SWIPE_THRESHOLD && absVelY > SWIPE_THRESHOLD) {
                 // Downward swipe collapses and upward swipe expands.
                 if (deltaY > 0.0f) {
-                    gestureTouchListener.activity.getViewModel().expanded.l(Boolean.FALSE);
+                    gestureTouchListener.activity.getViewModel().expanded.setValue(Boolean.FALSE);
 
                 }
                 else {
-                    gestureTouchListener.activity.getViewModel().expanded.l(Boolean.TRUE);
+                    gestureTouchListener.activity.getViewModel().expanded.setValue(Boolean.TRUE);
                 }
                 return true;
             }
@@ -106,19 +91,18 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
         Object liveData;
         switch (i) {
             case 0:
-                int i2 = BottomSheetDragHandleView.n;
-                return ((BottomSheetDragHandleView) obj).c();
+                return false;
             default:
                 // 'target' is the GestureTouchListener
                 liveData = ((GestureTouchListener) obj).activity.getViewModel().expanded;
 
                 // Safe unboxing: read current value or default to true
-                Boolean currentValue2 = (Boolean) ((LiveData) liveData).d();
+                Boolean currentValue2 = (Boolean) ((MutableLiveData) liveData).getValue();
                 // An unset value counts as expanded, so the first tap collapses.
                 currentValue = currentValue2 != null ? currentValue2.booleanValue() : true;
 
                 // Toggle the state
-                ((LiveData) liveData).l(!currentValue);
+                ((MutableLiveData) liveData).setValue(!currentValue);
                 return true;
         }
     }

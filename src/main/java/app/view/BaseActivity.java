@@ -1,19 +1,13 @@
 package app.view;
 
-import app.compat.ui.HttpRequest;
-import app.compat.ui.ViewRegistry;
+import app.config.AppConfig;
 import app.imageloading.TaggedWrapper;
 import app.provider.DescriptorProvider;
 import app.wiring.CallbackAdapter;
 
 import back.BackCallback;
-import back.BackDispatcherCompat;
 
-import config.AppConfig;
-
-import display.ResourceUtils;
-
-import G4.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -24,15 +18,16 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.preference.w_2;
+import androidx.preference.PreferenceManager;
 
 import java.util.Locale;
-import java.util.WeakHashMap;
 
-import m5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import settings.LanguageSettings;
+import locale.LanguageManager;
 
 import th.go.pridarix.namtang.MainApplication;
 
@@ -45,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Descript
     public TaggedWrapper dispatchingAndroidInjector;
     public SharedPreferences userSharedPref;
 
-    public final a_2 disposables = new a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public abstract ViewDataBinding getBinding2();
 
@@ -57,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Descript
         if (sharedPreferences != null) {
             return sharedPreferences;
         }
-        j_2.n("defaultSharedPref");
+        Intrinsics.throwUninitializedPropertyAccessException("defaultSharedPref");
         throw null;
     }
 
@@ -66,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Descript
         if (taggedWrapper != null) {
             return taggedWrapper;
         }
-        j_2.n("dispatchingAndroidInjector");
+        Intrinsics.throwUninitializedPropertyAccessException("dispatchingAndroidInjector");
         throw null;
     }
 
@@ -75,7 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Descript
         if (sharedPreferences != null) {
             return sharedPreferences;
         }
-        j_2.n("userSharedPref");
+        Intrinsics.throwUninitializedPropertyAccessException("userSharedPref");
         throw null;
     }
 
@@ -85,9 +80,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Descript
      */
     @Override
     public final void attachBaseContext(Context context) {
-        AppConfig appConfig = MainApplication.appConfig;
+        AppConfig appConfig = MainApplication.appContainer;
         // Use the stored language for this activity's resources
-        String language = LanguageSettings.getInstance().getLanguageCode();
+        String language = LanguageManager.getInstance().getLanguage();
         Locale locale = new Locale(language);
         Resources resources = context.getResources();
         // A copy, so the configuration held by the incoming resources is not changed.
@@ -107,14 +102,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Descript
         // Preferences are set before initViews and initData, so subclass hooks can use the getters
         // without failing.
         initPreferences();
-        ResourceUtils.setEdgeToEdge(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         ViewDataBinding bindingRoot = getBinding2();
         // A subclass may return a null binding; the insets listener is then left out.
         View viewRoot = bindingRoot != null ? bindingRoot.getRoot() : null;
         if (viewRoot != null) {
             CallbackAdapter insetsCallback = new CallbackAdapter(8, this);
-            WeakHashMap views = ViewRegistry.views;
-            HttpRequest.setInsetsListener(viewRoot, insetsCallback);
+            ViewCompat.setOnApplyWindowInsetsListener(viewRoot, insetsCallback);
         }
         // Subclass hooks run after the preferences and the insets listener are in place.
         initViews();
@@ -122,7 +116,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Descript
         // getOnBackInvokedDispatcher exists only from API 33, so older releases skip this
         // registration.
         if (Build.VERSION.SDK_INT >= 33) {
-            BackDispatcherCompat.register(getOnBackInvokedDispatcher(), new BackCallback(4, this));
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, new BackCallback(4, this));
         }
     }
 
@@ -130,7 +124,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Descript
     public void onPause() {
         // Runs on every pause, before the superclass call, not only when the activity is
         // destroyed.
-        this.disposables.e();
+        this.disposables.clear();
         super.onPause();
     }
 
@@ -144,15 +138,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Descript
     public void initPreferences() {
         // Mode 0 is private to this app.
         SharedPreferences sharedPreferences = getSharedPreferences("user", 0);
-        j_2.f(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.userSharedPref = sharedPreferences;
-        SharedPreferences sharedPreferences2 = getSharedPreferences(w_2.a(this), 0);
-        j_2.f(sharedPreferences2, "getDefaultSharedPreferences(...)");
+        SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(this);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getDefaultSharedPreferences(...)");
         this.defaultSharedPref = sharedPreferences2;
     }
 
     public void handleBackPress() {
-        getOnBackPressedDispatcher().c();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     public void initViews() {

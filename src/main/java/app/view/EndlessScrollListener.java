@@ -24,7 +24,7 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         int childCount = linearLayoutManager.getChildCount();
         int itemCount = linearLayoutManager.getItemCount();
-        int visiblePosition = linearLayoutManager.G();
+        int visiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
         // Ask for more items once, when the end of the list comes into view
         if (!this.loadRequested && childCount + visiblePosition >= itemCount && visiblePosition >= 0) {
             viewModelSupplier = this.loadMoreCallback;

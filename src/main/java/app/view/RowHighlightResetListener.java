@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.content.Context;
 import android.view.View;
 
-import colors.ColorResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Restores the row's plain background colour when the highlight animation ends.
@@ -37,7 +37,7 @@ public final class RowHighlightResetListener implements Animator.AnimatorListene
     public final void onAnimationEnd(Animator animator) {
         Context context = this.fragment.getContext();
         if (context != null) {
-            int color = ColorResources.getColor(context, 2131099687);
+            int color = ContextCompat.getColor(context, 2131099687);
             this.view.setBackgroundColor(color);
         }
     }

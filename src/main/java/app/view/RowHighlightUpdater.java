@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import colors.ColorResources;
-import graphics.ColorBlender;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
-import m5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animates one row's background, moving fully to the first colour within the first third of the
@@ -28,13 +28,13 @@ public final class RowHighlightUpdater implements ValueAnimator.AnimatorUpdateLi
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        j_2.g(valueAnimator, "animation");
+        Intrinsics.checkNotNullParameter(valueAnimator, "animation");
         BaseFragment2 baseFragment2 = this.fragment;
         Context context = baseFragment2.getContext();
         // Nothing is painted once the fragment has no context.
         if (context != null) {
-            int color = ColorResources.getColor(context, 2131099686);
-            int color2 = ColorResources.getColor(context, 2131099687);
+            int color = ContextCompat.getColor(context, 2131099686);
+            int color2 = ContextCompat.getColor(context, 2131099687);
             View itemView = null;
             RecyclerView.LayoutManager layoutManager = baseFragment2.getBinding().recyclerView.getLayoutManager();
             if (layoutManager != null) {
@@ -53,7 +53,7 @@ public final class RowHighlightUpdater implements ValueAnimator.AnimatorUpdateLi
                     // capped at 1.
                     f = animatedFraction * 3.0f;
                 }
-                i = ColorBlender.blend(i, f, color);
+                i = ColorUtils.blendARGB(i, color, f);
             }
             this.view.setBackgroundColor(i);
         }

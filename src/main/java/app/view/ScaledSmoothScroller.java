@@ -3,23 +3,23 @@ package app.view;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import androidx.recyclerview.widget.K_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import m5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll timing scales with screen density.
  */
-public final class ScaledSmoothScroller extends K_2 {
+public final class ScaledSmoothScroller extends LinearSmoothScroller {
     @Override
-    public final float j(DisplayMetrics displayMetrics) {
-        j_2.d(displayMetrics);
+    public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+        Intrinsics.checkNotNull(displayMetrics);
         // Example: 75 / 420 dpi ≈ 0.179.
         return 75.0f / ((float) displayMetrics.densityDpi);
     }
 
     @Override
-    public final int l() {
+    public final int getVerticalSnapPreference() {
         return -1;
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import m5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the handler: 0 takes a list of items, 1 takes a loading flag, and any other value
@@ -28,7 +28,7 @@ public final class StateObserver implements Observer {
                 // A value of the wrong type throws ClassCastException here.
                 List list = (List) obj;
                 BaseFragment2 listFragment = this.fragment;
-                j_2.d(list);
+                Intrinsics.checkNotNull(list);
                 listFragment.submitItems(list);
                 return;
             case 1:
@@ -36,7 +36,7 @@ public final class StateObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 View loadingView = this.fragment.getBinding().loadingView;
                 // Only Boolean.TRUE shows the view (VISIBLE, 0); false or null hides it (GONE, 8).
-                if (j_2.b(bool, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     visibility = 0;
                 } else {
                     visibility = 8;
@@ -50,25 +50,25 @@ public final class StateObserver implements Observer {
                 if (num == null || num.intValue() != 1) {
                     if (num == null || num.intValue() != 2) {
                         if (num == null || num.intValue() != 3) {
-                            statusFragment.getBinding().statusContainer.setVisibility(8);
+                            statusFragment.getBinding().statusLayout.setVisibility(8);
                             return;
                         } else {
                             statusFragment.getBinding().statusIcon.setImageResource(2131230984);
                             statusFragment.getBinding().statusText.setText(2131952023);
-                            statusFragment.getBinding().statusContainer.setVisibility(0);
+                            statusFragment.getBinding().statusLayout.setVisibility(0);
                             return;
                         }
                     } else {
                         // Code 2 shows the fragment's own message and hides the icon.
                         statusFragment.getBinding().statusText.setText(statusFragment.getStatusMessage());
                         statusFragment.getBinding().statusIcon.setVisibility(8);
-                        statusFragment.getBinding().statusContainer.setVisibility(0);
+                        statusFragment.getBinding().statusLayout.setVisibility(0);
                         return;
                     }
                 } else {
                     statusFragment.getBinding().statusIcon.setImageResource(2131230971);
                     statusFragment.getBinding().statusText.setText(2131951756);
-                    statusFragment.getBinding().statusContainer.setVisibility(0);
+                    statusFragment.getBinding().statusLayout.setVisibility(0);
                     return;
                 }
         }

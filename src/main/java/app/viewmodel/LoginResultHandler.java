@@ -1,10 +1,10 @@
 package app.viewmodel;
 
-import common.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import base.LoadingState;
+import app.state.LoadingState;
 
 import th.go.pridarix.namtang.data.remote.model.AuthenResponse;
 

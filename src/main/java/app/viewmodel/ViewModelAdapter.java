@@ -1,40 +1,23 @@
 package app.viewmodel;
 
-import api.ApiObservable;
-import api.Response;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
-import functions.Consumer;
-import functions.Function;
-import functions.Listener;
-import functions.Predicate;
-
-import mapper.Mapper;
-
-import app.nearby.UiCallback;
-
-import observer.ErrorObserver;
-import observer.LoadingObserver;
+import kotlin.jvm.functions.Function1;
 
 import android.animation.AnimatorSet;
-import android.graphics.Canvas;
-import android.os.Build;
-import android.text.StaticLayout;
 
 import com.facebook.FacebookException;
 import com.facebook.internal.FeatureManager;
 import com.facebook.internal.instrument.errorreport.ErrorReportHandler;
 import com.google.android.material.animation.AnimatableView;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.internal.StaticLayoutBuilderConfigurer;
-import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.shape.MaterialShapeDrawable;
-import com.google.android.material.textfield.TextInputLayout;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
-
-import base.LoadingState;
+import suggest.SuggestRouteViewModel;
+import app.nearby.UiCallback;
+import app.state.LoadingState;
 
 import search.SearchListHandler;
 import search.SearchPlaceHandler;
@@ -49,7 +32,7 @@ import th.go.pridarix.namtang.util.list.viewmodel.SuggestViewModel;
  * whose class matches the cast in the method that will be invoked; a mismatched pair fails with
  * ClassCastException only when that method runs.
  */
-public final class ViewModelAdapter implements Consumer, Function, Predicate, Listener, MaterialShapeDrawable.OnCornerSizeChangeListener, CanvasCompat.CanvasOperation, AnimatableView.Listener, StaticLayoutBuilderConfigurer, FeatureManager.Callback, ComponentFactory {
+public final class ViewModelAdapter implements Consumer, Function, Predicate, Action, AnimatableView.Listener, FeatureManager.Callback {
     // Selects which callback this instance stands for.
     public final int type;
     public final Object target;
@@ -62,10 +45,10 @@ public final class ViewModelAdapter implements Consumer, Function, Predicate, Li
         this.target = obj;
     }
 
-    @Override // functions.Consumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
-        // Any type not listed falls through to ErrorObserver, so a new consumer type must either
-        // be added here or come with an ErrorObserver target.
+        // Any type not listed falls through to an error-handling Function1, so a new consumer type
+        // must either be added here or come with such a target.
         switch (this.type) {
             case 2:
             case 3:
@@ -76,57 +59,41 @@ public final class ViewModelAdapter implements Consumer, Function, Predicate, Li
             case 11:
             case 14:
             case 15:
-                ((SearchListHandler) this.target).handle(obj);
+                ((SearchListHandler) this.target).invoke(obj);
                 return;
             case 10:
             case 19:
-                ((SearchPlaceHandler) this.target).handle(obj);
+                ((SearchPlaceHandler) this.target).invoke(obj);
                 return;
             default:
-                ((ErrorObserver) this.target).handle(obj);
+                ((Function1) this.target).invoke(obj);
                 return;
         }
     }
 
-    @Override // functions.Function
+    @Override // io.reactivex.rxjava3.functions.Function
     public Object apply(Object obj) {
         // Every type except 9 maps through a Mapper, and 9 alone expects a UiCallback. Unlisted
         // types fall to the default Mapper branch.
         switch (this.type) {
             case 1:
-                return (Response) ((Mapper) this.target).map(obj);
+                return (ObservableSource) ((Function1) this.target).invoke(obj);
             case 4:
-                return (HistoryItemViewModel) ((Mapper) this.target).map(obj);
+                return (HistoryItemViewModel) ((Function1) this.target).invoke(obj);
             case 7:
-                return (Response) ((Mapper) this.target).map(obj);
+                return (ObservableSource) ((Function1) this.target).invoke(obj);
             case 8:
-                return (SearchResultViewModel) ((Mapper) this.target).map(obj);
+                return (SearchResultViewModel) ((Function1) this.target).invoke(obj);
             case 9:
-                return (ApiObservable) ((UiCallback) this.target).invoke(obj);
+                return (ObservableSource) ((UiCallback) this.target).invoke(obj);
             case 12:
-                return (Response) ((Mapper) this.target).map(obj);
+                return (ObservableSource) ((Function1) this.target).invoke(obj);
             case 13:
-                return (SuggestViewModel) ((Mapper) this.target).map(obj);
+                return (SuggestViewModel) ((Function1) this.target).invoke(obj);
             case 16:
-                return (RouteResultViewModel) ((Mapper) this.target).map(obj);
+                return (RouteResultViewModel) ((Function1) this.target).invoke(obj);
             default:
-                return (Response) ((Mapper) this.target).map(obj);
-        }
-    }
-
-    @Override // components.ComponentFactory
-    public Object getTarget(ComponentContainer componentContainer) {
-        // The target is returned whatever the type.
-        return this.target;
-    }
-
-    @Override // com.google.android.material.internal.StaticLayoutBuilderConfigurer
-    public void configure(StaticLayout.Builder builder) {
-        TextInputLayout textInputLayout = (TextInputLayout) this.target;
-        // setBreakStrategy exists only from API 23; on older versions the builder keeps its
-        // default strategy.
-        if (Build.VERSION.SDK_INT >= 23) {
-            builder.setBreakStrategy(textInputLayout.editText.getBreakStrategy());
+                return (ObservableSource) ((Function1) this.target).invoke(obj);
         }
     }
 
@@ -149,32 +116,13 @@ public final class ViewModelAdapter implements Consumer, Function, Predicate, Li
         }
     }
 
-    @Override // com.google.android.material.shape.MaterialShapeDrawable.OnCornerSizeChangeListener
-    public void onCornerSizeChange(float f) {
-        MaterialButton button = (MaterialButton) this.target;
-        // The shift is 11% of the corner size, truncated toward zero: a corner size of 20 gives
-        // 2.2, which is stored as 2.
-        int shift = (int) (f * 0.11f);
-        // Relayout and redraw are skipped when the truncated shift is unchanged.
-        if (button.opticalCenterShift != shift) {
-            button.opticalCenterShift = shift;
-            button.updateOpticalCenter();
-            button.invalidate();
-        }
-    }
-
-    @Override // com.google.android.material.canvas.CanvasCompat.CanvasOperation
-    public void run(Canvas canvas) {
-        NavigationView.superDispatchDraw((NavigationView) this.target, canvas);
-    }
-
-    @Override // functions.Predicate
+    @Override // io.reactivex.rxjava3.functions.Predicate
     public boolean test(Object obj) {
         // The mapper must return a Boolean; a null result throws NullPointerException on unboxing.
-        return ((Boolean) ((Mapper) this.target).map(obj)).booleanValue();
+        return ((Boolean) ((Function1) this.target).invoke(obj)).booleanValue();
     }
 
-    @Override // functions.Listener
+    @Override // io.reactivex.rxjava3.functions.Action
     public void run() {
         // Type 0 ends a login by marking its state FALSE; every other type clears a loading flag.
         switch (this.type) {
@@ -182,7 +130,7 @@ public final class ViewModelAdapter implements Consumer, Function, Predicate, Li
                 ((LoginViewModel) this.target).loginStateLiveData.setValue(new LoadingState(Boolean.FALSE));
                 return;
             default:
-                ((LoadingObserver) this.target).loadingLiveData.setValue(Boolean.FALSE);
+                ((SuggestRouteViewModel) this.target).isLoading.setValue(Boolean.FALSE);
                 return;
         }
     }

@@ -5,29 +5,27 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.lifecycle.MutableLiveData
 import androidx.core.view.WindowInsetsCompat
 
-import com.facebook.appevents.internal.FileDownloadTask
-import com.facebook.appevents.ml.Model
-import com.facebook.appevents.ml.ModelManager
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.linecorp.linesdk.dialog.internal.GetTargetUserTask
-import com.linecorp.linesdk.dialog.internal.TargetListWithSearchView
-import com.linecorp.linesdk.dialog.internal.TargetUser
 import com.synera.api.location.GoogleLocationListener
 import com.synera.api.location.MapLocationManager
 import com.synera.api.logging.LDLog
 
-import java.io.File
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+
 import java.util.concurrent.CountDownLatch
 
-import app.login.LoginCallbackHandler
-import tabs.TabPagerAdapter
+import th.go.pridarix.namtang.util.adapter.TripPagerAdapter as TabPagerAdapter
 import th.go.pridarix.namtang.R
-import th.go.pridarix.namtang.data.repository.SyneraRepository
-import th.go.pridarix.namtang.data.repository.MainRepository
-import th.go.pridarix.namtang.data.repository.SearchRepository
 import app.view.BaseActivity
 
 /**
@@ -37,30 +35,31 @@ import app.view.BaseActivity
  * @param kind is a kind of callback.
  * @param target refers to the wrapped object.
  */
-class CallbackAdapter(val kind: Int, val target: Any) : D3.a_2<Any?>, I4.c<Any?>, I4.b_2<Any?, Any?>,
-        y2.a_2<Any?, Any?>, GetTargetUserTask.NextAction, FileDownloadTask.Callback, Q.r_2, I4.a_2,
-        y2.e<Any?>, TabLayoutMediator.TabConfigurationStrategy {
+class CallbackAdapter(val kind: Int, val target: Any) : Consumer<Any>, Function<Any, Any>,
+        Continuation<Any?, Any?>, OnApplyWindowInsetsListener, Action,
+        OnSuccessListener<Any?>, TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * Invoke the wrapped callback.
      *
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         // Kind decides which cast is applied to target; a kind that does not match the target's
-        // type throws ClassCastException. Unlisted kinds take the z7.g branch, as 25 does.
+        // type throws ClassCastException. Every target is a Function1 lambda of the app; unlisted
+        // kinds take the same branch as 25.
         when (kind) {
-            2 -> (target as i8.f_2).i(value)
-            3 -> (target as i8.f_2).i(value)
-            4 -> (target as i8.f_2).i(value)
-            9 -> (target as H7.a_2).i(value)
-            10 -> (target as H7.a_2).i(value)
-            13 -> MainRepository.consumeVoid(target as v7.a_2, value)
-            16 -> MainRepository.consumeSaveFavoriteCache(target as v7.a_2, value)
-            18 -> MainRepository.consumeFavoritesCache(target as v7.a_2, value)
-            24 -> (target as M7.a_2).i(value)
-            25 -> (target as z7.g).i(value)
-            26 -> (target as M7.a_2).i(value)
-            else -> (target as z7.g).i(value)
+            2 -> (target as Function1<Any?, Any?>).invoke(value)
+            3 -> (target as Function1<Any?, Any?>).invoke(value)
+            4 -> (target as Function1<Any?, Any?>).invoke(value)
+            9 -> (target as Function1<Any?, Any?>).invoke(value)
+            10 -> (target as Function1<Any?, Any?>).invoke(value)
+            13 -> (target as Function1<Any?, Any?>).invoke(value)
+            16 -> (target as Function1<Any?, Any?>).invoke(value)
+            18 -> (target as Function1<Any?, Any?>).invoke(value)
+            24 -> (target as Function1<Any?, Any?>).invoke(value)
+            25 -> (target as Function1<Any?, Any?>).invoke(value)
+            26 -> (target as Function1<Any?, Any?>).invoke(value)
+            else -> (target as Function1<Any?, Any?>).invoke(value)
         }
     }
 
@@ -69,37 +68,21 @@ class CallbackAdapter(val kind: Int, val target: Any) : D3.a_2<Any?>, I4.c<Any?>
      *
      * @return result of the invocation.
      */
-    override fun apply(data: Any?) : Any? {
-        // Kinds not listed here fall through to applyIterable with target cast to M7.a_2.
+    override fun apply(data: Any) : Any {
+        // Every target is a Function1 mapping lambda of the app; its result is returned.
         when (kind) {
             1 -> {
-                return (target as M7.a_2).i(data)
+                return (target as Function1<Any?, Any>).invoke(data)
             }
-            12 -> return SyneraRepository.applyMapper(target as M7.a_2, data)
-            14 -> return MainRepository.applyBooleanMapper(target as v7.b_2, data)
-            15 -> return MainRepository.applySaveFavoriteMapper(target as v7.c, data)
-            17 -> return MainRepository.applySavedFavoriteMapper(target as v7.b_2, data)
-            19 -> return MainRepository.applyDeleteFavoriteMapper(target as v7.c, data)
-            20 -> return MainRepository.applyDeleteFavoriteRequest(target as v7.c, data)
-            21 -> return SearchRepository.applyFunction1(target as A6.p_2, data)
-            else -> return SearchRepository.applyIterable(target as M7.a_2, data)
+            12 -> return (target as Function1<Any?, Any>).invoke(data)
+            14 -> return (target as Function1<Any?, Any>).invoke(data)
+            15 -> return (target as Function1<Any?, Any>).invoke(data)
+            17 -> return (target as Function1<Any?, Any>).invoke(data)
+            19 -> return (target as Function1<Any?, Any>).invoke(data)
+            20 -> return (target as Function1<Any?, Any>).invoke(data)
+            21 -> return (target as Function1<Any?, Any>).invoke(data)
+            else -> return (target as Function1<Any?, Any>).invoke(data)
         }
-    }
-
-    /**
-     * Stores the native component once it becomes available.
-     *
-     */
-    override fun d(provider: D3.b_2<Any?>) {
-        val holder = target as NativeSessionHolder
-
-        // The message is written only when DEBUG logging is enabled for this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
-        }
-
-        // A null from the provider is stored as is.
-        holder.sessionRef.set(provider.get() as NativeSessionHolder?)
     }
 
     /**
@@ -110,14 +93,14 @@ class CallbackAdapter(val kind: Int, val target: Any) : D3.a_2<Any?>, I4.c<Any?>
         val listener = target as GoogleLocationListener
 
         val location = model as Location?
-        val lm = listener.a
+        val lm = listener.locationManager
 
         // A missing fix is still forwarded as null. A real fix is forwarded only if it beats
-        // listener.c, which then becomes the reference for the next comparison.
+        // listener.lastLocation, which then becomes the reference for the next comparison.
         if (location != null) {
             LDLog.d("Google play location! ${location.latitude},${location.longitude},${location.accuracy}")
-            if (MapLocationManager.isBetterLocation(location, listener.c)) {
-                listener.c = location
+            if (MapLocationManager.isBetterLocation(location, listener.lastLocation)) {
+                listener.lastLocation = location
                 lm.onGetNewLocation(location)
 
             }
@@ -129,39 +112,13 @@ class CallbackAdapter(val kind: Int, val target: Any) : D3.a_2<Any?>, I4.c<Any?>
     }
 
     /**
-     * Builds a model from the downloaded file and starts each task's rule download.
-     *
-     */
-    override fun onComplete(downloadedFile: File) {
-        val tasks = target as List<ModelManager.TaskHandler>
-        val model = Model.build(downloadedFile)
-
-        // If no model can be built from the file, no task starts its rule download.
-        if (model != null) {
-            for (task in tasks) {
-                // Example: use case "x" with version 3 gives "x_3_rule".
-                val useCase = "${task.useCase}_${task.versionId}_rule"
-                ModelManager.TaskHandler.a(task.ruleUri, useCase, LoginCallbackHandler(12, task, model))
-            }
-        }
-    }
-
-    /**
      * Releases the wrapped latch.
      *
      */
-    override fun p(task: y2.o_2<Any?>?): Any? {
+    override fun then(task: Task<Any?>): Any? {
         (target as CountDownLatch).countDown()
         // The only effect is the countdown, so each call releases the latch by one.
         return null
-    }
-
-    /**
-     * Adds the loaded target users to the wrapped view.
-     *
-     */
-    override fun run(users: List<TargetUser>?) {
-        (target as TargetListWithSearchView).addTargetUsers(users)
     }
 
     /**
@@ -186,18 +143,19 @@ class CallbackAdapter(val kind: Int, val target: Any) : D3.a_2<Any?>, I4.c<Any?>
      * Applies the system bar and IME insets as margins of the view.
      *
      */
-    override fun w(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val activity = target as BaseActivity
 
-        val systemInsets = insets.a.f(519)
-        val navHeight = systemInsets.d
-        val imeHeight = insets.a.f(WindowInsetsCompat.Type.ime()).d
+        // 519 = status and navigation bars, caption bar and display cutout.
+        val systemInsets = insets.getInsets(519)
+        val navHeight = systemInsets.bottom
+        val imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
         val marginIme = v.layoutParams as ViewGroup.MarginLayoutParams
 
         // When back is intercepted, the bottom margin covers only navHeight and the IME is handled
         // by translation below. Otherwise it is the larger of the two. Example: IME 800 and nav 48
         // give 800.
-        marginIme.setMargins(marginIme.leftMargin, systemInsets.b, marginIme.rightMargin, if (activity.shouldInterceptBack()) navHeight else imeHeight.coerceAtLeast(navHeight))
+        marginIme.setMargins(marginIme.leftMargin, systemInsets.top, marginIme.rightMargin, if (activity.shouldInterceptBack()) navHeight else imeHeight.coerceAtLeast(navHeight))
         v.layoutParams = marginIme
 
         // Move the view above the IME instead of changing its margin.
@@ -220,7 +178,7 @@ class CallbackAdapter(val kind: Int, val target: Any) : D3.a_2<Any?>, I4.c<Any?>
      *
      */
     override fun run() {
-        (target as H7.d_2).f.i(false)
+        (target as MutableLiveData<Boolean>).postValue(false)
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.ProgressWebBinding
 import app.view.BaseFragment
 import javax.inject.Inject
-import news.FavoriteViewModel
+import app.favorite.FavoriteViewModel2 as FavoriteViewModel
 
 class NewsDetailFragment : BaseFragment() {
 
@@ -52,8 +52,11 @@ class NewsDetailFragment : BaseFragment() {
 
     override fun observeViewModel() {
         viewModel.isLoading.observe(this) {
+            // The bar stays until the page itself has loaded (NewsWebViewClient hides it).
+            if (it == true) binding.progressBar.show()
         }
         viewModel.newsDetail.observe(this) {
+            binding.webView.loadDataWithBaseURL(null, it.content ?: "", "text/html", "utf-8", null)
         }
     }
 }

@@ -5,9 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.divider.ListDividerDecoration
 import app.view.InfiniteScrollHost
 import javax.inject.Inject
-import news.HistoryViewModel
+import records.HistoryViewModel
 import th.go.pridarix.namtang.data.remote.model.News
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
+import app.event.ResultObserver
 
 class NewsListFragment : InfiniteScrollHost<News>() {
 
@@ -20,9 +21,9 @@ class NewsListFragment : InfiniteScrollHost<News>() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var listener: Listener
+    lateinit var listener: NewsSelectionListener
 
-    private val viewModel by lazy {
+    override val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[HistoryViewModel::class.java]
     }
 
@@ -31,7 +32,7 @@ class NewsListFragment : InfiniteScrollHost<News>() {
         super.onAttach(context)
         // The hosting context must implement Listener, or this cast throws ClassCastException on
         // attach.
-        listener = context as Listener
+        listener = context as NewsSelectionListener
     }
 
     override fun provideViewModel(): BaseViewModel = viewModel
@@ -44,14 +45,14 @@ class NewsListFragment : InfiniteScrollHost<News>() {
 
     override fun loadInitialPage() {
         super.loadInitialPage()
-        binding.listener = this
+        adapter.newsListener = this
         viewModel.fetchDatas(page, pageSize)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.result.observe(this) {
-        }
+        // Each page lets the list ask for the next one.
+        viewModel.result.observe(this, ResultObserver(2, this))
     }
 
     override fun createItemDecoration(): ListDividerDecoration? {

@@ -11,7 +11,7 @@ import app.ui.binding.ButtonGroupBinding
 import app.view.BaseFragment
 import com.synera.api.type.MapLocation
 import javax.inject.Inject
-import th.go.pridarix.namtang.MainApplication
+import locale.LanguageManager
 
 class PoiDetailFragment : BaseFragment() {
 
@@ -52,7 +52,7 @@ class PoiDetailFragment : BaseFragment() {
     override fun setupViews() {
         // A missing PARAM_POI_ID argument sets query to null.
         viewModel.query.value = arguments?.getString(PARAM_POI_ID)
-        viewModel.fetchPlaceDetail(MainApplication.localeManager.language)
+        viewModel.fetchPlaceDetail(LanguageManager.getInstance().language)
         if (viewModel.searchResult.value == true) {
             // Values are copied from the arguments only when searchResult is already true. Missing
             // "lon" or "lat" read as 0.0. MapLocation takes longitude first.
@@ -63,7 +63,7 @@ class PoiDetailFragment : BaseFragment() {
                     MapLocation(bundle.getDouble("lon"), bundle.getDouble("lat"))
             }
         }
-        viewModel.fetchPlaceDetail(MainApplication.localeManager.language)
+        viewModel.fetchPlaceDetail(LanguageManager.getInstance().language)
         binding.viewModel = viewModel
     }
 
@@ -84,7 +84,6 @@ class PoiDetailFragment : BaseFragment() {
                 viewModel.placeName.value ?: return@setOnClickListener,
                 viewModel.placeAddress.value ?: return@setOnClickListener,
                 viewModel.placeLocation.value ?: return@setOnClickListener,
-                viewModel.categories ?: return@setOnClickListener,
                 viewModel.placeImages.value
             )
         }

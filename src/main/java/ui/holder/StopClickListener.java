@@ -7,9 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.guide.callbacks.GuideFragment2;
 import app.listeners.ListAdapter;
 
-import com.linecorp.linesdk.dialog.internal.TargetListAdapter;
-import com.linecorp.linesdk.dialog.internal.TargetUser;
-
 import th.go.pridarix.namtang.data.remote.model.GuideInstruction;
 import th.go.pridarix.namtang.util.list.viewmodel.StopViewModel;
 
@@ -19,7 +16,7 @@ import th.go.pridarix.namtang.util.list.viewmodel.StopViewModel;
  */
 public final class StopClickListener implements View.OnClickListener {
 
-    // 0: a stop row opens its trip; otherwise a share target is toggled
+    // 0: a stop row opens its trip
     public final int type;
 
     public StopClickListener(RecyclerView.ViewHolder stopViewHolder, Object guideInstruction, Object stopViewModel, int type) {
@@ -42,27 +39,17 @@ public final class StopClickListener implements View.OnClickListener {
                 StopViewModel stopViewModel = (StopViewModel) this.payload;
                 ListAdapter listAdapter = stopViewHolder.stopCallbacks;
                 // Without an adapter or a flow controller, the click is ignored.
-                if (!(listAdapter == null || listAdapter.flowController == null)) {
-                    GuideFragment2 guideFragmentController = listAdapter.flowController;
+                if (!(listAdapter == null || listAdapter.getLocationDelegate() == null)) {
+                    GuideFragment2 guideFragmentController = listAdapter.getLocationDelegate();
                     Integer tripId = guideInstruction.getTripId();
                     // A missing trip id is passed on as 0.
-                    guideFragmentController.showTrip(tripId != null ? tripId.intValue() : 0, stopViewModel.name, null, null);
+                    guideFragmentController.showTrip(tripId != null ? tripId.intValue() : 0, stopViewModel.getName(), null, null);
                     return;
                 }
                 return;
             default:
-                TargetListAdapter.TargetViewHolder targetViewHolder = (TargetListAdapter.TargetViewHolder) this.holder;
-                TargetUser targetUser = (TargetUser) this.item;
-                TargetListAdapter.OnSelectedChangeListener onSelectedChangeListener = (TargetListAdapter.OnSelectedChangeListener) this.payload;
-                int i = TargetListAdapter.TargetViewHolder.z;
-                targetViewHolder.getClass();
-                // Flips the selection and applies the same value to the row, the user and the
-                // listener. The listener is told last, after the state is set.
-                boolean selected = !targetUser.getSelected();
-                targetViewHolder.t.setSelected(selected);
-                targetUser.setSelected(selected);
-                targetViewHolder.v.setChecked(selected);
-                onSelectedChangeListener.onSelected(targetUser, selected);
+                // The other role of this merged listener toggled a LINE SDK share-target row
+                // (com.linecorp.linesdk.dialog.internal); that SDK is not part of this build.
                 return;
         }
     }

@@ -1,13 +1,13 @@
 package app.guide.callbacks;
 
-import dialog.ActionCallback;
+import io.reactivex.rxjava3.functions.Action;
 import th.go.pridarix.namtang.guide.GuideActivity;
 
 /**
  * In mode 0 a true flag calls applyState and a false flag calls resetState. Any other mode swaps
  * the two. The flag is passed through unchanged in both cases.
  */
-public final class ActivityRunnable implements ActionCallback {
+public final class ActivityRunnable implements Action {
 
     public final int mode;
     public final boolean flag;

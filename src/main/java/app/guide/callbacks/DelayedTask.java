@@ -53,7 +53,7 @@ public final class DelayedTask implements Runnable {
                         break;
                     }
                     BaseListViewModel item = iterator.next();
-                    if (item instanceof StopViewModel && ((StopViewModel) item).stopType == 1 && ((StopViewModel) item).sequence == 1) {
+                    if (item instanceof StopViewModel && ((StopViewModel) item).getStopType() == 1 && ((StopViewModel) item).getSequence() == 1) {
                         break;
                     }
                     idx++;

@@ -7,8 +7,8 @@ import android.location.LocationManager
 import android.os.Build
 import android.view.View
 
-import E.x_2
-import F.f_2
+import androidx.core.app.NotificationManagerCompat as x_2
+import androidx.core.content.ContextCompat as f_2
 import dialog.ActionDialogFragment
 import dialog.ChoiceDialogFragment
 import dialog.ConfirmDialogFragment
@@ -25,13 +25,13 @@ class GuideClickHandler(val activity: GuideActivity, val action: Int) : View.OnC
             // them off never is.
             0 -> {
                 // Switching on requires notifications to be allowed
-                if (activity.viewModel.notificationsEnabled.value == false) {
+                if (activity.viewModel.mapVisible.value == false) {
 
-                    var hasNW = x_2(activity).a()
+                    var hasNW = x_2.from(activity).areNotificationsEnabled()
 
                     // From API 33 the POST_NOTIFICATIONS runtime grant is also required.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        hasNW = hasNW && (f_2.a(
+                        hasNW = hasNW && (f_2.checkSelfPermission(
                                 activity,
                                 Manifest.permission.POST_NOTIFICATIONS
                             ) == PackageManager.PERMISSION_GRANTED)
@@ -40,13 +40,13 @@ class GuideClickHandler(val activity: GuideActivity, val action: Int) : View.OnC
                     if (!hasNW) {
                         ChoiceDialogFragment().show(activity.supportFragmentManager, null)
                     } else {
-                        activity.viewModel.notificationsEnabled.run {
+                        activity.viewModel.mapVisible.run {
                             // A null value counts as off, so it flips to true.
                             value = value != true
                         }
                     }
                 } else {
-                    activity.viewModel.notificationsEnabled.run {
+                    activity.viewModel.mapVisible.run {
                         value = value != true
                     }
                 }
@@ -55,16 +55,16 @@ class GuideClickHandler(val activity: GuideActivity, val action: Int) : View.OnC
             1 -> {
                 // Stopping tracking needs no checks. Starting requires coarse location and an
                 // enabled GPS provider.
-                if (activity.isTracking()) {
-                    activity.viewModel.toggleTracking()
+                if (activity.isDetailsShown) {
+                    activity.viewModel.toggleDetails()
                 } else {
-                    if (f_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (f_2.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         val lm = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
                         if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                             // From API 29, starting without a fine location grant shows a dialog
                             // instead of starting.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                if (f_2.a(activity,
+                                if (f_2.checkSelfPermission(activity,
                                     Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                     ReminderDialogFragment().show(activity.supportFragmentManager, null)
                                     return
@@ -73,14 +73,14 @@ class GuideClickHandler(val activity: GuideActivity, val action: Int) : View.OnC
                             // A missing background grant still starts tracking after showing its
                             // dialog.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                if (f_2.a(activity,
+                                if (f_2.checkSelfPermission(activity,
                                     Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                     ConfirmDialogFragment().show(activity.supportFragmentManager, null)
-                                    activity.viewModel.toggleTracking()
+                                    activity.viewModel.toggleDetails()
                                     return
                                 }
                             }
-                            activity.viewModel.toggleTracking()
+                            activity.viewModel.toggleDetails()
                         } else {
                             ActionDialogFragment().show(activity.supportFragmentManager, null)
                         }
@@ -93,12 +93,12 @@ class GuideClickHandler(val activity: GuideActivity, val action: Int) : View.OnC
             }
 
             2 -> {
-                activity.closeRequested = true
+                activity.restored = true
                 activity.finish()
             }
 
             3 -> {
-                activity.viewModel.paused.run {
+                activity.viewModel.expanded.run {
                     value = value != true
                 }
             }
@@ -116,10 +116,10 @@ class GuideClickHandler(val activity: GuideActivity, val action: Int) : View.OnC
                 activity.followLocation = true
                 activity.locationRequested = true
 
-                if (f_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (f_2.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     val lm = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
                     if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                        activity.viewModel.locationEnabled.run {
+                        activity.viewModel.active.run {
                             value = true
                         }
                         activity.map?.getCurrentLocation()
@@ -128,7 +128,7 @@ class GuideClickHandler(val activity: GuideActivity, val action: Int) : View.OnC
                 }
 
                 // Reached when the coarse grant is missing or GPS is off.
-                activity.viewModel.locationEnabled.run {
+                activity.viewModel.active.run {
                     value = false
                 }
                 ActionDialogFragment().show(activity.supportFragmentManager, null)

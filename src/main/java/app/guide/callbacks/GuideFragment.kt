@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment as l_2
 
-import D0.b_2
+import com.bumptech.glide.Glide as b_2
 import app.callbacks.ClickDispatcher
 import app.guide.StopHolder
 import app.ui.binding.ActionCardBase
@@ -68,9 +68,9 @@ class GuideFragment : l_2() {
             binding.buttonBar.visibility = View.GONE
         } else {
             binding.label.text = arguments?.getString("guideText")
-            b_2.c(binding.iconView)
-                .m("https://transit-api.example/" + arguments?.getString("tripIconUrl"))
-                .c(binding.iconView)
+            b_2.with(binding.iconView)
+                .load("https://transit-api.example/" + arguments?.getString("tripIconUrl"))
+                .into(binding.iconView)
             val routeColor = arguments?.getString("routeColor")
             // Without a route color, overlayFrame keeps its layout-defined visibility.
             if (routeColor != null) {

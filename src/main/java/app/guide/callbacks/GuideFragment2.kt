@@ -9,9 +9,10 @@ import app.event.ListListener
 import app.listeners.LocationSelectListener
 import app.nearby.TripDetailViewModel2
 import app.ui.binding.LocaleChecker
-import app.util.AppConfig
+import app.config.AppConfig
 import app.util.findCurrentWaitTime
 import app.view.BaseFragment2
+import guidescreen.GuideMapCallback
 import com.synera.api.type.MapLocation
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -28,10 +29,11 @@ import java.util.concurrent.TimeUnit
 
 class GuideFragment2 : BaseFragment2(), LocationSelectListener {
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var tripListener: ListListener
-    private var hostListener: GuideHostListener ?= null
+    lateinit var tripListener: ListListener
+    @JvmField
+    var hostListener: ListenerCallbacks ?= null
     private var locationListener: LocationCallback ?= null
-    private var guideHost: GuideHost ?= null
+    var guideHost: GuideHost ?= null
 
     // multi activity viewmodel
     private val guideViewModelLazy: Lazy<TripDetailViewModel2> = lazy {
@@ -43,14 +45,14 @@ class GuideFragment2 : BaseFragment2(), LocationSelectListener {
     override fun setupHost() {
         super.setupHost()
         // Map selection and map events are routed to this fragment.
-        getMapHelper().locationSelectListener = this
-        getMapHelper().mapListener = this
+        getMapHelper().dataSource = this
+        getMapHelper().locationDelegate = this
     }
 
     override fun setupViews() {
         setupHost()
         showLoading(true)
-        val guideViewModel = getViewModel()
+        val guideViewModel = viewModel
 
         // start and end location of the guide
         guideViewModel.trips.value = arguments?.getParcelable<Location>("startLocation")
@@ -72,9 +74,9 @@ class GuideFragment2 : BaseFragment2(), LocationSelectListener {
                 it.tripId != null && it.waitTime != null && it.waitTime!! > 0.0
             }?.waitTime?.let { waitTime ->
                 if (waitTime >= 3600.0) {
-                    AppConfig.getPreferences().getLanguage() == "th"
+                    AppConfig.getSettings().getLanguage() == "th"
                 } else if (waitTime <= 60.0) {
-                    AppConfig.getPreferences().getLanguage() == "th"
+                    AppConfig.getSettings().getLanguage() == "th"
                 }
                 val waitTimeMin = Math.ceil(waitTime / 60).toInt()
                 routeName = if (LocaleChecker.isLanguage("th")) {
@@ -129,10 +131,10 @@ class GuideFragment2 : BaseFragment2(), LocationSelectListener {
                     if(stopId != null) {
                         val stopLocatedInstruction = list.filter { it.stopId != null }
                         stopLocatedInstruction.forEach {
-                            pins.add(StopPin(lat = it.stopLocation!!.lat, lon = it.stopLocation!!.lon, image = it.stopPinImageUrlHD))
+                            pins.add(StopPin(it.stopLocation!!.lat, it.stopLocation!!.lon, it.stopPinImageUrlHD))
                         }
                         val pins = StopViewModel(stopId, instructionText!!, "https://transit-api.example/"+stopIconUrlHD, stopLocation!!, interval, if(list.size > 1) list.last().routeColor else null)
-                        (items.lastOrNull() as? StopViewModel)?.takeIf { it.stopId != null }?.let {
+                        (items.lastOrNull() as? StopViewModel)?.takeIf { it.id != null }?.let {
                             pins.line = it.code ?: "aaaaaa"
                         }
 
@@ -248,7 +250,7 @@ class GuideFragment2 : BaseFragment2(), LocationSelectListener {
 
         // The list and pins are published only once fully built, and routeLoading is cleared after
         // that. With no guideItem both lists are empty.
-        guideViewModel.stopItems.value = items
+        guideViewModel.items.value = items
         guideViewModel.pinImage.value = pins
         guideViewModel.routeLoading.value = false
 
@@ -268,11 +270,17 @@ class GuideFragment2 : BaseFragment2(), LocationSelectListener {
 
         guideViewModel.disposable = updateDisposable
 
+        startFollowing()
+    }
+
+    /** Also run when following starts (GuideObserver 10). */
+    fun startFollowing() {
+        val guideViewModel = viewModel
         // keep the updates and select the current stop while the guide is shown
-        guideHost?.takeIf { (it as GuideActivity).isGuideShown() }?.run {
+        guideHost?.takeIf { (it as GuideActivity).isDetailsShown }?.run {
             guideViewModel.disposable?.let { guideViewModel.disposables.add(it) }
 
-            val activityViewModel = (this as GuideActivity).sharedViewModel
+            val activityViewModel = (this as GuideActivity).viewModel
             findCurrentWaitTime(
                 stops = activityViewModel.currentItems.value as List<StopViewModel>?,
                 activeWaitTime = activityViewModel.waitingTimes.value as StopViewModel?
@@ -286,26 +294,32 @@ class GuideFragment2 : BaseFragment2(), LocationSelectListener {
     override fun observeData() {
         super.observeData()
 
-        getViewModel().pinImage.observe(this, Observer { models ->
+        viewModel.pinImage.observe(this, Observer { models ->
             if (models != null) {
-                hostListener?.setupPinImage(models)
+                hostListener?.onItemsUpdated(models)
             }
         })
-        getViewModel().selectedIndex.observe(this, Observer { index ->
+        viewModel.selectedIndex.observe(this, Observer { index ->
             guideHost = requireActivity() as GuideActivity
             guideHost?.setupSection(index-2)
         })
-        getViewModel().loading.observe(this, Observer { flag ->
+        viewModel.isLoading.observe(this, Observer { flag ->
             showLoading(flag)
         })
-        getViewModel().routeTitle.observe(this, Observer { title ->
-            hostListener?.setTitle(title ?: "")
+        // The trip's live vehicles (loadTripDetail), redrawn by MapPinCallback 1 after a rotation.
+        viewModel.loading.observe(this, Observer<Any?> { pins ->
+            (activity as GuideMapCallback?)?.updateGpsPins(pins as List<*>? ?: emptyList<Any>())
+        })
+        viewModel.routeTitle.observe(this, Observer<Any?> { title ->
+            hostListener?.onMessage(title as String? ?: "")
         })
     }
 
     override fun getHeaderConfig(): ListDividerDecoration? = null
 
-    override fun getViewModel() : TripDetailViewModel2 = guideViewModelLazy.value
+    fun stopScroll() = binding.recyclerView.stopScroll()
+
+    override val viewModel: TripDetailViewModel2 get() = guideViewModelLazy.value
 
     /**
      * This does nothing until onAttach has set hostListener. firstStop and lastStop are put in
@@ -314,7 +328,7 @@ class GuideFragment2 : BaseFragment2(), LocationSelectListener {
     fun showTrip(tripId: Int, tripText: String, indexStart: Int?, indexEnd: Int?) {
         hostListener?.let {
             val activity = it as GuideActivity
-            activity.sharedViewModel.error.value = ""
+            activity.viewModel.error.value = ""
 
             val fragment = TripMapFragment2()
             val bundle = Bundle()
@@ -324,7 +338,7 @@ class GuideFragment2 : BaseFragment2(), LocationSelectListener {
             fragment.arguments = bundle
 
             activity.supportFragmentManager.beginTransaction()
-                .setCustomAnimations(2130771998, 2130772014, 2130771997, 2130772015)
+                .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
                 .replace(R.id.guideMapTripLayout, fragment)
                 .addToBackStack(fragment.toString())
                 .commit()
@@ -342,7 +356,7 @@ class GuideFragment2 : BaseFragment2(), LocationSelectListener {
         // the callback interface. If not, it throws an exception.
         try {
             tripListener = context as ListListener
-            hostListener = context as GuideHostListener
+            hostListener = context as ListenerCallbacks
             locationListener = context as LocationCallback
             guideHost = context as GuideHost
         } catch (e: ClassCastException) {
@@ -354,11 +368,12 @@ class GuideFragment2 : BaseFragment2(), LocationSelectListener {
 
     override fun onDestroyView() {
         // Unsubscribe any subscriptions.
-        getViewModel().disposable?.let { getViewModel().disposables.remove(it) }
-        getViewModel().pinImage.removeObservers(this)
-        getViewModel().selectedIndex.removeObservers(this)
-        getViewModel().loading.removeObservers(this)
-        getViewModel().routeTitle.removeObservers(this)
+        viewModel.disposable?.let { viewModel.disposables.remove(it) }
+        viewModel.pinImage.removeObservers(this)
+        viewModel.selectedIndex.removeObservers(this)
+        viewModel.loading.removeObservers(this)
+        viewModel.isLoading.removeObservers(this)
+        viewModel.routeTitle.removeObservers(this)
         super.onDestroyView()
     }
     //endregion

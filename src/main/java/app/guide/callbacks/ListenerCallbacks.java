@@ -8,7 +8,7 @@ import java.util.List;
  * Host callbacks. onCountChanged takes a boxed Integer, so null can be passed.
  */
 public interface ListenerCallbacks {
-    void onListLoaded(List items);
+    void onListChanged(List items);
 
     void onMessage(String error);
 

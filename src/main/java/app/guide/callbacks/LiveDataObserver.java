@@ -53,11 +53,11 @@ public final class LiveDataObserver implements Observer {
             }
             case 2: {
                 List guideList = (List) data;
-                GuideHost hostCallback = fragment.hostListener;
+                ListenerCallbacks hostCallback = fragment.hostListener;
                 // The host is cast to GuideActivity, so it must be one.
                 if (hostCallback != null) {
                     Intrinsics.checkNotNull(guideList);
-                    ((GuideActivity) hostCallback).onListLoaded(guideList);
+                    ((GuideActivity) hostCallback).onListChanged(guideList);
                 }
                 break;
             }
@@ -74,28 +74,28 @@ public final class LiveDataObserver implements Observer {
                     // so nothing is recorded.
                     if (newWaitingTime != null) {
                         int waitingTime = newWaitingTime.intValue();
-                        List<BaseListViewModel> items = (List<BaseListViewModel>) fragment.getGuideViewModel().items.getValue();
+                        List<BaseListViewModel> items = (List) fragment.getViewModel().items.getValue();
                         if (items != null) {
                             Iterator<BaseListViewModel> iterator = items.iterator();
                             while (iterator.hasNext()) {
                                 BaseListViewModel item = iterator.next();
                                 if (item instanceof StopViewModel) {
                                     StopViewModel stopItem = (StopViewModel) item;
-                                    Integer itemStopId = stopItem.id;
+                                    Integer itemStopId = stopItem.getId();
                                     if (itemStopId != null && itemStopId.intValue() == minStopId) {
-                                        stopItem.count = (maxStopId == 1 && waitingTime != 0) ? Integer.valueOf(waitingTime) : null;
+                                        stopItem.setCount((maxStopId == 1 && waitingTime != 0) ? Integer.valueOf(waitingTime) : null);
                                         // Tells bound views that the count changed.
                                         stopItem.notifyPropertyChanged(49);
                                     }
                                 }
                             }
                         }
-                        GuideHost hostCallback = fragment.hostListener;
+                        ListenerCallbacks hostCallback = fragment.hostListener;
                         if (hostCallback != null) {
                             GuideActivity guideActivity = (GuideActivity) hostCallback;
                             // Every update is added, including repeats for the same stop.
-                            guideActivity.stopWaitingTimes.add(stopWaitingTime);
-                            GuideItemViewModel guideItemViewModel = guideActivity.currentGuide;
+                            guideActivity.waitingTimes.add(stopWaitingTime);
+                            GuideItemViewModel guideItemViewModel = guideActivity.guideItem;
                             if (guideItemViewModel != null) {
                                 List<GuideInstruction> instructions = guideItemViewModel.getGuideList();
                                 if (instructions != null) {

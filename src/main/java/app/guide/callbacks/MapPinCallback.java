@@ -9,11 +9,11 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.collections.CollectionHelpers;
-import app.disposables.DisposableBag;
-import app.mapping.Mapper;
-import app.reactive.ApiSingle;
-import app.schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+import app.mapper.Mapper;
 import app.wiring.CallbackAdapter;
 import th.go.pridarix.namtang.guide.GuideActivity;
 
@@ -38,13 +38,13 @@ public final class MapPinCallback implements Function1 {
                 Float currentZoom = (Float) o;
                 GuideActivity guideActivity = activity;
 
-                DisposableBag compositeDisposable = guideActivity.disposables;
+                CompositeDisposable compositeDisposable = guideActivity.disposables;
                 // The refresh is delayed one second. Every zoom change queues its own delayed
                 // refresh, so rapid zooming produces several. The subscription is added to the
                 // activity's disposables and is cleared along with them.
-                ApiSingle currentZoomLevel = ApiSingle.just(currentZoom)
+                Single currentZoomLevel = Single.just(currentZoom)
                         .delay(1L, TimeUnit.SECONDS)
-                        .subscribeOn(SchedulerProvider.io);
+                        .subscribeOn(Schedulers.io());
                 CallbackAdapter onZoom = new CallbackAdapter(25, new MapPinCallback(guideActivity, 1));
                 Mapper onError = new Mapper(20);
                 compositeDisposable.add(currentZoomLevel.subscribe(onZoom, new CallbackAdapter(26, onError)));
@@ -55,17 +55,17 @@ public final class MapPinCallback implements Function1 {
                 GuideActivity guideActivity = activity;
                 // Only the first GuideFragment2 found is refreshed. If none is attached, nothing
                 // happens.
-                Iterable allFragments = guideActivity.getSupportFragmentManager().c_2.z();
+                Iterable allFragments = guideActivity.getSupportFragmentManager().getFragments();
                 ArrayList fragments = new ArrayList<>();
                 for (Object next : allFragments) {
                     if (next instanceof GuideFragment2) {
                         fragments.add(next);
                     }
                 }
-                GuideFragment2 guideFragment = (GuideFragment2) CollectionHelpers.firstOrNull(fragments);
+                GuideFragment2 guideFragment = (GuideFragment2) CollectionsKt.firstOrNull(fragments);
                 if (guideFragment != null) {
                     // Re-emit the current value so observers refresh
-                    guideFragment.getGuideViewModel().scrollPosition.i(guideFragment.getGuideViewModel().scrollPosition.getValue());
+                    guideFragment.getViewModel().loading.postValue(guideFragment.getViewModel().loading.getValue());
                 }
                 return Unit.INSTANCE;
             }

@@ -10,7 +10,7 @@ import com.synera.api.type.MapLocation;
 import java.util.Locale;
 
 import app.config.AppConfig;
-import app.event.LocationUpdateListener;
+import app.event.LocationCallback;
 import app.map.MapRotateListener;
 import kotlin.jvm.internal.Intrinsics;
 import th.go.pridarix.namtang.guide.GuideActivity;
@@ -29,7 +29,7 @@ public final class MapSetupListener implements IMapListener, IMapLocationListene
     @Override
     public MapLocation getMapLocation() {
         // The value is null until the view model has received a location.
-        return (MapLocation) activity.getViewModel().currentLocation.getValue();
+        return (MapLocation) activity.getViewModel().routeStatus.getValue();
     }
 
     @Override
@@ -45,12 +45,12 @@ public final class MapSetupListener implements IMapListener, IMapLocationListene
             String string2 = activity.getDefaultSharedPref().getString("map_type", null);
             // Traffic is on only when the stored map type equals "traffic". A missing type turns
             // it off.
-            activity.getViewModel().trafficEnabled.l(Intrinsics.areEqual(string2, "traffic"));
+            activity.getViewModel().loading.setValue(Intrinsics.areEqual(string2, "traffic"));
             // A missing or empty stored language falls back to the device language, e.g. "th".
             if (string == null || string.length() == 0) {
                 string = Locale.getDefault().getLanguage();
             }
-            AppConfig.applyMapStyle(activity, map, string2, string);
+            AppConfig.applyMapSettings(activity, map, string2, string);
             MapPinCallback zoomCallback = new MapPinCallback(activity, 0);
             map.setCanRotate(true);
             map.setRotateListener(new MapRotateListener(activity, map, string, zoomCallback));
@@ -83,14 +83,14 @@ public final class MapSetupListener implements IMapListener, IMapLocationListene
             // This is a fresh instance. Its getMapLocation reads the same view-model value.
             map.setCurrentPinMapLocationListener(new MapSetupListener(activity));
             // All observers are tied to the activity lifecycle and stop with it.
-            activity.getViewModel().routeLines.observe(activity, new GuideObserver(activity, 3));
-            activity.getViewModel().stopPins.observe(activity, new GuideObserver(activity, 4));
-            activity.getViewModel().guideInstructions.observe(activity, new GuideObserver(activity, 5));
-            activity.mapState.observe(activity, new GuideObserver(activity, 6));
-            activity.getViewModel().currentLocation.observe(activity, new GuideObserver(activity, 7));
-            activity.getViewModel().scrollPosition.observe(activity, new GuideObserver(activity, 8));
-            activity.getViewModel().waitingTime.observe(activity, new GuideObserver(activity, 9));
-            map.addLocationListener(new LocationUpdateListener(activity, 1));
+            activity.getViewModel().combined.observe(activity, new GuideObserver(activity, 3));
+            activity.getViewModel().startLocation.observe(activity, new GuideObserver(activity, 4));
+            activity.getViewModel().destination.observe(activity, new GuideObserver(activity, 5));
+            activity.pinData.observe(activity, new GuideObserver(activity, 6));
+            activity.getViewModel().routeStatus.observe(activity, new GuideObserver(activity, 7));
+            activity.getViewModel().mapVisible.observe(activity, new GuideObserver(activity, 8));
+            activity.getViewModel().errorMessage.observe(activity, new GuideObserver(activity, 9));
+            map.addLocationListener(new LocationCallback(activity, 1));
             // Bit 2 is ORed into the existing mode, so the other bits stay as they were.
             map.setMode((short) (map.getMode() | 2));
         }

@@ -27,7 +27,7 @@ public final class ObserverTask implements Observer {
             case 0: {
                 List list = (List) state;
                 BaseFragment2 fragment = viewModel;
-                fragment.getAdapter().submitItems(list);
+                fragment.submitItems(list);
                 break;
             }
             case 1: {

@@ -26,7 +26,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 TripMapFragment fragment = viewModel;
 
                 // A null detailPath is appended as the text "null".
-                Uri shareUri = Uri.parse("https://api.transit.example/" + (String) fragment.getTripViewModel().detailPath.getValue());
+                Uri shareUri = Uri.parse("https://api.transit.example/" + (String) fragment.getTripViewModel().lastUpdated.getValue());
                 shareIntent = new Intent(Intent.ACTION_VIEW, shareUri);
                 // startActivity throws ActivityNotFoundException if no app handles the intent.
                 fragment.startActivity(shareIntent);
@@ -34,7 +34,7 @@ public final class ShareClickListener implements View.OnClickListener {
             default:
                 TripMapFragment shareFragment = viewModel;
 
-                String shareText = "https://transit.example/bustrip/" + shareFragment.getTripViewModel().tripId.getValue();
+                String shareText = "https://transit.example/bustrip/" + shareFragment.getTripViewModel().waitTimes.getValue();
 
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.divider.ListDividerDecoration
 import app.listeners.LocationSelectListener
 import app.nearby.StopListViewModel
-import app.util.AppConfig
+import app.config.AppConfig
 import app.view.BaseFragment2
 import com.synera.api.type.MapLocation
 import th.go.pridarix.namtang.R
@@ -23,7 +23,7 @@ class TripMapFragment : BaseFragment2(), LocationSelectListener {
 
     override fun setupHost() {
         super.setupHost()
-        getMapHelper().locationSelectListener = this
+        getMapHelper().dataSource = this
     }
 
     override fun onLocationSelected(location: MapLocation) {
@@ -48,7 +48,7 @@ class TripMapFragment : BaseFragment2(), LocationSelectListener {
         // The view model is scoped to the parent fragment, so this fragment must be nested in one
         // and shares the instance with its siblings. viewModelFactory must be set before this
         // runs.
-        tripViewModel = AppConfig.viewModelProvider(
+        tripViewModel = AppConfig.fragmentViewModelProvider(
             (this.parentFragment) ?: throw Exception("Invalid Activity"),
             viewModelFactory
         ).get(StopListViewModel::class.java)
@@ -66,48 +66,45 @@ class TripMapFragment : BaseFragment2(), LocationSelectListener {
     //endregion
 
     override fun setupViews() {
+        binding.tripHeader.visibility = View.VISIBLE
         tripViewModel.lastUpdated.observe(this, Observer {
-            getBinding().tripHeader.lastUpdatedText.text = it
+            binding.tripHeader.lastUpdatedText.text = it
         })
 
-        getBinding().tripHeader.closeButton.setOnClickListener {
+        binding.tripHeader.closeButton.setOnClickListener {
             activity?.onBackPressed()
         }
 
-        getBinding().tripHeader.refreshButton.setOnClickListener {
-            // Refresh works only with a loaded, non-empty stop list. The running job and task are
-            // dropped before reloading the same trip between the first and last arrival indexes.
-            // The first stop must have a tripId.
+        binding.tripHeader.refreshButton.setOnClickListener {
+            // Refresh works only with a loaded, non-empty stop list. The same trip id is set again,
+            // so stopList's source (TripMapFragment2) reloads the trip between its first and last
+            // stops.
             tripViewModel.stopList.value
                 ?.takeIf { (it.isNotEmpty()) }
-                ?.let { listOf ->
-                    tripViewModel.cancelJob()
-                    tripViewModel.currentTask?.let { tripViewModel.disposables.remove(it) }
-                    tripViewModel.setupStopList(
-                        tripId = listOf.first().tripId!!,
-                        indexStart = listOf.first().arrivalIndex,
-                        indexEnd = listOf.last().arrivalIndex
-                    )
+                ?.let {
+                    tripViewModel.waitTimes.value = tripViewModel.waitTimes.value
                 }
         }
         setupHost()
         // The colour is set only while a context is attached.
-        context?.let { getBinding().stopListView.setBackgroundColor(ContextCompat.getColor(it, R.color.statusBar)) }
+        context?.let { binding.stopListView.setBackgroundColor(ContextCompat.getColor(it, R.color.statusBar)) }
     }
 
     override fun observeData() {
         tripViewModel.isLoading.observe(this, Observer {
+            ViewStateObserver(this, 1).onChanged(it)
         })
         tripViewModel.stopList.observe(this, Observer {
-            getBinding().stopListView.loadStops(it)
+            binding.stopListView.loadStops(it)
         })
 
         tripViewModel.nearestIndex.observe(this, Observer {
             // A null index is passed on as -1.
-            getBinding().stopListView.setupNearestPlatform(it ?: -1)
+            binding.stopListView.setupNearestPlatform(it ?: -1)
         })
 
         tripViewModel.errorMessage.observe(this, Observer {
+            ViewStateObserver(this, 3).onChanged(it)
         })
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.nearby.ObserverWrapper
+import app.functional.TripLambda
 import app.nearby.StopListViewModel
 import app.ui.binding.TabPagerBinding
 import app.view.BaseFragment
@@ -27,6 +28,7 @@ class TripMapFragment2 : BaseFragment() {
         ViewModelProvider(this, viewModelFactory!!)[StopListViewModel::class.java]
     }
 
+    @JvmField
     var viewModelFactory: ViewModelProvider.Factory? = null
 
     lateinit var binding: TabPagerBinding
@@ -56,18 +58,18 @@ class TripMapFragment2 : BaseFragment() {
     override fun onDestroyView() {
         // These calls undo the registrations made in observeData with this fragment as owner, so
         // the two lists must change together.
-        viewModel.stopWaitTimes.k(this)
-        viewModel.departureTimes.k(this)
-        viewModel.routeName.k(this)
+        viewModel.stopWaitTimes.removeObservers(this)
+        viewModel.departureTimes.removeObservers(this)
+        viewModel.routeName.removeObservers(this)
         viewModel.stopList.removeObservers(this)
-        viewModel.selectedStop.k(this)
+        viewModel.selectedStop.removeObservers(this)
         super.onDestroyView()
     }
 
     // ─── Setup ───────────────────────────────────────────────────────────────
 
     /** Sets up the tab pager, applies the fragment arguments and loads wait times. */
-    override fun setupContent() {
+    override fun setupViews() {
         if (context != null) {
             // The pager and tabs are built only while a context is attached.
             val adapter = TripPagerAdapter(context!!, childFragmentManager, lifecycle)
@@ -79,7 +81,7 @@ class TripMapFragment2 : BaseFragment() {
         // ignored.
         arguments?.let { args ->
             val tripId = args.getInt("tripId")
-            if (tripId != 0) viewModel.waitTimes.l(tripId)
+            if (tripId != 0) viewModel.waitTimes.value = tripId
 
             val firstStop = args.getInt("firstStop")
             if (firstStop != 0) viewModel.firstStopId = firstStop
@@ -103,19 +105,21 @@ class TripMapFragment2 : BaseFragment() {
 
     // ─── Observers ───────────────────────────────────────────────────────────
 
-    override fun observeData() {
-        viewModel.stopWaitTimes.e(this, TripObserver(this, 0))
-        viewModel.departureTimes.e(this, TripObserver(this, 1))
-        viewModel.routeName.e(this, TripObserver(this, 2))
+    override fun observeViewModel() {
+        viewModel.stopWaitTimes.observe(this, TripObserver(this, 0))
+        viewModel.departureTimes.observe(this, TripObserver(this, 1))
+        viewModel.routeName.observe(this, TripObserver(this, 2))
         viewModel.stopList.observe(this, TripObserver(this, 3))
 
         // Reload wait times when the trip id changes
         viewModel.stopList.addSource(viewModel.waitTimes, ObserverWrapper({ tripId ->
+            // and load the trip itself (stops, route line, vehicles: TripLambda's trip branch)
+            TripLambda(9, this).invoke(tripId)
             viewModel.pendingStopId?.let { viewModel.loadWaitTime(it.toString(), tripId.toString()) }
             viewModel.firstStopId?.let { viewModel.loadWaitTime(it.toString(), tripId.toString()) }
-        }, 4))
+        }, 2))
 
-        viewModel.selectedStop.e(this, TripObserver(this, 4))
+        viewModel.selectedStop.observe(this, TripObserver(this, 4))
     }
 
     // ─── Guide sync ──────────────────────────────────────────────────────────
@@ -123,8 +127,8 @@ class TripMapFragment2 : BaseFragment() {
     fun selectGuideStop() {
         // The loading flag is cleared before the early return, so it resets even when there is no
         // guide stop.
-        viewModel.isLoading.l(false)
-        val guideStop = (guideHost as GuideActivity?)?.guideViewModel?.currentStop?.d() as StopViewModel? ?: return
+        viewModel.isLoading.value = false
+        val guideStop = (guideHost as GuideActivity?)?.viewModel?.waitingTimes?.value as StopViewModel? ?: return
         viewModel.markCurrentStop(guideStop)
     }
 
@@ -134,7 +138,7 @@ class TripMapFragment2 : BaseFragment() {
         // are not a BaseFragment2 are skipped.
         for (i in 0..1) {
             val tag = "f$i"
-            when (val fragment = childFragmentManager.B(tag)) {
+            when (val fragment = childFragmentManager.findFragmentByTag(tag)) {
                 is BaseFragment2 -> fragment.binding.recyclerView.stopScroll()
                 else -> continue
             }

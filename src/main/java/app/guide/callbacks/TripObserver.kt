@@ -41,7 +41,7 @@ class TripObserver<T>(
             }
             2 -> {
                 val routes = data as List<*>?
-                if (routes != null) fragment.listener?.onListLoaded(routes)
+                if (routes != null) fragment.listener?.onListChanged(routes)
             }
             3 -> {
                 // Stop list updated: build map pins for the stops that have a location.
@@ -68,7 +68,7 @@ class TripObserver<T>(
                             // Guide stops (sequence 2) get priority 9 and skip the first, last and
                             // pending icon choice.
                             isGuideStop -> IconPin(loc.lat, loc.lon, "stop", 14).also { pin ->
-                                pin.priority = 9
+                                pin.type = 9
                             }
                             else -> {
                                 // The first, last and pending stops share icon type 1, and every
@@ -80,7 +80,7 @@ class TripObserver<T>(
                                     else -> 14
                                 }
                                 StopPin(loc.lat, loc.lon, "stop", iconType).also { pin ->
-                                    pin.iconUrl     = fragment.viewModel.tripName.d() as String?
+                                    pin.iconUrl     = fragment.viewModel.tripName.value
                                     pin.fallbackUrl = item.subtitle
                                 }
                             }
@@ -90,7 +90,7 @@ class TripObserver<T>(
                 fragment.listener?.onItemsUpdated(pins)
 
                 // Mark the guide's selected stop while guiding
-                if ((fragment.guideHost as GuideActivity?)?.isGuiding() == true) {
+                if ((fragment.guideHost as GuideActivity?)?.isDetailsShown == true) {
                     fragment.selectGuideStop()
                 }
             }

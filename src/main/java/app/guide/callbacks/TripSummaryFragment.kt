@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.divider.ListDividerDecoration
 import app.nearby.StopListViewModel
-import app.util.AppConfig
+import app.config.AppConfig
 import app.view.BaseFragment2
 
 class TripSummaryFragment : BaseFragment2() {
@@ -22,7 +22,7 @@ class TripSummaryFragment : BaseFragment2() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The view model is scoped to the parent fragment, which must exist, and viewModelFactory
         // must be set first.
-        tripViewModel = AppConfig.viewModelProvider(
+        tripViewModel = AppConfig.fragmentViewModelProvider(
             (this.parentFragment) ?: throw Exception("Invalid Activity"),
             viewModelFactory
         ).get(StopListViewModel::class.java)
@@ -37,15 +37,15 @@ class TripSummaryFragment : BaseFragment2() {
     override fun observeData() {
         // Observers are registered with the fragment as lifecycle owner.
         tripViewModel.arrivalTimes.observe(this, Observer {
-
+            ObserverTask(this, 0).onChanged(it)
         })
 
         tripViewModel.isLoading.observe(this, Observer {
-
+            ObserverTask(this, 1).onChanged(it)
         })
 
         tripViewModel.errorMessage.observe(this, Observer {
-
+            ObserverTask(this, 2).onChanged(it)
         })
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.search.StringSearch;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,8 +30,8 @@ public final class ViewStateObserver implements Observer {
             case 0:
                 String message = (String) data;
                 // Null or blank text hides the bar.
-                visibility = (message == null || StringSearch.isBlank(message)) ? View.GONE : View.VISIBLE;
-                viewModel.getBinding().messageLayout.getRoot().setVisibility(visibility);
+                visibility = (message == null || StringsKt.isBlank(message)) ? View.GONE : View.VISIBLE;
+                viewModel.getBinding().includedHeader.getRoot().setVisibility(visibility);
                 break;
             case 1:
                 Boolean isVisible = (Boolean) data;

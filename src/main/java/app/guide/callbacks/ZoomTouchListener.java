@@ -30,7 +30,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 // ACTION_CANCEL.
                 switch (event.getAction()) {
                     case 0:
-                        guideActivity.zoomOutPressed = true;
+                        guideActivity.zoomOut = true;
                         Map currentMap = guideActivity.map;
                         // The map stays null until onMapCreated assigns it. Each press zooms by
                         // one step, however long it is held.
@@ -44,7 +44,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                     // Cancel clears the flag too, so it is not left set when the gesture is taken
                     // away.
                     case 3:
-                        guideActivity.zoomOutPressed = false;
+                        guideActivity.zoomOut = false;
                         break;
                     default:
                         break;
@@ -57,7 +57,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 GuideActivity guideActivity = activity;
                 switch (event.getAction()) {
                     case 0:
-                        guideActivity.zoomInPressed = true;
+                        guideActivity.zoomIn = true;
                         Map currentMap = guideActivity.map;
                         if (currentMap != null && currentMap.canZoomIn()) {
                             currentMap.setZoom(currentMap.getZoom() + 1, true);
@@ -66,7 +66,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                         break;
                     case 1:
                     case 3:
-                        guideActivity.zoomInPressed = false;
+                        guideActivity.zoomIn = false;
                         break;
                     default:
                         break;

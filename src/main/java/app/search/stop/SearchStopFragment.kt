@@ -5,12 +5,16 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.view.BaseFragment2
 import app.divider.ListDividerDecoration
+import app.event.ResultObserver
+import app.mapper.Mapper
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import search.SearchViewModel
 import th.go.pridarix.namtang.R
 import th.go.pridarix.namtang.data.local.entity.StopHistory
 import th.go.pridarix.namtang.search.SearchStopActivity
+import th.go.pridarix.namtang.util.list.viewmodel.HistoryItemViewModel
+import th.go.pridarix.namtang.util.list.viewmodel.SearchResultViewModel
 import java.util.concurrent.TimeUnit
 
 /**
@@ -29,7 +33,7 @@ class SearchStopFragment : BaseFragment2() {
 
     override fun bindArguments() {
         super.bindArguments()
-        listAdapter.imageLoader = this
+        listAdapter.connectionHandler = this
 
         // Only a SearchStopActivity host receives pending selections from the adapter.
         if (activity is SearchStopActivity) listAdapter.pendingSelection = activity as SearchStopActivity
@@ -45,24 +49,22 @@ class SearchStopFragment : BaseFragment2() {
 
     fun loadStopHistory() {
         with(viewModel) {
-            loading.postValue(true)
+            isLoading.postValue(true)
             items.postValue(emptyList())
-            error.postValue(null)
+            emptyState.postValue(null)
 
             // The history query runs on the calling thread. subscribeOn moves only the mapping to
             // the io scheduler.
-            val stop: List<StopHistory> = historyDao.getStop()
+            val stop: List<StopHistory> = placeHistoryRepository.getStop()
             val subscription = Observable.fromIterable(stop)
-                .map { it.stop }
-                .map { it.toStopItem() }
+                .map { HistoryItemViewModel(it.name, it.detail, it.mapLocation, false) }
                 .toList()
                 .subscribeOn(Schedulers.io())
                 .subscribe({
-                    loading.postValue(false)
-                    items.postValue(it)
+                    isLoading.postValue(false)
+                    setItems(it)
                 }, {
-                    loading.postValue(false)
-                    error.postValue(it)
+                    onError(it)
                 })
 
             disposables.add(subscription)
@@ -76,9 +78,9 @@ class SearchStopFragment : BaseFragment2() {
             with(viewModel) {
                 // Not null here, because the check above counts null as length 0.
                 val word = keyWord!!
-                loading.postValue(true)
+                isLoading.postValue(true)
                 items.postValue(emptyList())
-                error.postValue(null)
+                emptyState.postValue(null)
                 Observable.just(ArrayList<Any>())
                 // Cancels the previous search and any history load, so a late earlier response
                 // cannot overwrite these results.
@@ -87,17 +89,16 @@ class SearchStopFragment : BaseFragment2() {
                 // Waits briefly before sending the query to the server
                 val subscription = Observable.just(word)
                     .debounce(200L, TimeUnit.MILLISECONDS)
-                    .flatMap { searchStop(word) }
-                    .flatMapIterable { it.data }
-                    .map { it.toStopItem() }
+                    .flatMap { searchStop(word, if (activity is SearchStopActivity) 1 else 0) }
+                    .flatMapIterable { it.data.orEmpty() }
+                    .map { Mapper(10).invoke(it) as SearchResultViewModel }
                     .toList()
                     .subscribeOn(Schedulers.io())
                     .subscribe({
-                        loading.postValue(false)
-                        items.postValue(it)
+                        isLoading.postValue(false)
+                        setItems(it)
                     }, {
-                        loading.postValue(false)
-                        error.postValue(it)
+                        onError(it)
                     })
 
                 disposables.add(subscription)
@@ -123,21 +124,19 @@ class SearchStopFragment : BaseFragment2() {
         bindArguments()
         if (activity is SearchStopActivity) {
             showToolbar(false)
-            binding.searchBar.background = null
-            binding.contentLayout.background = null
+            binding.includedTicket.root.background = null
+            binding.rootLayout.background = null
             // Skips the bg_content colour used by other hosts.
             return
         }
         context?.let {
-            binding.contentLayout.setBackgroundColor(ContextCompat.getColor(it, R.color.bg_content))
+            binding.rootLayout.setBackgroundColor(ContextCompat.getColor(it, R.color.bg_content))
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.results.observe(this) {
-            listener.onPlaceSelected(it)
-        }
+        viewModel.searchResults.observe(this, ResultObserver(4, this))
     }
 
     override fun getHeader(): ListDividerDecoration? {

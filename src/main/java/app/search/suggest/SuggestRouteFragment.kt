@@ -3,9 +3,11 @@ package app.search.suggest
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import app.view.BaseFragment2
+import app.config.AppConfig
+import app.mapper.Mapper
 import io.reactivex.rxjava3.schedulers.Schedulers
 import suggest.SuggestRouteViewModel
-import th.go.pridarix.namtang.MainApplication
+import th.go.pridarix.namtang.util.list.viewmodel.RouteResultViewModel
 import th.go.pridarix.namtang.search.SearchStopActivity
 
 /**
@@ -23,7 +25,7 @@ class SuggestRouteFragment : BaseFragment2() {
 
     override fun bindArguments() {
         super.bindArguments()
-        listAdapter.resourceProvider = this
+        listAdapter.networkMonitor = this
     }
 
     fun loadStopHistory() {
@@ -31,19 +33,19 @@ class SuggestRouteFragment : BaseFragment2() {
             // Read when the load starts, so later subscription callbacks do not depend on the
             // current host.
             val isFromOtherApp: Boolean = activity !is SearchStopActivity
-            loading.postValue(true)
+            isLoading.postValue(true)
             items.postValue(emptyList())
-            error.postValue(null)
+            emptyState.postValue(null)
 
             val subscription = loadRoutes()
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     showRoutes(it, isFromOtherApp)
                 }, {
-                    error.postValue(it)
+                    onError(it)
                 }, {
                     // Loading is cleared only on completion.
-                    loading.postValue(false)
+                    isLoading.postValue(false)
                 })
 
             disposables.add(subscription)
@@ -54,27 +56,26 @@ class SuggestRouteFragment : BaseFragment2() {
         // An empty word clears the results instead of querying.
         if (word.length > 0) {
             with(viewModel) {
-                val language = MainApplication.appState.language
+                val language = AppConfig.getSettings().language
 
-                loading.postValue(true)
+                isLoading.postValue(true)
                 items.postValue(emptyList())
-                error.postValue(null)
+                emptyState.postValue(null)
                 loadRoutes()
                 // Cancels any pending route load or earlier search before starting this one.
                 disposables.clear()
 
                 val subscription = repository.suggestRoute(word.trim(), language)
-                    .flatMapIterable { it.data }
+                    .flattenAsObservable { it.data.orEmpty() }
                     .subscribeOn(Schedulers.io())
                     .filter { it != null }
-                    .map { it.toItem() }
+                    .map { Mapper(4).invoke(it) as RouteResultViewModel }
                     .toList()
                     .subscribe({
-                        loading.postValue(false)
-                        items.postValue(it)
+                        isLoading.postValue(false)
+                        setItems(it)
                     }, {
-                        loading.postValue(false)
-                        error.postValue(it)
+                        onError(it)
                     })
 
                 disposables.add(subscription)
@@ -98,7 +99,7 @@ class SuggestRouteFragment : BaseFragment2() {
     override fun setupView() {
         bindArguments()
         showToolbar(false)
-        binding.searchBar.background = null
-        binding.contentLayout.background = null
+        binding.includedTicket.root.background = null
+        binding.rootLayout.background = null
     }
 }

@@ -25,7 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 0:
                 // 3 is the search action of the keyboard.
                 if (i == 3) {
-                    activity.submitSearch(1, (String) activity.getViewModel().startQuery.d());
+                    activity.submitSearch(1, (String) activity.getViewModel().originName.getValue());
                     activity.hideKeyboard();
                 }
                 // Returns true for every action, so non-search actions are consumed too and the
@@ -33,7 +33,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 return true;
             default:
                 if (i == 3) {
-                    activity.submitSearch(2, (String) activity.getViewModel().endQuery.d());
+                    activity.submitSearch(2, (String) activity.getViewModel().destinationName.getValue());
                     activity.hideKeyboard();
                 }
                 return true;

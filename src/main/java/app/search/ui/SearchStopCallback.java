@@ -3,7 +3,7 @@ package app.search.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import state.LoadingState;
+import app.state.LoadingState;
 
 import th.go.pridarix.namtang.search.SearchStopActivity;
 
@@ -29,14 +29,14 @@ public final class SearchStopCallback implements Function1 {
             case 0:
                 LoadingState loadingState = (LoadingState) obj;
                 // Any non-null consumed value closes the search, false included.
-                if (((Boolean) loadingState.consume()) != null) {
+                if (((Boolean) loadingState.getContentIfNotHandled()) != null) {
                     activity.closeSearch();
                 }
                 return unit;
             case 1:
                 LoadingState queryState = (LoadingState) obj;
                 // A null consumed value is passed on as is.
-                activity.updateQuery((String) queryState.consume());
+                activity.updateQuery((String) queryState.getContentIfNotHandled());
                 return unit;
             default:
                 String str = (String) obj;

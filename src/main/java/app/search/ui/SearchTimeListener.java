@@ -28,7 +28,7 @@ public final class SearchTimeListener {
                 timePicker.show(activity.getSupportFragmentManager(), (String) null);
                 break;
             default:
-                activity.getViewModel().searchTime.l(Long.valueOf(j + activity.lastUpdateTime));
+                activity.getViewModel().searchTime.setValue(Long.valueOf(j + activity.lastUpdateTime));
                 break;
         }
     }

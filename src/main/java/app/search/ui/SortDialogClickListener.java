@@ -27,11 +27,11 @@ public final class SortDialogClickListener implements DialogInterface.OnClickLis
                 SortDialogFragment sortDialogFragment = this.fragment;
                 // Without an attached callback the choice is dropped.
                 if (sortDialogFragment.callback != null) {
-                    int checkedItemPosition = ((AlertDialog) dialogInterface).f.g.getCheckedItemPosition();
+                    int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                     SearchActivity searchActivity = (SearchActivity) sortDialogFragment.callback;
                     // The checked position indexes search_sort_values, so that array must keep the
                     // order of the labels in search_sort. The callback must be a SearchActivity.
-                    searchActivity.getViewModel().sortType.l(searchActivity.getResources().getStringArray(R.array.search_sort_values)[checkedItemPosition]);
+                    searchActivity.getViewModel().sortType.setValue(searchActivity.getResources().getStringArray(R.array.search_sort_values)[checkedItemPosition]);
                     break;
                 }
                 break;

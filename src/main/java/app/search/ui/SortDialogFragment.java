@@ -29,12 +29,17 @@ public class SortDialogFragment extends DialogFragment {
         // Arguments must be set; a missing checkedItem preselects the first option.
         int intatr = getArguments().getInt("checkedItem", 0);
         AlertDialog.Builder builderinit = new AlertDialog.Builder(getContext());
-        androidx.appcompat.app.h_2 alertParams = builderinit.a;
-        alertParams.e = alertParams.a.getText(R.string.search_dialog_sort_message);
+        builderinit.setTitle(R.string.search_dialog_sort_message);
         // There is no item listener, so the selection is read when OK is pressed.
         builderinit.setSingleChoiceItems(R.array.search_sort, intatr, null);
         builderinit.setPositiveButton(R.string.ok_desc, new SortDialogClickListener(this, 0));
         builderinit.setNegativeButton(R.string.cancel_desc, new SortDialogClickListener(this, 1));
         return builderinit.create();
+    }
+
+    /**
+     * The host the chosen sort order goes to.
+     */
+    public interface Callback {
     }
 }

@@ -4,9 +4,9 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.util.list.viewmodel.HistoryCurrentViewModel;
 import th.go.pridarix.namtang.util.list.viewmodel.HistoryHeaderViewModel;
@@ -31,18 +31,18 @@ public final class HistoryListHandler implements Function1 {
                 List<Object> it = (List) obj;
                 HistoryViewModel historyViewModel = this.viewModel;
                 HistoryHeaderViewModel item = new HistoryHeaderViewModel();
-                // The header always takes index 0. While isLoading is TRUE the current-item row
+                // The header always takes index 0. While showCurrent is TRUE the current-item row
                 // takes index 1, ahead of the history entries. The list must be mutable.
                 it.add(0, item);
-                if (Intrinsics.areEqual(historyViewModel.isLoading.getValue(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(historyViewModel.showCurrent.getValue(), Boolean.TRUE)) {
                     HistoryCurrentViewModel currentItem = new HistoryCurrentViewModel(16);
                     it.add(1, currentItem);
                 }
-                historyViewModel.items.i(it);
+                historyViewModel.items.postValue(it);
                 break;
             default:
                 Throwable e10 = (Throwable) obj;
-                this.viewModel.loading.i(Boolean.FALSE);
+                this.viewModel.isLoading.postValue(Boolean.FALSE);
                 break;
         }
         return Unit.INSTANCE;

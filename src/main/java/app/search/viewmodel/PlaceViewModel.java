@@ -1,17 +1,17 @@
 package app.search.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.synera.api.type.MapLocation;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.data.local.entity.PlaceHistory;
 import th.go.pridarix.namtang.data.remote.model.Location;
 import th.go.pridarix.namtang.data.repository.PlaceHistoryRepository;
 
-import viewmodelbase.BaseViewModel2;
+import app.base.BaseViewModel2;
 
 /**
  * Holds the place-search settings and saves chosen places to history.
@@ -28,9 +28,9 @@ public final class PlaceViewModel extends BaseViewModel2 {
 
     public final MutableLiveData<Boolean> showContent = new MutableLiveData<>();
 
-    public final z_2 nearbyPlaces = new z_2();
+    public final MediatorLiveData nearbyPlaces = new MediatorLiveData();
 
-    public final z_2 historyPlaces = new z_2();
+    public final MediatorLiveData historyPlaces = new MediatorLiveData();
 
     public final MutableLiveData<String> sortOption = new MutableLiveData<>();
 
@@ -71,14 +71,14 @@ public final class PlaceViewModel extends BaseViewModel2 {
         this.placeHistoryRepository = placeHistoryRepository;
         // Defaults: sort "best", every numeric setting 1, selected index 0, and both showEmpty and
         // showContent true.
-        this.sortOption.l("best");
-        this.zoomLevel.l(1);
-        this.radius.l(1);
-        this.limit.l(1);
-        this.offset.l(1);
-        this.maxResults.l(1);
-        this.showEmpty.l(true);
-        this.showContent.l(true);
-        this.selectedIndex.l(0);
+        this.sortOption.setValue("best");
+        this.zoomLevel.setValue(1);
+        this.radius.setValue(1);
+        this.limit.setValue(1);
+        this.offset.setValue(1);
+        this.maxResults.setValue(1);
+        this.showEmpty.setValue(true);
+        this.showContent.setValue(true);
+        this.selectedIndex.setValue(0);
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import th.go.pridarix.namtang.data.remote.model.CarData;
 import th.go.pridarix.namtang.util.list.viewmodel.GuideItemViewModel;
@@ -27,7 +27,7 @@ public final class SearchResultHandler implements Function1 {
         switch (this.action) {
             case 0:
                 CarData carData = (CarData) obj;
-                this.viewModel.carData.i(carData);
+                this.viewModel.carData.postValue(carData);
                 return Unit.INSTANCE;
             case 1:
                 List<Object> it = (List) obj;
@@ -36,11 +36,11 @@ public final class SearchResultHandler implements Function1 {
                 // The guide item is added to the caller's list, so the list passed in must be
                 // mutable.
                 it.add(guideItemViewModel);
-                searchViewModel.items.i(it);
-                searchViewModel.loading.i(Boolean.FALSE);
+                searchViewModel.items.postValue(it);
+                searchViewModel.isLoading.postValue(Boolean.FALSE);
                 // only the trailing guide item was added, so there are no results
                 if (it.size() == 1) {
-                    searchViewModel.state.i(2);
+                    searchViewModel.emptyState.postValue(2);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,11 +1,11 @@
 package app.search.viewmodel;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * A shared stateless provider. Each get() returns a new ScreenViewModel.
  */
-public final class ViewModelSupplier implements Provider2 {
+public final class ViewModelSupplier implements Factory {
     public static final ViewModelSupplier INSTANCE = new ViewModelSupplier();
 
     @Override

@@ -10,6 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 /**
  * Base binding for the card. It holds the nine views given to the constructor, declares no
@@ -32,7 +36,7 @@ public abstract class ActionCardBase extends ViewDataBinding {
      * parameter order.
      */
     public ActionCardBase(DataBindingComponent bindingComponent, View root, AppCompatTextView title, LinearLayoutCompat buttonBar, AppCompatTextView subtitle, MaterialButton actionButton, FrameLayout contentFrame, AppCompatImageView iconView, FrameLayout overlayFrame, AppCompatTextView label, AppCompatTextView footerText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.title = title;
         this.buttonBar = buttonBar;
         this.subtitle = subtitle;
@@ -42,5 +46,9 @@ public abstract class ActionCardBase extends ViewDataBinding {
         this.overlayFrame = overlayFrame;
         this.label = label;
         this.footerText = footerText;
+    }
+
+    public static ActionCardBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_alert, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -36,7 +36,7 @@ public final class ActionCardBinding extends ActionCardBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -58,11 +58,11 @@ public final class ActionCardBinding extends ActionCardBase {
             // Bit 1 only marks the binding as pending until d() resets the flags to 0.
             this.dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -9,6 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.place.PlaceDetailViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 /**
  * Base for a container holding three buttons, bound from a PlaceDetailViewModel.
@@ -27,7 +31,7 @@ extends ViewDataBinding {
      * MaterialButton type, so swapping them still compiles.
      */
     public ButtonGroupBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, LinearLayoutCompat linearLayoutCompat, MaterialButton materialButton3) {
-        super(view, 7, dataBindingComponent);
+        super(dataBindingComponent, view, 7);
         this.firstButton = materialButton;
         this.secondButton = materialButton2;
         this.buttonContainer = linearLayoutCompat;
@@ -35,4 +39,8 @@ extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PlaceDetailViewModel var1);
+
+    public static ButtonGroupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_place_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

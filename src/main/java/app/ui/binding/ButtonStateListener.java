@@ -1,9 +1,10 @@
 package app.ui.binding;
 
 import androidx.databinding.InverseBindingListener;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.search.viewmodel.PlaceViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Pushes edited text from the MapControlsBinding fields into its view model; kind picks the field.
@@ -19,29 +20,29 @@ public final class ButtonStateListener implements InverseBindingListener {
 
     @Override
     public final void onChange() {
-        // Kind 0 is searchField. Any other kind is treated as queryField.
+        // Kind 0 is sortOrder. Any other kind is treated as accessibilty.
         switch (kind) {
-            case 0: { // searchField
+            case 0: { // sortOrder
                 MapControlsBinding binding = owner;
-                String newValue = android.support.v4.media.session.b_2.E(binding.searchField);
+                String newValue = TextViewBindingAdapter.getTextString(binding.sortOrder);
                 PlaceViewModel viewModel = binding.viewModel;
                 // Without a view model or a LiveData, the edit is dropped.
                 if (viewModel != null) {
-                    LiveData errorMessage = viewModel.errorMessage;
+                    MutableLiveData errorMessage = viewModel.errorMessage;
                     if (errorMessage != null) {
-                        errorMessage.l(newValue);
+                        errorMessage.setValue(newValue);
                     }
                 }
                 break;
             }
-            default: { // queryField
+            default: { // accessibilty
                 MapControlsBinding binding = owner;
-                String newValue = android.support.v4.media.session.b_2.E(binding.queryField);
+                String newValue = TextViewBindingAdapter.getTextString(binding.accessibilty);
                 PlaceViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    LiveData showLoading = viewModel.showLoading;
+                    MutableLiveData showLoading = viewModel.showLoading;
                     if (showLoading != null) {
-                        showLoading.l(newValue);
+                        showLoading.setValue(newValue);
                     }
                 }
                 break;

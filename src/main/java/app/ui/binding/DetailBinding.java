@@ -12,15 +12,17 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 
 import app.place.PlaceDetailViewModel;
-import app.util.ResourceUtils;
 import th.go.pridarix.namtang.R;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the seven LiveData fields of PlaceDetailViewModel to the place detail views. Bits 0 to 6
@@ -45,8 +47,8 @@ public final class DetailBinding extends ButtonGroupBinding {
         VIEW_IDS = sparseIntArray;
         // Views with no bound expression are looked up by id into slots 11 to 16 of the 17-entry
         // bindings array. Slots 0 to 10 come from binding tags.
-        sparseIntArray.put(R.id.center_guideline, 11);
-        sparseIntArray.put(R.id.main_layout, 12);
+        sparseIntArray.put(R.id.secondButton, 11);
+        sparseIntArray.put(R.id.buttonContainer, 12);
         sparseIntArray.put(R.id.progressBar, 13);
         sparseIntArray.put(R.id.share, 14);
         sparseIntArray.put(R.id.internet, 15);
@@ -62,7 +64,7 @@ public final class DetailBinding extends ButtonGroupBinding {
         super(bindingComponent, root, (MaterialButton) bindings[1], (MaterialButton) bindings[11], (LinearLayoutCompat) bindings[12], (MaterialButton) bindings[2]);
         // All bits stay set until invalidateAll below narrows them to the full-invalidate bit.
         this.dirtyFlags = -1L;
-        this.closeButton.setTag(null);
+        this.firstButton.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         this.title = (AppCompatTextView) bindings[10];
         this.title.setTag(null);
@@ -80,7 +82,7 @@ public final class DetailBinding extends ButtonGroupBinding {
         this.infoView.setTag(null);
         this.loadingFrame = (ConstraintLayout) bindings[9];
         this.loadingFrame.setTag(null);
-        this.more.setTag(null);
+        this.thirdButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -179,7 +181,7 @@ public final class DetailBinding extends ButtonGroupBinding {
             // or when everything is invalidated.
             long titleDirty = dirty & 0x181L;
             if (titleDirty != 0L) {
-                MutableLiveData titleData = placeDetailViewModel != null ? placeDetailViewModel.title : null;
+                MutableLiveData titleData = placeDetailViewModel != null ? placeDetailViewModel.placeName : null;
                 // The registration index must match the case in j and the bit it sets, or changes
                 // to this field mark the wrong section.
                 updateLiveDataRegistration(0, titleData);
@@ -198,7 +200,7 @@ public final class DetailBinding extends ButtonGroupBinding {
                 titleVisibility = 0;
             }
             if ((dirty & 0x182L) != 0L) {
-                MutableLiveData subtitleData = placeDetailViewModel != null ? placeDetailViewModel.subtitle : null;
+                MutableLiveData subtitleData = placeDetailViewModel != null ? placeDetailViewModel.placeAddress : null;
                 updateLiveDataRegistration(1, subtitleData);
                 subtitleText = subtitleData != null ? (String) subtitleData.getValue() : null;
             } else {
@@ -206,7 +208,7 @@ public final class DetailBinding extends ButtonGroupBinding {
             }
             long buttonDirty = dirty & 0x184L;
             if (buttonDirty != 0L) {
-                MutableLiveData buttonData = placeDetailViewModel != null ? placeDetailViewModel.buttonValue : null;
+                MutableLiveData buttonData = placeDetailViewModel != null ? placeDetailViewModel.placeTel : null;
                 updateLiveDataRegistration(2, buttonData);
                 buttonValue = buttonData != null ? (String) buttonData.getValue() : null;
                 buttonValueNull = buttonValue == null;
@@ -219,7 +221,7 @@ public final class DetailBinding extends ButtonGroupBinding {
             }
             long moreDirty = dirty & 0x188L;
             if (moreDirty != 0L) {
-                androidx.lifecycle.z_2 moreData = placeDetailViewModel != null ? placeDetailViewModel.moreSelected : null;
+                LiveData moreData = placeDetailViewModel != null ? placeDetailViewModel.searchResult : null;
                 updateLiveDataRegistration(3, moreData);
                 // safeUnbox turns a null Boolean into false, so an unset moreSelected picks the
                 // false-branch drawable.
@@ -227,13 +229,13 @@ public final class DetailBinding extends ButtonGroupBinding {
                 if (moreDirty != 0L) {
                     dirty |= moreSelected ? 67108864L : 33554432L;
                 }
-                moreIcon = ResourceUtils.getDrawable(this.more.getContext(), moreSelected ? 2131231061 : 2131231060);
+                moreIcon = AppCompatResources.getDrawable(this.thirdButton.getContext(), moreSelected ? 2131231061 : 2131231060);
             } else {
                 moreIcon = null;
             }
             long thumbnailsDirty = dirty & 0x190L;
             if (thumbnailsDirty != 0L) {
-                MutableLiveData thumbnailsData = placeDetailViewModel != null ? placeDetailViewModel.thumbnails : null;
+                MutableLiveData thumbnailsData = placeDetailViewModel != null ? placeDetailViewModel.placeImages : null;
                 updateLiveDataRegistration(4, thumbnailsData);
                 thumbnails = thumbnailsData != null ? (List) thumbnailsData.getValue() : null;
                 thumbnailsNull = thumbnails == null;
@@ -246,7 +248,7 @@ public final class DetailBinding extends ButtonGroupBinding {
             }
             long infoDirty = dirty & 0x1a0L;
             if (infoDirty != 0L) {
-                MutableLiveData infoData = placeDetailViewModel != null ? placeDetailViewModel.info : null;
+                MutableLiveData infoData = placeDetailViewModel != null ? placeDetailViewModel.workingHours : null;
                 updateLiveDataRegistration(5, infoData);
                 infoText = infoData != null ? (String) infoData.getValue() : null;
                 // As with the title, an empty info string hides infoRoot while null keeps it
@@ -262,7 +264,7 @@ public final class DetailBinding extends ButtonGroupBinding {
             }
             long frameDirty = dirty & 0x1c0L;
             if (frameDirty != 0L) {
-                MutableLiveData frameData = placeDetailViewModel != null ? placeDetailViewModel.showFrame : null;
+                MutableLiveData frameData = placeDetailViewModel != null ? placeDetailViewModel.loading : null;
                 updateLiveDataRegistration(6, frameData);
                 // A null showFrame counts as false.
                 boolean showFrame = ViewDataBinding.safeUnbox(frameData != null ? (Boolean) frameData.getValue() : null);
@@ -329,10 +331,10 @@ public final class DetailBinding extends ButtonGroupBinding {
         // Views are written only for sections whose mask is set, so an untouched field never
         // overwrites its view.
         if ((dirty & 0x184L) != 0L) {
-            this.closeButton.setVisibility(buttonVisibility);
+            this.firstButton.setVisibility(buttonVisibility);
         }
         if ((dirty & 0x181L) != 0L) {
-            android.support.v4.media.session.b_2.T(this.title, titleText);
+            TextViewBindingAdapter.setText(this.title, titleText);
             this.loadingFrame.setVisibility(titleVisibility);
         }
         if ((dirty & 0x190L) != 0L) {
@@ -343,14 +345,14 @@ public final class DetailBinding extends ButtonGroupBinding {
             this.frameInfo.setVisibility(frameInfoVisibility);
         }
         if ((dirty & 0x182L) != 0L) {
-            android.support.v4.media.session.b_2.T(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
         }
         if ((dirty & 0x1a0L) != 0L) {
             this.infoRoot.setVisibility(infoVisibility);
-            android.support.v4.media.session.b_2.T(this.infoView, infoText);
+            TextViewBindingAdapter.setText(this.infoView, infoText);
         }
         if ((dirty & 0x188L) != 0L) {
-            this.more.setIcon(moreIcon);
+            this.thirdButton.setIcon(moreIcon);
         }
     }
 
@@ -375,7 +377,7 @@ public final class DetailBinding extends ButtonGroupBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onFlag0Changed(fieldId);

@@ -3,6 +3,10 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 /**
  * Has no views and no variables. Bit 1 only records that invalidateAll ran since the last d().
@@ -15,11 +19,11 @@ public final class EmptyBinding extends ViewDataBinding {
     public long mDirtyFlags;
 
     public EmptyBinding(View view, int i, Object obj) {
-        super(view, i, obj);
+        super(obj, view, i);
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -40,16 +44,20 @@ public final class EmptyBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean j(int i, int i10, Object object) {
+    protected boolean onFieldChange(int i, Object object, int i10) {
         return false;
     }
 
     @Override
     public boolean setVariable(int i, Object obj) {
         return true;
+    }
+
+    public static EmptyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_arrow_right, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

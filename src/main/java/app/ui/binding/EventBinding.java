@@ -9,6 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import th.go.pridarix.namtang.util.list.viewmodel.EventViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import image.ImageSources;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 /**
  * Binds an EventViewModel's title, subtitle and image URL. The dirty bits are: 1 for a replaced
@@ -27,7 +33,7 @@ public final class EventBinding extends ViewDataBinding {
 
     private EventBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The 1 matches the single field id 0 that j accepts.
-        super(view, 1, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
 
         AppCompatImageView appCompatImageView = (AppCompatImageView) objArr[1];
         this.image = appCompatImageView;
@@ -40,17 +46,17 @@ public final class EventBinding extends ViewDataBinding {
         this.subtitleText = appCompatTextView2;
         appCompatTextView2.setTag(null);
         appCompatTextView.setTag(null);
-        r(view);
+        setRootTag(view);
         // Replaces the -1 set above with bit 16, so the first d() refreshes every view.
         invalidateAll();
     }
 
     public EventBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.i(dataBindingComponent, view, 4, null, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         String str;
         String str2;
@@ -70,17 +76,17 @@ public final class EventBinding extends ViewDataBinding {
             if ((j & 21) == 0 || eventViewModel == null) {
                 str = null;
             } else {
-                str = eventViewModel.title;
+                str = eventViewModel.getTopic();
             }
             if ((j & 25) == 0 || eventViewModel == null) {
                 str2 = null;
             } else {
-                str2 = eventViewModel.subtitle;
+                str2 = eventViewModel.getDetail();
             }
             if ((j & 19) == 0 || eventViewModel == null) {
                 str3 = null;
             } else {
-                str3 = eventViewModel.imageUrl;
+                str3 = eventViewModel.getIcon();
             }
         } else {
             str = null;
@@ -88,13 +94,13 @@ public final class EventBinding extends ViewDataBinding {
             str3 = null;
         }
         if ((j & 19) != 0) {
-            android.support.v4.media.session.b_2.F(image, str3);
+            ImageSources.loadUrl(image, str3);
         }
         if ((j & 25) != 0) {
-            android.support.v4.media.session.b_2.T(subtitleText, str2);
+            TextViewBindingAdapter.setText(subtitleText, str2);
         }
         if ((j & 21) != 0) {
-            android.support.v4.media.session.b_2.T(titleText, str);
+            TextViewBindingAdapter.setText(titleText, str);
         }
     }
 
@@ -113,14 +119,14 @@ public final class EventBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
-        l();
+        requestRebind();
     }
 
     /**
      * Returns true only after marking a bit. Other fields and unlisted properties are ignored.
      */
     @Override
-    public final boolean j(int i, int i10, Object object) {
+    protected final boolean onFieldChange(int i, Object object, int i10) {
         if (i != 0) {
             return false;
         }
@@ -165,12 +171,16 @@ public final class EventBinding extends ViewDataBinding {
      * Sets bit 1, so all three views are refreshed on the next d().
      */
     public final void setViewModel(EventViewModel eventViewModel) {
-        t(eventViewModel);
+        updateRegistration(0, eventViewModel);
         this.viewModel = eventViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(47);
-        l();
+        requestRebind();
+    }
+
+    public static EventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_event, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

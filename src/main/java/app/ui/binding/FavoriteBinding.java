@@ -8,6 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import th.go.pridarix.namtang.util.list.viewmodel.FavoriteViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 /**
  * Holds the icon and name view for a FavoriteViewModel. The 1 given to super matches the single
@@ -22,10 +26,14 @@ public abstract class FavoriteBinding extends ViewDataBinding {
     public FavoriteViewModel viewModel;
 
     public FavoriteBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
-        super(view, 1, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.icon = appCompatImageView;
         this.nameText = appCompatTextView;
     }
 
     public abstract void setViewModel(FavoriteViewModel favoriteViewModel);
+
+    public static FavoriteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_favorite, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import th.go.pridarix.namtang.util.list.viewmodel.FavoriteViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The dirty bits are: 1 for a replaced view model or property 0, 2 for property 37, 4 for property
@@ -30,7 +31,7 @@ public final class FavoriteBindingImpl extends FavoriteBinding {
 
     public FavoriteBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // The constructor below reads slots 0 to 4. Slots 3 and 4 are the ones keyed in VIEW_IDS.
-        this(dataBindingComponent, view, ViewDataBinding.i(dataBindingComponent, view, 5, null, VIEW_IDS));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, VIEW_IDS));
     }
 
     private FavoriteBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -44,12 +45,12 @@ public final class FavoriteBindingImpl extends FavoriteBinding {
         this.descriptionText = appCompatTextView;
         appCompatTextView.setTag(null);
         this.nameText.setTag(null);
-        r(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         String str;
         String str2;
@@ -67,7 +68,7 @@ public final class FavoriteBindingImpl extends FavoriteBinding {
             if ((j & 11) == 0 || favoriteViewModel == null) {
                 str = null;
             } else {
-                str = favoriteViewModel.subtitle;
+                str = favoriteViewModel.getSubtitle();
             }
             if ((j & 13) == 0 || favoriteViewModel == null) {
                 str2 = null;
@@ -79,10 +80,10 @@ public final class FavoriteBindingImpl extends FavoriteBinding {
             str2 = null;
         }
         if ((j & 13) != 0) {
-            android.support.v4.media.session.b_2.T(descriptionText, str2);
+            TextViewBindingAdapter.setText(descriptionText, str2);
         }
         if ((j & 11) != 0) {
-            android.support.v4.media.session.b_2.T(nameText, str);
+            TextViewBindingAdapter.setText(nameText, str);
         }
     }
 
@@ -101,7 +102,7 @@ public final class FavoriteBindingImpl extends FavoriteBinding {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        l();
+        requestRebind();
     }
 
     /**
@@ -109,7 +110,7 @@ public final class FavoriteBindingImpl extends FavoriteBinding {
      * alone.
      */
     @Override
-    public final boolean j(int i, int i10, Object object) {
+    protected final boolean onFieldChange(int i, Object object, int i10) {
         if (i != 0) {
             return false;
         }
@@ -151,12 +152,12 @@ public final class FavoriteBindingImpl extends FavoriteBinding {
      */
     @Override
     public final void setViewModel(FavoriteViewModel favoriteViewModel) {
-        t(favoriteViewModel);
+        updateRegistration(0, favoriteViewModel);
         this.viewModel = favoriteViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(47);
-        l();
+        requestRebind();
     }
 }

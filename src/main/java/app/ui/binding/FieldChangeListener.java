@@ -1,9 +1,10 @@
 package app.ui.binding;
 
 import androidx.databinding.InverseBindingListener;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import i8.SyneraViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Writes a widget's current value back into the bound view model when that widget changes. The
@@ -30,33 +31,33 @@ public final class FieldChangeListener implements InverseBindingListener {
                 // If there is no view model, or the LiveData is null, the new value is dropped
                 // rather than queued.
                 if (viewModel != null) {
-                    LiveData zoomLevel = viewModel.zoomLevel;
+                    MutableLiveData zoomLevel = viewModel.zoomLevel;
                     if (zoomLevel != null) {
-                        zoomLevel.l(newValue);
+                        zoomLevel.setValue(newValue);
                     }
                 }
                 break;
             }
             case 1: { // nameInput
                 FormBinding binding = owner;
-                String newValue = android.support.v4.media.session.b_2.E(binding.nameInput);
+                String newValue = TextViewBindingAdapter.getTextString(binding.txtTitle);
                 SyneraViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    LiveData addressLoading = viewModel.addressLoading;
+                    MutableLiveData addressLoading = viewModel.addressLoading;
                     if (addressLoading != null) {
-                        addressLoading.l(newValue);
+                        addressLoading.setValue(newValue);
                     }
                 }
                 break;
             }
             default: { // noteInput
                 FormBinding binding = owner;
-                String newValue = android.support.v4.media.session.b_2.E(binding.noteInput);
+                String newValue = TextViewBindingAdapter.getTextString(binding.txtDetail);
                 SyneraViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    LiveData stopsLoading = viewModel.stopsLoading;
+                    MutableLiveData stopsLoading = viewModel.stopsLoading;
                     if (stopsLoading != null) {
-                        stopsLoading.l(newValue);
+                        stopsLoading.setValue(newValue);
                     }
                 }
                 break;

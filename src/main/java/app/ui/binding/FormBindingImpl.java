@@ -16,8 +16,9 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.SelectionChangeListener;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import i8.SyneraViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Flag bits are 0x1 for a stopsLoading change, 0x2 for addressLoading, 0x4 for zoomLevel, 0x8 for
@@ -135,18 +136,18 @@ public final class FormBindingImpl extends FormBinding {
             if (spinnerListener == null) {
                 spinner.setOnItemSelectedListener(null);
             } else {
-                spinner.setOnItemSelectedListener(new SelectionChangeListener(0, spinnerListener));
+                spinner.setOnItemSelectedListener(new AdapterViewBindingAdapter.OnItemSelectedComponentListener(null, null, spinnerListener));
             }
-            android.support.v4.media.session.b_2.U(this.nameInput, usernameListener);
-            android.support.v4.media.session.b_2.U(this.noteInput, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.txtTitle, null, null, null, usernameListener);
+            TextViewBindingAdapter.setTextWatcher(this.txtDetail, null, null, null, passwordListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            android.support.v4.media.session.b_2.T(this.nameInput, viewModelAddressLoaded);
+            TextViewBindingAdapter.setText(this.txtTitle, viewModelAddressLoaded);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.support.v4.media.session.b_2.T(this.noteInput, viewModelStopsLoaded);
+            TextViewBindingAdapter.setText(this.txtDetail, viewModelStopsLoaded);
         }
     }
     /**
@@ -196,7 +197,7 @@ public final class FormBindingImpl extends FormBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int flag, Object _pendingUpdate) {
+    protected final boolean onFieldChange(int localFieldId, Object _pendingUpdate, int flag) {
         switch(localFieldId) {
         case 0 :
             return onUsernameChanged(flag);

@@ -12,7 +12,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
     public final View footerView;
 
     public HeaderBinding(DataBindingComponent _bindingComponent, View _root, View footerView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.footerView = footerView;
     }
 

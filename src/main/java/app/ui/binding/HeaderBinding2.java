@@ -20,8 +20,8 @@ public final class HeaderBinding2 extends ToolbarBaseBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(R.id.toolbar, 1);
-        sparseIntArray.put(R.id.tabLayout, 2);
-        sparseIntArray.put(R.id.closeButton, 3);
+        sparseIntArray.put(R.id.title, 2);
+        sparseIntArray.put(R.id.container, 3);
     }
 
     public HeaderBinding2(DataBindingComponent bindingComponent, View root, Toolbar toolbar) {
@@ -56,7 +56,7 @@ public final class HeaderBinding2 extends ToolbarBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so no change is ever accepted.
         return false;
     }

@@ -14,10 +14,10 @@ public final class HeaderBindingImpl extends HeaderBinding {
     static {
         // Slot indices run 1–4. Ids must be distinct because a repeated put replaces the earlier
         // index.
-        VIEW_IDS.put(R.id.selectLengthBar, 1);
-        VIEW_IDS.put(R.id.root, 2);
-        VIEW_IDS.put(R.id.text, 3);
-        VIEW_IDS.put(R.id.selectLengthText, 4);
+        VIEW_IDS.put(R.id.bgView, 1);
+        VIEW_IDS.put(R.id.tagIcon, 2);
+        VIEW_IDS.put(R.id.tagText, 3);
+        VIEW_IDS.put(R.id.routeLine, 4);
     }
 
     public HeaderBindingImpl(DataBindingComponent bindingComponent, View root, View footerView) {
@@ -60,7 +60,7 @@ public final class HeaderBindingImpl extends HeaderBinding {
     }
 
     @Override
-    public final boolean j(int index, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 

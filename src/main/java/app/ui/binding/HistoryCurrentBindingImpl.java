@@ -51,7 +51,7 @@ public final class HistoryCurrentBindingImpl extends HistoryCurrentBinding {
     }
 
     @Override
-    public final boolean j(int index, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int index, Object obj, int fieldId) {
         switch (index) {
             case 0:
                 return onChangeViewModel((HistoryCurrentViewModel) obj, fieldId);

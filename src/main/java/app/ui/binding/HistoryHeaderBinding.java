@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import th.go.pridarix.namtang.util.list.viewmodel.HistoryHeaderViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 /**
  * Concrete binding with no view fields. It tracks dirty flags but binds nothing.
@@ -14,7 +18,7 @@ public final class HistoryHeaderBinding extends ViewDataBinding {
     public long _dirtyFlags;
 
     public HistoryHeaderBinding(View _root, int variableCount, Object _bindingComponent) {
-        super(_root, variableCount, _bindingComponent);
+        super(_bindingComponent, _root, variableCount);
     }
 
     @Override
@@ -61,7 +65,7 @@ public final class HistoryHeaderBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean j(int index, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int index, Object obj, int fieldId) {
         switch (index) {
             case 0:
                 return onChangeViewModel((HistoryHeaderViewModel) obj, fieldId);
@@ -84,4 +88,7 @@ public final class HistoryHeaderBinding extends ViewDataBinding {
         return true;
     }
 
+    public static HistoryHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_history_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -9,6 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import th.go.pridarix.namtang.util.list.viewmodel.HistoryItemViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 public abstract class HistoryItemBinding extends ViewDataBinding {
     public static final int ROOT_INDEX = 0;
@@ -26,7 +30,7 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
      * dispatches.
      */
     public HistoryItemBinding(DataBindingComponent _bindingComponent, View _root, ConstraintLayout rootLayout, AppCompatImageView iconImage, AppCompatTextView titleText) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;
         this.titleText = titleText;
@@ -34,4 +38,7 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
 
     public abstract void setViewModel(HistoryItemViewModel viewModel);
 
+    public static HistoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_history, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

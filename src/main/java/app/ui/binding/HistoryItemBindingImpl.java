@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import android.support.v4.media.session.b_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import th.go.pridarix.namtang.R;
 import th.go.pridarix.namtang.util.list.viewmodel.HistoryItemViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class HistoryItemBindingImpl extends HistoryItemBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -65,10 +65,10 @@ public final class HistoryItemBindingImpl extends HistoryItemBinding {
         // 2&11=2 and 2&13=0, so only the title is rewritten.
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 11) != 0 && viewModel != null) {
-                text = viewModel.title;
+                text = viewModel.getTitle();
             }
             if ((dirtyFlags & 13) != 0) {
-                description = viewModel != null ? viewModel.description : null;
+                description = viewModel != null ? viewModel.getDescription() : null;
                 // A null description counts as non-empty, so the subtitle stays visible. Only an
                 // empty string hides it.
                 isDescriptionEmpty = description != null ? description.isEmpty() : false;
@@ -86,11 +86,11 @@ public final class HistoryItemBindingImpl extends HistoryItemBinding {
             }
         }
         if ((13 & dirtyFlags) != 0) {
-            b_2.T(this.subtitleText, description);
+            TextViewBindingAdapter.setText(this.subtitleText, description);
             this.subtitleText.setVisibility(subtitleTextVFlag);
         }
         if ((11 & dirtyFlags) != 0) {
-            b_2.T(this.titleText, text);
+            TextViewBindingAdapter.setText(this.titleText, text);
         }
     }
 
@@ -114,7 +114,7 @@ public final class HistoryItemBindingImpl extends HistoryItemBinding {
     }
 
     @Override
-    public final boolean j(int index, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int index, Object obj, int fieldId) {
         switch (index) {
             case 0:
                 return onChangeViewModel((HistoryItemViewModel) obj, fieldId);
@@ -160,7 +160,7 @@ public final class HistoryItemBindingImpl extends HistoryItemBinding {
      */
     @Override
     public final void setViewModel(HistoryItemViewModel viewModel) {
-        t(viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this._dirtyFlags |= 1;

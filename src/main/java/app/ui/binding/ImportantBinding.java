@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import android.support.v4.media.session.b_2;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -10,6 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import th.go.pridarix.namtang.util.list.viewmodel.ImportantViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import image.ImageSources;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 public final class ImportantBinding extends ViewDataBinding {
     public static final int ROOT_INDEX = 0;
@@ -25,7 +30,7 @@ public final class ImportantBinding extends ViewDataBinding {
     }
 
     private ImportantBinding(DataBindingComponent bindingComponent, View root, Object[] object) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.imageView = (AppCompatImageView) object[1];
         // Starts as all ones; invalidateAll at the end resets it to 8.
         this._dirtyFlags = -1L;
@@ -54,19 +59,19 @@ public final class ImportantBinding extends ViewDataBinding {
         // updates the text and 4&11=0 leaves the image.
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0 && viewModel != null) {
-                displayText = viewModel.displayText;
+                displayText = viewModel.getDisplayText();
             }
             if ((dirtyFlags & 11) != 0 && viewModel != null) {
-                // A null view model leaves iconUrl null. A null viewModel.iconUrl still yields a
+                // A null view model leaves iconUrl null. A null viewModel.getIconUrl() still yields a
                 // non-null string ending in "null".
-                iconUrl = "https://api.example/" + viewModel.iconUrl;
+                iconUrl = "https://api.example/" + viewModel.getIconUrl();
             }
         }
         if ((dirtyFlags & 11) != 0) {
-            b_2.F(this.imageView, iconUrl);
+            ImageSources.loadUrl(this.imageView, iconUrl);
         }
         if ((13 & dirtyFlags) != 0) {
-            b_2.T(this.nameText, displayText);
+            TextViewBindingAdapter.setText(this.nameText, displayText);
         }
     }
 
@@ -90,7 +95,7 @@ public final class ImportantBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean j(int index, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int index, Object obj, int fieldId) {
         switch (index) {
             case 0:
                 return onChangeViewModel((ImportantViewModel) obj, fieldId);
@@ -135,7 +140,7 @@ public final class ImportantBinding extends ViewDataBinding {
      * Stores the model, sets bit 1 and notifies 47, the id setVariable routes here.
      */
     public final void setViewModel(ImportantViewModel viewModel) {
-        t(viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this._dirtyFlags |= 1;
@@ -144,4 +149,7 @@ public final class ImportantBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    public static ImportantBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_important_place, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -10,6 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 /**
  * Holds the views of one detail layout. It passes 0 observed slots to the base, matching the
@@ -37,7 +41,7 @@ public abstract class ItemDetailBinding3 extends ViewDataBinding {
      * widget.
      */
     public ItemDetailBinding3(DataBindingComponent _bindingComponent, View _root, View dividerTop, View dividerMiddle, View dividerBottom, Group groupTop, Group groupBottom, LinearLayout tagsLayout, AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView dateText, AppCompatTextView priceText, AppCompatTextView statusText, FlexboxLayout tagsFlexbox) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.dividerTop = dividerTop;
         this.dividerMiddle = dividerMiddle;
         this.dividerBottom = dividerBottom;
@@ -53,4 +57,7 @@ public abstract class ItemDetailBinding3 extends ViewDataBinding {
         this.tagsFlexbox = tagsFlexbox;
     }
 
+    public static ItemDetailBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_guide, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -40,7 +40,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding2 {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -61,11 +61,11 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean j(int i, int i10, Object object) {
+    protected boolean onFieldChange(int i, Object object, int i10) {
         return false;
     }
 

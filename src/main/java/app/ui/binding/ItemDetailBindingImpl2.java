@@ -22,18 +22,18 @@ public final class ItemDetailBindingImpl2 extends ItemDetailBinding3 {
     public long _dirtyFlags;
 
     static {
-        VIEW_IDS.put(R.id.groupBottom, 1);
-        VIEW_IDS.put(R.id.groupTop, 2);
-        VIEW_IDS.put(R.id.statusText, 3);
-        VIEW_IDS.put(R.id.subtitleText, 4);
-        VIEW_IDS.put(R.id.priceText, 5);
-        VIEW_IDS.put(R.id.detailIcon, 6);
-        VIEW_IDS.put(R.id.titleText, 7);
-        VIEW_IDS.put(R.id.dividerTop, 8);
-        VIEW_IDS.put(R.id.dividerBottom, 9);
-        VIEW_IDS.put(R.id.dividerMiddle, 10);
-        VIEW_IDS.put(R.id.dateText, 11);
-        VIEW_IDS.put(R.id.cardView, 12);
+        VIEW_IDS.put(R.id.groupTop, 1);
+        VIEW_IDS.put(R.id.groupBottom, 2);
+        VIEW_IDS.put(R.id.dateText, 3);
+        VIEW_IDS.put(R.id.priceText, 4);
+        VIEW_IDS.put(R.id.titleText, 5);
+        VIEW_IDS.put(R.id.dividerMiddle, 6);
+        VIEW_IDS.put(R.id.tagsFlexbox, 7);
+        VIEW_IDS.put(R.id.dividerBottom, 8);
+        VIEW_IDS.put(R.id.statusText, 9);
+        VIEW_IDS.put(R.id.subtitleText, 10);
+        VIEW_IDS.put(R.id.detailIcon, 11);
+        VIEW_IDS.put(R.id.dividerTop, 12);
     }
 
     public ItemDetailBindingImpl2(DataBindingComponent bindingComponent, View root, View dividerTop, View dividerMiddle, View dividerBottom, Group groupTop, Group groupBottom, LinearLayout tagsLayout, AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView dateText, AppCompatTextView priceText, AppCompatTextView statusText, FlexboxLayout tagsFlexbox) {
@@ -79,7 +79,7 @@ public final class ItemDetailBindingImpl2 extends ItemDetailBinding3 {
      * No observable fields are watched, so every change notification is declined.
      */
     @Override
-    public final boolean j(int index, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 

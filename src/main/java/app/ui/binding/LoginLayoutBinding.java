@@ -28,7 +28,7 @@ extends ViewDataBinding {
      * the second logoutButton. Swapping them still compiles.
      */
     public LoginLayoutBinding(DataBindingComponent dataBindingComponent, View view, ContentLoadingProgressBar contentLoadingProgressBar, ConstraintLayout constraintLayout, MaterialButton materialButton, LoginButton loginButton, MaterialButton materialButton2, Toolbar toolbar) {
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.progressBar = contentLoadingProgressBar;
         this.container = constraintLayout;
         this.continueButton = materialButton;

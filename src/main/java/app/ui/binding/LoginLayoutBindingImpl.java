@@ -22,7 +22,7 @@ extends LoginLayoutBinding {
     public long dirtyFlags;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -46,11 +46,11 @@ extends LoginLayoutBinding {
             // clears it.
             this.dirtyFlags = 2L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(int n2, int n3, Object object) {
+    protected final boolean onFieldChange(int n2, Object object, int n3) {
         return false;
     }
 

@@ -36,83 +36,83 @@ extends ViewDataBinding {
     public final MaterialButton menuButton;
     public final AppCompatImageButton backButton;
     public final AppCompatButton searchButton;
-    public final ConstraintLayout mainContainer;
-    public final ConstraintLayout contentContainer;
-    public final AppCompatButton retryButton;
-    public final AppCompatImageButton closeButton;
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout toggledLayout;
+    public final AppCompatButton toggleButton;
+    public final AppCompatImageButton zoomOutButton;
     public final DrawerLayout drawerLayout;
-    public final View headerDivider;
-    public final AppCompatImageView logoImage;
-    public final View footerDivider;
-    public final MaterialButton navigateButton;
-    public final AppCompatImageView infoIcon;
+    public final View sheetHandle;
+    public final AppCompatImageView iconImage;
+    public final View back;
+    public final MaterialButton currentLocationButton;
+    public final AppCompatImageView ic;
     public final MapGLSurfaceView mapView;
-    public final CardView infoCard;
-    public final TextView statusText;
-    public final AppCompatButton actionButton;
+    public final CardView card;
+    public final TextView boxAddressText;
+    public final AppCompatButton searchStopButton;
     public final NavigationView navigationView;
-    public final AppCompatImageView avatarImage;
-    public final ConstraintLayout detailContainer;
+    public final AppCompatImageView search;
+    public final ConstraintLayout searchContainer;
     public final AppCompatTextView titleText;
     public final LinearLayoutCompat listContainer;
-    public final AppCompatTextView subtitleText;
-    public final AppCompatButton confirmButton;
-    public final AppCompatImageView thumbnailImage;
-    public final MaterialButton submitButton;
+    public final AppCompatTextView newsTitleText;
+    public final AppCompatButton locateButton;
+    public final AppCompatImageView newsCloseButton;
+    public final MaterialButton compassButton;
     public final TextInputEditText searchInput;
-    public final FrameLayout overlayFrame;
+    public final FrameLayout toolbarTitle;
     public final View dividerView;
     public final HorizontalScrollView tabScroll;
-    public final LinearLayoutCompat chipGroup;
-    public final AppCompatTextView counterText;
-    public final AppCompatButton cancelButton;
-    public final TextInputEditText emailInput;
+    public final LinearLayoutCompat tagBar;
+    public final AppCompatTextView eventTypeText;
+    public final AppCompatButton zoomInButton;
+    public final TextInputEditText searchBox;
 
     /**
      * Many parameters share a type, so a swapped argument still compiles. The two
-     * TextInputEditText values become searchInput then emailInput. The three extra Views become
-     * headerDivider, footerDivider and dividerView. The five AppCompatButtons become searchButton,
-     * retryButton, actionButton, confirmButton and cancelButton. The three ConstraintLayouts
-     * become mainContainer, contentContainer and detailContainer. The four AppCompatImageViews
-     * become logoImage, infoIcon, avatarImage and thumbnailImage. All are assigned in that order.
+     * TextInputEditText values become searchInput then searchBox. The three extra Views become
+     * sheetHandle, back and dividerView. The five AppCompatButtons become searchButton,
+     * toggleButton, searchStopButton, locateButton and zoomInButton. The three ConstraintLayouts
+     * become contentLayout, toggledLayout and searchContainer. The four AppCompatImageViews
+     * become iconImage, ic, search and newsCloseButton. All are assigned in that order.
      */
     public MainDrawerBinding(DataBindingComponent dataBindingComponent, View view, AppBarLayout appBarLayout, MaterialButton materialButton, AppCompatImageButton appCompatImageButton, AppCompatButton appCompatButton, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatButton appCompatButton2, AppCompatImageButton appCompatImageButton2, DrawerLayout drawerLayout, View view2, AppCompatImageView appCompatImageView, View view3, MaterialButton materialButton2, AppCompatImageView appCompatImageView2, MapGLSurfaceView mapGLSurfaceView, CardView cardView, TextView textView, AppCompatButton appCompatButton3, NavigationView navigationView, AppCompatImageView appCompatImageView3, ConstraintLayout constraintLayout3, AppCompatTextView appCompatTextView, LinearLayoutCompat linearLayoutCompat, AppCompatTextView appCompatTextView2, AppCompatButton appCompatButton4, AppCompatImageView appCompatImageView4, MaterialButton materialButton3, TextInputEditText textInputEditText, FrameLayout frameLayout, View view4, HorizontalScrollView horizontalScrollView, LinearLayoutCompat linearLayoutCompat2, AppCompatTextView appCompatTextView3, AppCompatButton appCompatButton5, TextInputEditText textInputEditText2) {
-        super(view, 9, dataBindingComponent);
+        super(dataBindingComponent, view, 9);
         this.appBar = appBarLayout;
         this.menuButton = materialButton;
         this.backButton = appCompatImageButton;
         this.searchButton = appCompatButton;
-        this.mainContainer = constraintLayout;
-        this.contentContainer = constraintLayout2;
-        this.retryButton = appCompatButton2;
-        this.closeButton = appCompatImageButton2;
+        this.contentLayout = constraintLayout;
+        this.toggledLayout = constraintLayout2;
+        this.toggleButton = appCompatButton2;
+        this.zoomOutButton = appCompatImageButton2;
         this.drawerLayout = drawerLayout;
-        this.headerDivider = view2;
-        this.logoImage = appCompatImageView;
-        this.footerDivider = view3;
-        this.navigateButton = materialButton2;
-        this.infoIcon = appCompatImageView2;
+        this.sheetHandle = view2;
+        this.iconImage = appCompatImageView;
+        this.back = view3;
+        this.currentLocationButton = materialButton2;
+        this.ic = appCompatImageView2;
         this.mapView = mapGLSurfaceView;
-        this.infoCard = cardView;
-        this.statusText = textView;
-        this.actionButton = appCompatButton3;
+        this.card = cardView;
+        this.boxAddressText = textView;
+        this.searchStopButton = appCompatButton3;
         this.navigationView = navigationView;
-        this.avatarImage = appCompatImageView3;
-        this.detailContainer = constraintLayout3;
+        this.search = appCompatImageView3;
+        this.searchContainer = constraintLayout3;
         this.titleText = appCompatTextView;
         this.listContainer = linearLayoutCompat;
-        this.subtitleText = appCompatTextView2;
-        this.confirmButton = appCompatButton4;
-        this.thumbnailImage = appCompatImageView4;
-        this.submitButton = materialButton3;
+        this.newsTitleText = appCompatTextView2;
+        this.locateButton = appCompatButton4;
+        this.newsCloseButton = appCompatImageView4;
+        this.compassButton = materialButton3;
         this.searchInput = textInputEditText;
-        this.overlayFrame = frameLayout;
+        this.toolbarTitle = frameLayout;
         this.dividerView = view4;
         this.tabScroll = horizontalScrollView;
-        this.chipGroup = linearLayoutCompat2;
-        this.counterText = appCompatTextView3;
-        this.cancelButton = appCompatButton5;
-        this.emailInput = textInputEditText2;
+        this.tagBar = linearLayoutCompat2;
+        this.eventTypeText = appCompatTextView3;
+        this.zoomInButton = appCompatButton5;
+        this.searchBox = textInputEditText2;
     }
 
     public abstract void setViewModel(FavoritesViewModel var1);

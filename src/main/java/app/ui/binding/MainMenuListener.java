@@ -71,7 +71,7 @@ public final class MainMenuListener implements NavigationView.OnNavigationItemSe
         }
         if (action != null) {
             // The loading state carries the action's value, not the enum constant.
-            favoritesViewModel.searchResults.l(new LoadingState(action.value));
+            favoritesViewModel.searchResults.setValue(new LoadingState(action.value));
         }
         return action != null;
     }

@@ -20,7 +20,7 @@ public abstract class MapBinding extends ViewDataBinding {
     public final MapGLSurfaceView mapView;
 
     public MapBinding(DataBindingComponent dataBindingComponent, View view, MapGLSurfaceView mapGLSurfaceView, MaterialButton materialButton) {
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.mapView = mapGLSurfaceView;
         this.button = materialButton;
     }

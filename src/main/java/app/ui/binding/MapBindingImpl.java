@@ -32,7 +32,7 @@ public final class MapBindingImpl extends MapBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -53,11 +53,11 @@ public final class MapBindingImpl extends MapBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean j(int i, int i10, Object object) {
+    protected boolean onFieldChange(int i, Object object, int i10) {
         return false;
     }
 

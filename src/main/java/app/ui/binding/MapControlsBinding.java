@@ -19,58 +19,58 @@ public abstract class MapControlsBinding extends ViewDataBinding {
 
     public PlaceViewModel viewModel;
 
-    public final MaterialButton cancelButton;
-    public final MaterialButton confirmButton;
-    public final MaterialButton deleteButton;
+    public final MaterialButton dateText;
+    public final MaterialButton sortText;
+    public final MaterialButton searchButton;
     public final View divider;
-    public final AppCompatImageButton locateButton;
-    public final AppCompatImageButton menuButton;
-    public final AppCompatImageButton panLeftButton;
-    public final AppCompatImageButton panRightButton;
-    public final MaterialButton zoomInButton;
-    public final MaterialButton zoomOutButton;
     public final AppCompatImageButton backButton;
+    public final AppCompatImageButton swapButton;
+    public final AppCompatImageButton pickOnMapButton;
+    public final AppCompatImageButton clearEndButton;
+    public final MaterialButton timeFilterButton;
+    public final MaterialButton transferFilterButton;
+    public final AppCompatImageButton clearStartButton;
     /**
-     * ButtonStateListener writes searchField into errorMessage and queryField into showLoading, so
+     * ButtonStateListener writes sortOrder into errorMessage and accessibilty into showLoading, so
      * the two inputs must not be swapped.
      */
-    public final TextInputEditText queryField;
-    public final TextInputEditText searchField;
-    public final AppCompatImageButton clearButton;
-    public final MaterialButton resetButton;
-    public final MaterialButton compassButton;
-    public final MaterialButton saveButton;
+    public final TextInputEditText accessibilty;
+    public final TextInputEditText sortOrder;
+    public final AppCompatImageButton myLocationButton;
+    public final MaterialButton operatorFilterButton;
+    public final MaterialButton costFilterButton;
+    public final MaterialButton filterButton;
 
     /**
-     * The parameter order differs from the field order: locateButton comes second, and backButton
-     * and searchField come before the zoom buttons. Positional callers must follow this list, not
+     * The parameter order differs from the field order: backButton comes second, and clearStartButton
+     * and sortOrder come before the zoom buttons. Positional callers must follow this list, not
      * the declarations.
      */
     public MapControlsBinding(DataBindingComponent bindingComponent, View root,
-                              MaterialButton cancelButton, AppCompatImageButton locateButton,
-                              MaterialButton confirmButton, MaterialButton deleteButton,
-                              AppCompatImageButton menuButton, AppCompatImageButton panLeftButton,
-                              AppCompatImageButton panRightButton, AppCompatImageButton backButton,
-                              TextInputEditText searchField, MaterialButton zoomInButton, MaterialButton zoomOutButton,
-                              MaterialButton resetButton, MaterialButton compassButton, MaterialButton saveButton,
-                              TextInputEditText queryField, AppCompatImageButton clearButton, View divider) {
-        super(root, 7, bindingComponent);
-        this.cancelButton = cancelButton;
-        this.locateButton = locateButton;
-        this.confirmButton = confirmButton;
-        this.deleteButton = deleteButton;
-        this.menuButton = menuButton;
-        this.panLeftButton = panLeftButton;
-        this.panRightButton = panRightButton;
+                              MaterialButton dateText, AppCompatImageButton backButton,
+                              MaterialButton sortText, MaterialButton searchButton,
+                              AppCompatImageButton swapButton, AppCompatImageButton pickOnMapButton,
+                              AppCompatImageButton clearEndButton, AppCompatImageButton clearStartButton,
+                              TextInputEditText sortOrder, MaterialButton timeFilterButton, MaterialButton transferFilterButton,
+                              MaterialButton operatorFilterButton, MaterialButton costFilterButton, MaterialButton filterButton,
+                              TextInputEditText accessibilty, AppCompatImageButton myLocationButton, View divider) {
+        super(bindingComponent, root, 7);
+        this.dateText = dateText;
         this.backButton = backButton;
-        this.searchField = searchField;
-        this.zoomInButton = zoomInButton;
-        this.zoomOutButton = zoomOutButton;
-        this.resetButton = resetButton;
-        this.compassButton = compassButton;
-        this.saveButton = saveButton;
-        this.queryField = queryField;
-        this.clearButton = clearButton;
+        this.sortText = sortText;
+        this.searchButton = searchButton;
+        this.swapButton = swapButton;
+        this.pickOnMapButton = pickOnMapButton;
+        this.clearEndButton = clearEndButton;
+        this.clearStartButton = clearStartButton;
+        this.sortOrder = sortOrder;
+        this.timeFilterButton = timeFilterButton;
+        this.transferFilterButton = transferFilterButton;
+        this.operatorFilterButton = operatorFilterButton;
+        this.costFilterButton = costFilterButton;
+        this.filterButton = filterButton;
+        this.accessibilty = accessibilty;
+        this.myLocationButton = myLocationButton;
         this.divider = divider;
     }
 

@@ -25,19 +25,21 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.button.MaterialButton;
 import com.synera.api.MapGLSurfaceView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.InverseBindingListener;
+
 import callback.ClickCallback;
 import callback.ClickListener;
-import app.functional.GeneratorIterator;
-import functional.MatchSequence;
-import listener.DispatchListener;
 import app.nearby.RouteGuideViewModel;
-import range.RangeUtils;
-import resources.ResourceUtils;
-import search.RegexMatch;
-import search.RegexPattern;
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import th.go.pridarix.namtang.R;
 
-import java.util.regex.Matcher;
+import java.util.Iterator;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import image.ImageSources;
 
 /**
  * Binds a RouteGuideViewModel's LiveData fields to the map detail layout. Each of the ten observed
@@ -47,7 +49,16 @@ import java.util.regex.Matcher;
 public final class MapDetailBindingImpl extends MapFragmentBinding implements ClickCallback {
 
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
-    public final DispatchListener refreshCallback = new DispatchListener(1, this);
+    /**
+     * Writes the distance text back into loadingRoute when it changes.
+     */
+    public final InverseBindingListener refreshCallback = () -> {
+        String text = TextViewBindingAdapter.getTextString(this.distanceText);
+        RouteGuideViewModel viewModel = this.viewModel;
+        if (viewModel != null && viewModel.loadingRoute != null) {
+            viewModel.loadingRoute.setValue(text);
+        }
+    };
     /**
      * The low 12 bits are the pending-change set. Every read and write of this field happens under
      * the instance lock.
@@ -63,9 +74,9 @@ public final class MapDetailBindingImpl extends MapFragmentBinding implements Cl
         viewIdIndexes.put(R.id.mapView, 14);
         viewIdIndexes.put(R.id.routeGuideLayout, 15);
         viewIdIndexes.put(R.id.navigateButton, 16);
-        viewIdIndexes.put(R.id.offsetGuide, 17);
+        viewIdIndexes.put(R.id.actionButton, 17);
         viewIdIndexes.put(R.id.refreshButton, 18);
-        viewIdIndexes.put(R.id.refreshLayout, 19);
+        viewIdIndexes.put(R.id.confirmButton, 19);
         viewIdIndexes.put(R.id.horizontalGuide, 20);
         viewIdIndexes.put(R.id.guide, 21);
         viewIdIndexes.put(R.id.verticalGuide, 22);
@@ -195,7 +206,7 @@ public final class MapDetailBindingImpl extends MapFragmentBinding implements Cl
                 if(activeDirty != 0L) {
                     dirtyFlags |= isActive ? 32768L : 16384L;
                 }
-                tertiaryDrawable = ResourceUtils.getDrawable(this.tertiaryButton.getContext(), isActive ? 2131230974 : 2131230976);
+                tertiaryDrawable = AppCompatResources.getDrawable(this.tertiaryButton.getContext(), isActive ? 2131230974 : 2131230976);
             } else {
                 tertiaryDrawable = null;
             }
@@ -321,7 +332,7 @@ public final class MapDetailBindingImpl extends MapFragmentBinding implements Cl
                     context = this.closeButton.getContext();
                     drawableId = 2131230940;
                 }
-                closeDrawable = ResourceUtils.getDrawable(context, drawableId);
+                closeDrawable = AppCompatResources.getDrawable(context, drawableId);
             } else {
                 closeDrawable = null;
             }
@@ -330,7 +341,7 @@ public final class MapDetailBindingImpl extends MapFragmentBinding implements Cl
             if(routeDirty != 0L) {
                 MutableLiveData routeData;
                 if(viewModel != null) {
-                    routeData = viewModel.loadingRouteText;
+                    routeData = viewModel.loadingRoute;
                 } else {
                     routeData = null;
                 }
@@ -381,7 +392,7 @@ public final class MapDetailBindingImpl extends MapFragmentBinding implements Cl
                     context = this.backButton.getContext();
                     drawableId = 2131231096;
                 }
-                backDrawable = ResourceUtils.getDrawable(context, drawableId);
+                backDrawable = AppCompatResources.getDrawable(context, drawableId);
             } else {
                 backDrawable = null;
             }
@@ -497,11 +508,11 @@ public final class MapDetailBindingImpl extends MapFragmentBinding implements Cl
             }
 
             this.headerLayout.setVisibility(headerVisibility);
-            android.support.v4.media.session.b_2.T(this.nameText, detailsText);
+            TextViewBindingAdapter.setText(this.nameText, detailsText);
         }
 
         if((dirtyFlags & 0xc02L) != 0L) {
-            android.support.v4.media.session.b_2.Q(this.tertiaryButton, tertiaryDrawable);
+            ViewBindingAdapter.setBackground(this.tertiaryButton, tertiaryDrawable);
         }
 
         if((dirtyFlags & 0xc01L) != 0L) {
@@ -519,17 +530,17 @@ public final class MapDetailBindingImpl extends MapFragmentBinding implements Cl
         // invalidateAll, not on every data change.
         if((dirtyFlags & 0x800L) != 0L) {
             this.markerIcon.setOnClickListener(this.firstClickCallback);
-            android.support.v4.media.session.b_2.U(this.distanceText, this.refreshCallback);
+            TextViewBindingAdapter.setTextWatcher(this.distanceText, null, null, null, this.refreshCallback);
             this.descriptionText.setOnClickListener(this.secondClickCallback);
         }
 
         if((dirtyFlags & 0xc04L) != 0L) {
-            android.support.v4.media.session.b_2.g(this.locationIcon, endText);
+            ImageSources.load(this.locationIcon, endText);
         }
 
         if((dirtyFlags & 0xc80L) != 0L) {
             this.cardView.setVisibility(cardVisibility);
-            android.support.v4.media.session.b_2.T(this.distanceText, routeText);
+            TextViewBindingAdapter.setText(this.distanceText, routeText);
         }
 
         if((dirtyFlags & 0xc30L) != 0L) {
@@ -537,7 +548,7 @@ public final class MapDetailBindingImpl extends MapFragmentBinding implements Cl
         }
 
         if((dirtyFlags & 0xc20L) != 0L) {
-            android.support.v4.media.session.b_2.T(this.addressText, startText);
+            TextViewBindingAdapter.setText(this.addressText, startText);
         }
 
         if((dirtyFlags & 0xe00L) != 0L) {
@@ -551,15 +562,13 @@ public final class MapDetailBindingImpl extends MapFragmentBinding implements Cl
                 // For example, "Retry in 15 min" bolds "15" over [9, 11). StyleSpan(1) is
                 // Typeface.BOLD. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at
                 // either edge is not bolded.
-                MatchSequence matches = RegexPattern.findAll(new RegexPattern("\\d+"), errorText);
-                GeneratorIterator iterator = new GeneratorIterator(matches);
+                Sequence<MatchResult> matches = new Regex("\\d+").findAll(errorText, 0);
+                Iterator<MatchResult> iterator = matches.iterator();
                 while(iterator.hasNext()) {
-                    RegexMatch match = (RegexMatch)iterator.next();
+                    MatchResult match = iterator.next();
                     StyleSpan span = new StyleSpan(1);
-                    Matcher startMatcher = match.matcher;
-                    int start = RangeUtils.until(startMatcher.start(), startMatcher.end()).first;
-                    Matcher endMatcher = match.matcher;
-                    builder.setSpan(span, start, RangeUtils.until(endMatcher.start(), endMatcher.end()).last + 1, 33);
+                    int start = match.getRange().getFirst();
+                    builder.setSpan(span, start, match.getRange().getLast() + 1, 33);
                 }
 
                 view.setText(builder);
@@ -567,7 +576,7 @@ public final class MapDetailBindingImpl extends MapFragmentBinding implements Cl
         }
 
         if((dirtyFlags & 0xd00L) != 0L) {
-            android.support.v4.media.session.b_2.Q(this.backButton, backDrawable);
+            ViewBindingAdapter.setBackground(this.backButton, backDrawable);
         }
 
     }
@@ -601,7 +610,7 @@ public final class MapDetailBindingImpl extends MapFragmentBinding implements Cl
      * dirty and returns true to ask for a rebind. Other field ids and unknown slots are ignored.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
                 return this.onChangeLoadingFlag(fieldId);
@@ -639,9 +648,9 @@ public final class MapDetailBindingImpl extends MapFragmentBinding implements Cl
      * false. Without a view model the click does nothing.
      */
     @Override
-    public final void onClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         boolean current = true;
-        LiveData expanded;
+        MutableLiveData expanded;
         RouteGuideViewModel viewModel;
         Boolean value;
         switch(sourceId) {
@@ -654,7 +663,7 @@ public final class MapDetailBindingImpl extends MapFragmentBinding implements Cl
                         current = value.booleanValue();
                     }
 
-                    expanded.l(current ^ true);
+                    expanded.setValue(current ^ true);
                 }
                 break;
             case 2:
@@ -666,7 +675,7 @@ public final class MapDetailBindingImpl extends MapFragmentBinding implements Cl
                         current = value.booleanValue();
                     }
 
-                    expanded.l(current ^ true);
+                    expanded.setValue(current ^ true);
                 }
             default:
         }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.nearby.RouteGuideViewModel;
+import th.go.pridarix.namtang.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.synera.api.MapGLSurfaceView;
@@ -49,6 +50,21 @@ public abstract class MapFragmentBinding extends ViewDataBinding {
      * Null until setViewModel is called.
      */
     public RouteGuideViewModel viewModel;
+    /**
+     * The guide screen's own controls (GuideActivity), which no binding expression uses: found by
+     * id, not by the positional slots.
+     */
+    public final ConstraintLayout guideLayout;
+    public final AppCompatImageButton btnToggle;
+    public final AppCompatImageButton btnBack;
+    public final AppCompatImageButton btnDetails;
+    public final AppCompatImageButton btnCurrentStop;
+    public final AppCompatImageButton btnRecenter;
+    public final AppCompatImageButton btnZoomIn;
+    public final AppCompatImageButton btnZoomOut;
+    public final AppCompatImageButton btnLocation;
+    public final AppCompatTextView timeText;
+    public final MaterialButton followButton;
 
     /**
      * Arguments are positional and many share a type: five AppCompatButtons, four Views, three
@@ -58,7 +74,7 @@ public abstract class MapFragmentBinding extends ViewDataBinding {
      */
     public MapFragmentBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageButton closeButton, MaterialButton primaryButton, AppCompatButton secondaryButton, ConstraintLayout infoLayout, AppCompatButton tertiaryButton, View dividerTop, AppCompatImageView markerIcon, View dividerBottom, AppCompatImageView locationIcon, MapGLSurfaceView mapView, CardView cardView, TextView distanceText, AppCompatButton actionButton, MaterialButton confirmButton, ConstraintLayout bottomLayout, AppCompatTextView addressText, AppCompatButton moreButton, View dividerMiddle, ConstraintLayout headerLayout, View dividerFooter, AppCompatTextView nameText, AppCompatTextView descriptionText, AppCompatButton backButton) {
         // Reserves 10 observed slots in the base, against 0 or 1 in the other bindings here.
-        super(_root, 10, _bindingComponent);
+        super(_bindingComponent, _root, 10);
         this.closeButton = closeButton;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
@@ -82,6 +98,17 @@ public abstract class MapFragmentBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.descriptionText = descriptionText;
         this.backButton = backButton;
+        this.guideLayout = _root.findViewById(R.id.guideLayout);
+        this.btnToggle = _root.findViewById(R.id.btnToggle);
+        this.btnBack = _root.findViewById(R.id.btnBack);
+        this.btnDetails = _root.findViewById(R.id.btnDetails);
+        this.btnCurrentStop = _root.findViewById(R.id.btnCurrentStop);
+        this.btnRecenter = _root.findViewById(R.id.btnRecenter);
+        this.btnZoomIn = _root.findViewById(R.id.btnZoomIn);
+        this.btnZoomOut = _root.findViewById(R.id.btnZoomOut);
+        this.btnLocation = _root.findViewById(R.id.btnLocation);
+        this.timeText = _root.findViewById(R.id.timeText);
+        this.followButton = _root.findViewById(R.id.followButton);
     }
 
     public abstract void setViewModel(RouteGuideViewModel viewModel);

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
 import i8.LiveDataViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The dirty bits are: 1 when states changes, 2 when events changes, 4 when the view model is
@@ -28,7 +29,7 @@ public final class MetricBindingImpl extends MetricBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long j;
         String str;
         String str2;
@@ -46,17 +47,17 @@ public final class MetricBindingImpl extends MetricBinding {
                 MutableLiveData mutableLiveData = liveDataViewModel != null ? liveDataViewModel.states : null;
                 // Field id 0 is the one j routes to onChangeStates. A null view model passes null
                 // here.
-                s(0, mutableLiveData);
+                updateLiveDataRegistration(0, mutableLiveData);
                 // The held value is cast to String, so any other type throws ClassCastException.
-                str = mutableLiveData != null ? (String) mutableLiveData.d() : null;
+                str = mutableLiveData != null ? (String) mutableLiveData.getValue() : null;
             } else {
                 str = null;
             }
             if ((j & 14) != 0) {
                 MutableLiveData mutableLiveData2 = liveDataViewModel != null ? liveDataViewModel.events : null;
                 // Field id 1 must match the branch of j that sets bit 2.
-                s(1, mutableLiveData2);
-                str2 = mutableLiveData2 != null ? (String) mutableLiveData2.d() : null;
+                updateLiveDataRegistration(1, mutableLiveData2);
+                str2 = mutableLiveData2 != null ? (String) mutableLiveData2.getValue() : null;
             } else {
                 str2 = null;
             }
@@ -65,10 +66,10 @@ public final class MetricBindingImpl extends MetricBinding {
             str2 = null;
         }
         if ((j & 14) != 0) {
-            android.support.v4.media.session.b_2.T(valueText, str2);
+            TextViewBindingAdapter.setText(valueText, str2);
         }
         if ((j & 13) != 0) {
-            android.support.v4.media.session.b_2.T(labelText, str);
+            TextViewBindingAdapter.setText(labelText, str);
         }
     }
 
@@ -87,7 +88,7 @@ public final class MetricBindingImpl extends MetricBinding {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        l();
+        requestRebind();
     }
 
     /**
@@ -95,7 +96,7 @@ public final class MetricBindingImpl extends MetricBinding {
      * any other field returns false.
      */
     @Override
-    public final boolean j(int i, int i10, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i10) {
         if (i != 0) {
             if (i != 1) {
                 return false;
@@ -130,7 +131,7 @@ public final class MetricBindingImpl extends MetricBinding {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(47);
-        l();
+        requestRebind();
     }
 
     public final boolean onChangeStates(int i10) {

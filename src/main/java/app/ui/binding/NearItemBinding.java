@@ -11,6 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.flexbox.FlexboxLayout;
 
 import th.go.pridarix.namtang.util.list.viewmodel.NearViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 /**
  * Holds the views of one nearby-list row. The concrete subclass implements setViewModel to bind a
@@ -24,7 +28,7 @@ public abstract class NearItemBinding extends ViewDataBinding {
 
     public NearItemBinding(DataBindingComponent component, View root, ConstraintLayout container, AppCompatImageView iconView, AppCompatImageView badgeView, AppCompatTextView titleText, AppCompatTextView subtitleText, FlexboxLayout tagLayout) {
         // 1 is passed where WebViewToolbarBinding passes 0.
-        super(root, 1, component);
+        super(component, root, 1);
         this.container = container;
         this.iconView = iconView;
         this.badgeView = badgeView;
@@ -44,4 +48,8 @@ public abstract class NearItemBinding extends ViewDataBinding {
      * Stores the row's model and refreshes the bound views in the subclass.
      */
     public abstract void setViewModel(NearViewModel viewModel);
+
+    public static NearItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_near, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import android.support.v4.media.session.b_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,10 +14,11 @@ import com.google.android.flexbox.FlexboxLayout;
 import java.util.Iterator;
 import java.util.List;
 
-import app.locale.LocaleStrings;
-import app.text.StringBuilders;
+import locale.LocaleStrings;
 import th.go.pridarix.namtang.data.remote.model.PassingTrip;
 import th.go.pridarix.namtang.util.list.viewmodel.NearViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import image.ImageSources;
 
 /**
  * Binds one nearby-list row from a NearViewModel. Dirty bits: 1 view model replaced or field id 0,
@@ -34,7 +34,7 @@ extends NearItemBinding {
      * a new view model or invalidateAll refreshes all of them.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         int v;
         long l3;
         // Flags are read and cleared under the lock, so a bit set while this pass runs stays for
@@ -51,11 +51,11 @@ extends NearItemBinding {
         // 0x7F covers bits 1 to 64. With none set, every value stays null and visibility stays 0.
         if ((l3 & 0x7FL) != 0L) {
             // 0x51 = 64 | 16 | 1, so the name follows field id 22.
-            name = (l3 & 0x51L) != 0L && nearViewModel != null ? nearViewModel.name : null;
+            name = (l3 & 0x51L) != 0L && nearViewModel != null ? nearViewModel.getName() : null;
             // 0x43 = 64 | 2 | 1. The description joins the name, the trip names and the walk text.
             if ((l3 & 0x43L) != 0L && nearViewModel != null) {
-                Integer count = nearViewModel.count;
-                List list = nearViewModel.items;
+                Integer count = nearViewModel.getCount();
+                List list = nearViewModel.getItems();
                 // Every trip name is followed by a space: trips A and B give "A B ", and an empty
                 // or null list gives "".
                 String trips = "";
@@ -64,19 +64,19 @@ extends NearItemBinding {
                     while (iterator.hasNext()) {
                         // Elements of items must be PassingTrip; anything else throws
                         // ClassCastException here.
-                        trips = StringBuilders.create(trips).append(((PassingTrip)iterator.next()).getTripName()).append(' ').toString();
+                        trips = new StringBuilder(trips).append(((PassingTrip)iterator.next()).getTripName()).append(' ').toString();
                     }
                 }
                 // A null count leaves the walk part empty, so the description ends in spaces.
-                String walk = count != null ? LocaleStrings.localized("เดิน ", "Walk ") + LocaleStrings.formatValue(count.intValue()) : "";
-                contentDescription = nearViewModel.name + " " + trips + " " + walk;
+                String walk = count != null ? LocaleStrings.localized("เดิน ", "Walk ") + LocaleStrings.formatDuration(count.intValue()) : "";
+                contentDescription = nearViewModel.getName() + " " + trips + " " + walk;
             } else {
                 contentDescription = null;
             }
             // 0x61 = 64 | 32 | 1. The count is passed as the format argument even when it is null
             // or there is no view model.
             if ((l3 & 0x61L) != 0L) {
-                Integer count = nearViewModel != null ? nearViewModel.count : null;
+                Integer count = nearViewModel != null ? nearViewModel.getCount() : null;
                 string4 = this.titleText.getResources().getString(2131951984, new Object[]{count});
             } else {
                 string4 = null;
@@ -88,7 +88,7 @@ extends NearItemBinding {
             // 0x45 = 64 | 4 | 1.
             long l2 = l3 & 0x45L;
             if (l2 != 0L) {
-                boolean bl = nearViewModel != null ? nearViewModel.flag : false;
+                boolean bl = nearViewModel != null ? nearViewModel.getFlag() : false;
                 if (l2 != 0L) {
                     l3 |= bl ? 256L : 128L;
                 }
@@ -114,13 +114,13 @@ extends NearItemBinding {
             this.subtitleText.setVisibility(v);
         }
         if ((l3 & 0x49L) != 0L) {
-            b_2.F(this.badgeView, fullUrl);
+            ImageSources.loadUrl(this.badgeView, fullUrl);
         }
         if ((l3 & 0x61L) != 0L) {
-            b_2.T(this.titleText, string4);
+            TextViewBindingAdapter.setText(this.titleText, string4);
         }
         if ((l3 & 0x51L) != 0L) {
-            b_2.T(this.subtitleText, name);
+            TextViewBindingAdapter.setText(this.subtitleText, name);
         }
     }
 
@@ -145,7 +145,7 @@ extends NearItemBinding {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     /**
@@ -153,7 +153,7 @@ extends NearItemBinding {
      * false and mark nothing.
      */
     @Override
-    public final boolean j(int n2, int n3, Object object) {
+    protected final boolean onFieldChange(int n2, Object object, int n3) {
         boolean bl = false;
         if (n2 != 0) {
             return false;
@@ -223,13 +223,13 @@ extends NearItemBinding {
      */
     @Override
     public final void setViewModel(NearViewModel nearViewModel) {
-        this.t(nearViewModel);
+        this.updateRegistration(0, nearViewModel);
         this.viewModel = nearViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(47);
-        this.l();
+        this.requestRebind();
     }
 
     public NearListBindingImpl(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, FlexboxLayout flexboxLayout) {

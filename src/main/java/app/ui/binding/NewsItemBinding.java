@@ -1,7 +1,6 @@
 package app.ui.binding;
 
 import android.graphics.BitmapFactory;
-import android.support.v4.media.session.b_2;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
@@ -14,11 +13,16 @@ import androidx.databinding.ViewDataBinding;
 
 import java.io.ByteArrayInputStream;
 
-import app.logging.AnalyticsLogger;
-import B6.k_2;
-import B6.s_2;
-import m5.j_2;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 import th.go.pridarix.namtang.util.list.viewmodel.NewsViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 /**
  * Binds a news row (image, title, date) from a NewsViewModel. Dirty bits: 1 view model replaced or
@@ -34,7 +38,7 @@ extends ViewDataBinding {
     public NewsViewModel viewModel;
 
     public NewsItemBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.i(dataBindingComponent, view, 4, null, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
     }
 
     /**
@@ -42,7 +46,7 @@ extends ViewDataBinding {
      * The 4 passed above must cover these indices.
      */
     private NewsItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] boundViews) {
-        super(view, 1, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.newsImage = (AppCompatImageView)boundViews[1];
         this.newsTitle = (AppCompatTextView)boundViews[2];
         this.dirtyFlags = -1L;
@@ -51,14 +55,14 @@ extends ViewDataBinding {
         this.newsDate = (AppCompatTextView)boundViews[3];
         this.newsDate.setTag(null);
         this.newsTitle.setTag(null);
-        this.r(view);
+        this.setRootTag(view);
         // Called last, after every view field is assigned. It replaces the -1 with bit 16, so the
         // first pass binds everything.
         this.invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long l2;
         synchronized (this) {
             l2 = this.dirtyFlags;
@@ -71,26 +75,26 @@ extends ViewDataBinding {
         // Masks: 0x13 = 16 | 2 | 1 for the link, 0x15 = 16 | 4 | 1 for the title, 0x19 = 16 | 8 |
         // 1 for the summary. 0x1F is any of them.
         if ((l2 & 0x1FL) != 0L) {
-            title = (l2 & 0x15L) != 0L && newsViewModel != null ? newsViewModel.title : null;
-            link = (l2 & 0x13L) != 0L && newsViewModel != null ? newsViewModel.link : null;
-            summary = (l2 & 0x19L) != 0L && newsViewModel != null ? newsViewModel.summary : null;
+            title = (l2 & 0x15L) != 0L && newsViewModel != null ? newsViewModel.getTitle() : null;
+            link = (l2 & 0x13L) != 0L && newsViewModel != null ? newsViewModel.getLink() : null;
+            summary = (l2 & 0x19L) != 0L && newsViewModel != null ? newsViewModel.getSummary() : null;
         } else {
             summary = null;
             title = null;
         }
         if ((l2 & 0x13L) != 0L) {
             AppCompatImageView view = this.newsImage;
-            j_2.g(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             try {
                 // Clipping makes the bitmap follow the view's outline shape.
                 view.setClipToOutline(true);
                 // A null or empty link leaves whatever image the view already shows.
                 if (!TextUtils.isEmpty(link)) {
-                    j_2.d(link);
+                    Intrinsics.checkNotNull(link);
                     // Data URIs carry the image as Base64 after the comma; other values go to the image loader.
-                    if (s_2.c0(link, "data:")) {
-                        String encoded = link.substring(k_2.i0(link, ",", 0, false, 6) + 1);
-                        j_2.f(encoded, "substring(...)");
+                    if (StringsKt.startsWith(link, "data:", false)) {
+                        String encoded = link.substring(StringsKt.indexOf(link, ",", 0, false) + 1);
+                        Intrinsics.checkNotNullExpressionValue(encoded, "substring(...)");
                         // Flag 0 is Base64.DEFAULT. Malformed input throws
                         // IllegalArgumentException, which the catch below absorbs.
                         byte[] bytes = Base64.decode(encoded, 0);
@@ -98,23 +102,23 @@ extends ViewDataBinding {
                         // clears the image.
                         view.setImageBitmap(BitmapFactory.decodeStream(new ByteArrayInputStream(bytes)));
                     } else {
-                        D0.b_2.c(view).m(link).c(view);
+                        Glide.with(view).load(link).into(view);
                     }
                 }
             } catch (Exception e) {
                 // Any failure while loading the image is logged and swallowed, so the date and
                 // title below are still bound.
-                AnalyticsLogger.tag("loadNewsImage").getClass();
-                com.facebook.login.m_2.D();
+                Timber.tag("loadNewsImage");
+                Timber.e(e);
                 e.printStackTrace();
             }
         }
         if ((l2 & 0x19L) != 0L) {
             // The summary is shown in the date view.
-            b_2.T(this.newsDate, summary);
+            TextViewBindingAdapter.setText(this.newsDate, summary);
         }
         if ((l2 & 0x15L) != 0L) {
-            b_2.T(this.newsTitle, title);
+            TextViewBindingAdapter.setText(this.newsTitle, title);
         }
     }
 
@@ -133,14 +137,14 @@ extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     /**
      * Only local field 0, the view model, is observed; unlisted field ids return false.
      */
     @Override
-    public final boolean j(int n2, int n3, Object object) {
+    protected final boolean onFieldChange(int n2, Object object, int n3) {
         if (n2 != 0) {
             return false;
         }
@@ -189,12 +193,16 @@ extends ViewDataBinding {
      * Bit 1 is in every mask, so a new model rebinds the image, title and date.
      */
     public final void setViewModel(NewsViewModel newsViewModel) {
-        this.t(newsViewModel);
+        this.updateRegistration(0, newsViewModel);
         this.viewModel = newsViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(47);
-        this.l();
+        this.requestRebind();
+    }
+
+    public static NewsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_news_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -9,6 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import th.go.pridarix.namtang.util.list.viewmodel.PlaceParam;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 /**
  * Dirty bits: 1 is a whole-object change (field id 0) or a new param, 2 and 4 are observable
@@ -22,7 +27,7 @@ public final class PlaceBinding extends ViewDataBinding {
     public final AppCompatTextView place;
 
     public PlaceBinding(DataBindingComponent bindingComponent, View root) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.dirtyFlags = -1L;
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
         AppCompatImageView iconView = (AppCompatImageView) bindings[1];
@@ -58,7 +63,7 @@ public final class PlaceBinding extends ViewDataBinding {
             view.setImageDrawable(view.getContext().getDrawable(0));
         }
         if ((dirty & 13) != 0) {
-            android.support.v4.media.session.b_2.T(this.place, null);
+            TextViewBindingAdapter.setText(this.place, null);
         }
     }
 
@@ -81,7 +86,7 @@ public final class PlaceBinding extends ViewDataBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -121,12 +126,16 @@ public final class PlaceBinding extends ViewDataBinding {
      * text rerun.
      */
     public final void setPlaceParam(PlaceParam placeParam) {
-        t(placeParam);
+        updateRegistration(0, placeParam);
         this.placeParam = placeParam;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(47);
         requestRebind();
+    }
+
+    public static PlaceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_place, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -12,11 +12,11 @@ public final class PlaceholderBinding2 extends ViewDataBinding {
     public long dirtyFlags;
 
     public PlaceholderBinding2(View view, int localFieldCount, Object root) {
-        super(view, localFieldCount, root);
+        super(root, view, localFieldCount);
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -38,11 +38,11 @@ public final class PlaceholderBinding2 extends ViewDataBinding {
             // Any non-zero value keeps hasPendingBindings true until d() runs.
             dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int observableId, Object observable) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int observableId) {
         return false;
     }
 

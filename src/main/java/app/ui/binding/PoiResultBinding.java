@@ -8,8 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.search.StringExtensions;
+import kotlin.text.StringsKt;
 import th.go.pridarix.namtang.util.list.viewmodel.PoiResultViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import image.ImageSources;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 /**
  * Dirty bits: 1 is a whole-model change or new model, 2 is field 13, 4 is field 37, 8 is field 4,
@@ -25,7 +31,7 @@ public final class PoiResultBinding extends ViewDataBinding {
     public PoiResultViewModel viewModel;
 
     public PoiResultBinding(DataBindingComponent bindingComponent, View root) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.dirtyFlags = -1L;
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null);
         AppCompatImageView iconView = (AppCompatImageView) bindings[1];
@@ -56,20 +62,20 @@ public final class PoiResultBinding extends ViewDataBinding {
         PoiResultViewModel poiResultViewModel = this.viewModel;
         if ((31 & dirty) != 0) {
             // The title view shows the model's address field and is refreshed under mask 21.
-            titleText = ((dirty & 21) == 0 || poiResultViewModel == null) ? null : poiResultViewModel.address;
+            titleText = ((dirty & 21) == 0 || poiResultViewModel == null) ? null : poiResultViewModel.getAddress();
             if ((dirty & 25) != 0 && poiResultViewModel != null) {
-                String phone = poiResultViewModel.phone;
+                String phone = poiResultViewModel.getPhone();
                 // phone must be non-null here. An empty phone shows "-", and every "<br>" becomes
                 // a line break.
-                addressText = StringExtensions.replace(phone.length() <= 0 ? "-" : phone, "<br>", "\n");
+                addressText = StringsKt.replace(phone.length() <= 0 ? "-" : phone, "<br>", "\n", false);
             } else {
                 addressText = null;
             }
             if ((dirty & 19) != 0) {
                 if (poiResultViewModel != null) {
-                    iconUrl = poiResultViewModel.iconUrl;
+                    iconUrl = poiResultViewModel.getIconUrl();
                     // Bare icon names are resolved against the Synera Map icon set.
-                    if (!StringExtensions.startsWith(iconUrl, "https://") && !StringExtensions.startsWith(iconUrl, "http://") && iconUrl.length() != 0) {
+                    if (!StringsKt.startsWith(iconUrl, "https://", false) && !StringsKt.startsWith(iconUrl, "http://", false) && iconUrl.length() != 0) {
                         // A value such as "bus.png" gets the icon base prepended. Full http or
                         // https URLs and the empty string pass unchanged.
                         iconUrl = "https://mmmap15.synera.com/mmmap/images/icons_4x/".concat(iconUrl);
@@ -90,13 +96,13 @@ public final class PoiResultBinding extends ViewDataBinding {
         }
         if ((19 & dirty) != 0) {
             this.icon.setVisibility(iconVisibility);
-            android.support.v4.media.session.b_2.F(this.icon, iconUrl);
+            ImageSources.loadUrl(this.icon, iconUrl);
         }
         if ((dirty & 25) != 0) {
-            android.support.v4.media.session.b_2.T(this.address, addressText);
+            TextViewBindingAdapter.setText(this.address, addressText);
         }
         if ((21 & dirty) != 0) {
-            android.support.v4.media.session.b_2.T(this.title, titleText);
+            TextViewBindingAdapter.setText(this.title, titleText);
         }
     }
 
@@ -120,7 +126,7 @@ public final class PoiResultBinding extends ViewDataBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -162,7 +168,7 @@ public final class PoiResultBinding extends ViewDataBinding {
     }
 
     public final void setViewModel(PoiResultViewModel poiResultViewModel) {
-        t(poiResultViewModel);
+        updateRegistration(0, poiResultViewModel);
         this.viewModel = poiResultViewModel;
         // Bit 1 reruns every section for the new model.
         synchronized (this) {
@@ -170,5 +176,9 @@ public final class PoiResultBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(47);
         requestRebind();
+    }
+
+    public static PoiResultBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_poi_result, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

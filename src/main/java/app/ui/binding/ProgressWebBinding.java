@@ -9,6 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.favorite.FavoriteViewModel2;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 /**
  * Base for a layout with a progress bar, a web view and title and subtitle texts, bound from a
@@ -29,7 +33,7 @@ extends ViewDataBinding {
      */
     public ProgressWebBinding(DataBindingComponent dataBindingComponent, View view, ContentLoadingProgressBar contentLoadingProgressBar, WebView webView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         // 2 agrees with slots 0 and 1 used by ProgressWebBindingImpl.
-        super(view, 2, dataBindingComponent);
+        super(dataBindingComponent, view, 2);
         this.progressBar = contentLoadingProgressBar;
         this.webView = webView;
         this.titleText = appCompatTextView;
@@ -37,4 +41,8 @@ extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FavoriteViewModel2 var1);
+
+    public static ProgressWebBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_news_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import android.support.v4.media.session.b_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -11,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
 import app.favorite.FavoriteViewModel2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 title value changed, 2 subtitle value changed, 4 view model replaced, 8 full
@@ -22,7 +22,7 @@ extends ProgressWebBinding {
     public long dirtyFlags;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long l2;
         synchronized (this) {
             l2 = this.dirtyFlags;
@@ -38,27 +38,27 @@ extends ProgressWebBinding {
                 MutableLiveData titleData = favoriteViewModel2 != null ? favoriteViewModel2.title : null;
                 // Slot 0 pairs with the n2 == 0 branch of j. The call is made even when the view
                 // model or its title is null.
-                this.s(0, titleData);
+                this.updateLiveDataRegistration(0, titleData);
                 if (titleData != null) {
                     // The LiveData must hold a String or null; any other value throws
                     // ClassCastException.
-                    title = (String)titleData.d();
+                    title = (String)titleData.getValue();
                 }
             }
             if ((l2 & 0xEL) != 0L) {
                 MutableLiveData subtitleData = favoriteViewModel2 != null ? favoriteViewModel2.subtitle : null;
                 // Slot 1 pairs with the n2 == 1 branch of j.
-                this.s(1, subtitleData);
+                this.updateLiveDataRegistration(1, subtitleData);
                 if (subtitleData != null) {
-                    subtitle = (String)subtitleData.d();
+                    subtitle = (String)subtitleData.getValue();
                 }
             }
         }
         if ((l2 & 0xDL) != 0L) {
-            b_2.T(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((l2 & 0xEL) != 0L) {
-            b_2.T(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 
@@ -77,7 +77,7 @@ extends ProgressWebBinding {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     /**
@@ -85,7 +85,7 @@ extends ProgressWebBinding {
      * returns false.
      */
     @Override
-    public final boolean j(int n2, int n3, Object object) {
+    protected final boolean onFieldChange(int n2, Object object, int n3) {
         boolean bl = true;
         if (n2 != 0) {
             if (n2 != 1) {
@@ -125,7 +125,7 @@ extends ProgressWebBinding {
             this.dirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(47);
-        this.l();
+        this.requestRebind();
     }
 
     /**

@@ -10,8 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import th.go.pridarix.namtang.util.list.viewmodel.RouteResultViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Flag bits are 0x1 for the view model set or wholly changed, 0x2 for property 13, 0x4 for
@@ -71,8 +72,8 @@ public final class RouteResultBindingImpl extends RouteResultBinding {
                     // 0x15 is 0x10 | 0x4 | 0x1, so among field changes only property 37 refreshes
                     // the title.
                     if ((dirtyFlags & 0x15L) != 0 && viewModel != null) {
-                        // read viewModel.name
-                        viewModelName = viewModel.name;
+                        // read viewModel.getName()
+                        viewModelName = viewModel.getName();
                     }
 
 
@@ -86,8 +87,8 @@ public final class RouteResultBindingImpl extends RouteResultBinding {
 
                     // 0x19 ties the subtitle to property 4.
                     if ((dirtyFlags & 0x19L) != 0 && viewModel != null) {
-                        // read viewModel.description
-                        viewModelDescriptionName = viewModel.description;
+                        // read viewModel.getDescription()
+                        viewModelDescriptionName = viewModel.getDescription();
                     }
         }
         if ((dirtyFlags & 0x13L) != 0) {
@@ -95,7 +96,7 @@ public final class RouteResultBindingImpl extends RouteResultBinding {
             AppCompatImageView view = this.iconView;
             // A null URL and an empty URL both take the default icon.
             if (viewModelAbsoluteUrl != null && viewModelAbsoluteUrl.length() != 0) {
-                ImageLoader.with(view).load(viewModelAbsoluteUrl).into(view);
+                Glide.with(view).load(viewModelAbsoluteUrl).into(view);
             } else {
                 // no image url: show the default icon
                 view.setImageResource(2131231095);
@@ -103,11 +104,11 @@ public final class RouteResultBindingImpl extends RouteResultBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.support.v4.media.session.b_2.T(this.subtitleView, viewModelDescriptionName);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelDescriptionName);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            android.support.v4.media.session.b_2.T(this.titleView, viewModelName);
+            TextViewBindingAdapter.setText(this.titleView, viewModelName);
         }
     }
     /**
@@ -161,7 +162,7 @@ public final class RouteResultBindingImpl extends RouteResultBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int flag, Object _pendingUpdate) {
+    protected final boolean onFieldChange(int localFieldId, Object _pendingUpdate, int flag) {
         switch(localFieldId) {
         case 0 :
             return onChangeViewModel((RouteResultViewModel) _pendingUpdate, flag);
@@ -180,7 +181,7 @@ public final class RouteResultBindingImpl extends RouteResultBinding {
 
     @Override
     public final void setViewModel(RouteResultViewModel variable) {
-        super.t(variable);
+        super.updateRegistration(0, variable);
         // Assigned before the rebind request so that executeBindings sees the new model. Bit 0x1
         // refreshes all three views.
         this.viewModel = variable;

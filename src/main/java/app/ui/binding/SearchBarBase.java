@@ -20,7 +20,7 @@ public abstract class SearchBarBase extends ViewDataBinding {
 
     public SearchBarBase(DataBindingComponent bindingComponent, View root, DrawerLayout drawerLayout, AppCompatEditText searchEditText) {
         // The 1 matches the single local field, index 0, that SearchBarBinding.j handles.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.drawerLayout = drawerLayout;
         this.searchEditText = searchEditText;
     }

@@ -5,14 +5,16 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.MutableLiveData;
 
 import search.HistoryViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SearchBarBinding extends SearchBarBase {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
-    public u5.d_2 pendingValue;
+    public InverseBindingListener pendingValue;
     /**
      * Bits: 1 means the LiveData value changed, 2 means the view model was replaced, and 4 means a
      * full invalidation.
@@ -26,7 +28,7 @@ public final class SearchBarBinding extends SearchBarBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -44,19 +46,19 @@ public final class SearchBarBinding extends SearchBarBase {
             } else {
                 liveData = null;
             }
-            s(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
                 // A null view model or a null LiveData leaves the text null.
-                text = (String) liveData.d();
+                text = (String) liveData.getValue();
             }
         }
         if (textFlags != 0L) {
-            android.support.v4.media.session.b_2.T(this.searchEditText, text);
+            TextViewBindingAdapter.setText(this.searchEditText, text);
         }
         // pendingValue is written only on a full invalidation (bit 4). A change to the view model
         // or the text does not write it.
         if ((flags & 4L) != 0L) {
-            android.support.v4.media.session.b_2.U(this.searchEditText, this.pendingValue);
+            TextViewBindingAdapter.setTextWatcher(this.searchEditText, null, null, null, this.pendingValue);
         }
     }
 
@@ -75,11 +77,11 @@ public final class SearchBarBinding extends SearchBarBase {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
@@ -103,7 +105,7 @@ public final class SearchBarBinding extends SearchBarBase {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(47);
-        l();
+        requestRebind();
         return true;
     }
 

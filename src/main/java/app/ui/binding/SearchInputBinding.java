@@ -15,7 +15,7 @@ public abstract class SearchInputBinding extends ViewDataBinding {
 
     public SearchInputBinding(DataBindingComponent bindingComponent, View root,
                               AppCompatEditText inputField) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.inputField = inputField;
     }
 

@@ -51,7 +51,7 @@ public final class SearchInputBindingImpl extends SearchInputBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int flag, Object _pendingUpdate) {
+    protected final boolean onFieldChange(int localFieldId, Object _pendingUpdate, int flag) {
         return false;
     }
 

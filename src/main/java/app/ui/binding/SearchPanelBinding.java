@@ -4,23 +4,24 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.appcompat.widget.Q0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
+import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapter.CallbackRegistry;
 import callback.ClickCallback;
 import callback.ClickListener;
 import app.search.viewmodel.ScreenViewModel;
-import state.LoadingState;
+import app.state.LoadingState;
 import th.go.pridarix.namtang.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the search panel to a ScreenViewModel. Dirty bits: 1 means searchQuery changed, 2 means
@@ -28,25 +29,34 @@ import th.go.pridarix.namtang.R;
  */
 public final class SearchPanelBinding extends TabPagerBinding2 implements ClickCallback {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
-    public final CallbackRegistry clickCallback = new CallbackRegistry(2, this);
+    /**
+     * Writes the edited search text back into the view model's searchQuery.
+     */
+    public final InverseBindingListener clickCallback = () -> {
+        String text = TextViewBindingAdapter.getTextString(this.searchField);
+        ScreenViewModel screenViewModel = this.viewModel;
+        if (screenViewModel != null && screenViewModel.searchQuery != null) {
+            screenViewModel.searchQuery.setValue(text);
+        }
+    };
     /**
      * The constructor's invalidateAll call overwrites this with bit 4 alone.
      */
     public long dirtyFlags = -1L;
-    public final Q0_2 editorActionListener;
+    public final TextView.OnEditorActionListener editorActionListener;
     public final ClickListener clearClickListener;
     public final ClickListener showClickListener;
 
     static {
-        viewIdMap.put(R.id.tab_pager, 5);
+        viewIdMap.put(R.id.search_back, 5);
         viewIdMap.put(R.id.handle_bar, 6);
-        viewIdMap.put(R.id.search_back, 7);
-        viewIdMap.put(R.id.tab_layout, 8);
+        viewIdMap.put(R.id.tab_layout, 7);
+        viewIdMap.put(R.id.tab_pager, 8);
     }
 
     public SearchPanelBinding(DataBindingComponent dataBindingComponent, View view) {
         // The array has 9 slots, one past the highest index 8 used below.
-        this(dataBindingComponent, view, ViewDataBinding.i(dataBindingComponent, view, 9, null, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, viewIdMap));
     }
 
     private SearchPanelBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -57,8 +67,15 @@ public final class SearchPanelBinding extends TabPagerBinding2 implements ClickC
         constraintLayout.setTag(null);
         this.searchField.setTag(null);
         this.filterButton.setTag(null);
-        r(view);
-        this.editorActionListener = new Q0_2(1, this);
+        setRootTag(view);
+        // The keyboard's search action (3) hands the typed query to the screen as an event.
+        this.editorActionListener = (textView, actionId, keyEvent) -> {
+            ScreenViewModel screenViewModel = this.viewModel;
+            if (actionId == 3 && screenViewModel != null) {
+                screenViewModel.searchEvent.setValue(new LoadingState(TextViewBindingAdapter.getTextString(textView)));
+            }
+            return actionId == 3;
+        };
         this.clearClickListener = new ClickListener(this, 3);
         this.showClickListener = new ClickListener(this, 1);
         invalidateAll();
@@ -69,18 +86,18 @@ public final class SearchPanelBinding extends TabPagerBinding2 implements ClickC
         ScreenViewModel screenViewModel;
         if (i != 1) {
             if (i == 3 && (screenViewModel = this.viewModel) != null) {
-                screenViewModel.searchQuery.l(null);
+                screenViewModel.searchQuery.setValue(null);
             }
         } else {
             screenViewModel = this.viewModel;
             if (screenViewModel != null) {
-                screenViewModel.backEvent.l(new LoadingState(Boolean.TRUE));
+                screenViewModel.backEvent.setValue(new LoadingState(Boolean.TRUE));
             }
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         boolean textEmpty;
         ScreenViewModel screenViewModel;
         String searchText;
@@ -103,9 +120,9 @@ public final class SearchPanelBinding extends TabPagerBinding2 implements ClickC
             }
             // Local field 0 is the searchQuery LiveData, and j() turns its changes into dirty bit
             // 1.
-            s(0, searchQuery);
+            updateLiveDataRegistration(0, searchQuery);
             if (searchQuery != null) {
-                searchText = (String) searchQuery.d();
+                searchText = (String) searchQuery.getValue();
             }
             int missing = searchText == null ? 1 : 0;
             // Bits 256 and 128 only record the branch in the local copy and are never stored. 128
@@ -144,11 +161,11 @@ public final class SearchPanelBinding extends TabPagerBinding2 implements ClickC
             this.backButton.setOnClickListener(this.showClickListener);
             this.nextButton.setOnClickListener(this.clearClickListener);
             this.searchField.setOnEditorActionListener(this.editorActionListener);
-            android.support.v4.media.session.b_2.U(this.searchField, this.clickCallback);
+            TextViewBindingAdapter.setTextWatcher(this.searchField, null, null, null, this.clickCallback);
         }
         if ((j & 7L) != 0) {
             this.nextButton.setVisibility(nextVisibility);
-            android.support.v4.media.session.b_2.T(this.searchField, searchText);
+            TextViewBindingAdapter.setText(this.searchField, searchText);
             this.filterButton.setVisibility(filterVisibility);
         }
     }
@@ -170,11 +187,11 @@ public final class SearchPanelBinding extends TabPagerBinding2 implements ClickC
             // mask-7 check in d().
             this.dirtyFlags = 4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only field 0 with property id 0 marks the query dirty. Anything else returns false and
         // sets no bit.
         if (localFieldId == 0) {
@@ -208,6 +225,6 @@ public final class SearchPanelBinding extends TabPagerBinding2 implements ClickC
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(47);
-        l();
+        requestRebind();
     }
 }

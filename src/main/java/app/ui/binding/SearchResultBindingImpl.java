@@ -8,8 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import th.go.pridarix.namtang.util.list.viewmodel.SearchResultViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import image.ImageSources;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 /**
  * Uses the same flag layout as RouteResultBindingImpl: 0x1 for the view model, 0x2, 0x4 and 0x8
@@ -42,7 +48,7 @@ public final class SearchResultBindingImpl extends ViewDataBinding {
     }
 
     private SearchResultBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
-        super(view, 1, component);
+        super(component, view, 1);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.iconView = (AppCompatImageView) bindings[1];
         this.titleView = (AppCompatTextView) bindings[2];
@@ -75,23 +81,23 @@ public final class SearchResultBindingImpl extends ViewDataBinding {
 
                     // Under 0x15, the title follows property 37.
                     if ((dirtyFlags & 0x15L) != 0 && viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.getTitle()
+                        viewModelTitle = viewModel.getTitle();
                     }
 
             // Under 0x19, the subtitle text and its visibility follow property 4.
             if((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        // read viewModel.getSubtitle()
+                        viewModelSubtitle = viewModel.getSubtitle();
                     }
 
 
                 // A null subtitle counts as not empty, so the view stays VISIBLE with no text.
                 // Only an empty string hides it.
                 if (viewModelSubtitle != null) {
-                    // read viewModel.subtitle.isEmpty()
+                    // read viewModel.getSubtitle().isEmpty()
                     viewModelSubtitleIsEmpty = viewModelSubtitle.isEmpty();
                 }
                 if((dirtyFlags & 0x19L) != 0) {
@@ -104,16 +110,16 @@ public final class SearchResultBindingImpl extends ViewDataBinding {
                 }
 
 
-                    // read viewModel.subtitle.isEmpty() ? View.GONE : View.VISIBLE
+                    // read viewModel.getSubtitle().isEmpty() ? View.GONE : View.VISIBLE
                     viewModelSubtitleIsEmptyViewGONEViewVISIBLE = ((viewModelSubtitleIsEmpty) ? (View.GONE) : (View.VISIBLE));
             }
             // Under 0x13, the icon URL and its visibility follow property 13.
             if((dirtyFlags & 0x13L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.iconUrl; relative paths are resolved against the API host
-                        String iconUrl = viewModel.iconUrl;
-                        viewModelIconUrl = !StringUtils.startsWith(iconUrl, "https://") && !StringUtils.startsWith(iconUrl, "http://") && iconUrl.length() != 0
+                        // read viewModel.getIconUrl(); relative paths are resolved against the API host
+                        String iconUrl = viewModel.getIconUrl();
+                        viewModelIconUrl = !StringsKt.startsWith(iconUrl, "https://", false) && !StringsKt.startsWith(iconUrl, "http://", false) && iconUrl.length() != 0
                                 ? "https://api.example/".concat(iconUrl) : iconUrl;
                     }
 
@@ -121,7 +127,7 @@ public final class SearchResultBindingImpl extends ViewDataBinding {
                 // The emptiness check runs on the resolved value. An empty iconUrl hides the icon,
                 // but a null one, as when there is no view model, leaves it visible.
                 if (viewModelIconUrl != null) {
-                    // read viewModel.iconUrl.isEmpty()
+                    // read viewModel.getIconUrl().isEmpty()
                     viewModelIconUrlIsEmpty = viewModelIconUrl.isEmpty();
                 }
                 if((dirtyFlags & 0x13L) != 0) {
@@ -134,7 +140,7 @@ public final class SearchResultBindingImpl extends ViewDataBinding {
                 }
 
 
-                    // read viewModel.iconUrl.isEmpty() ? View.GONE : View.VISIBLE
+                    // read viewModel.getIconUrl().isEmpty() ? View.GONE : View.VISIBLE
                     viewModelIconUrlIsEmptyViewGONEViewVISIBLE = ((viewModelIconUrlIsEmpty) ? (View.GONE) : (View.VISIBLE));
             }
         }
@@ -142,16 +148,16 @@ public final class SearchResultBindingImpl extends ViewDataBinding {
 
             // Visibility and the image call both use the same resolved URL.
             this.iconView.setVisibility(viewModelIconUrlIsEmptyViewGONEViewVISIBLE);
-            android.support.v4.media.session.b_2.F(this.iconView, viewModelIconUrl);
+            ImageSources.loadUrl(this.iconView, viewModelIconUrl);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.support.v4.media.session.b_2.T(this.subtitleView, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
             this.subtitleView.setVisibility(viewModelSubtitleIsEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            android.support.v4.media.session.b_2.T(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
     }
     /**
@@ -205,7 +211,7 @@ public final class SearchResultBindingImpl extends ViewDataBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int flag, Object _pendingUpdate) {
+    protected final boolean onFieldChange(int localFieldId, Object _pendingUpdate, int flag) {
         switch(localFieldId) {
         case 0 :
             return onChangeViewModel((SearchResultViewModel) _pendingUpdate, flag);
@@ -223,7 +229,7 @@ public final class SearchResultBindingImpl extends ViewDataBinding {
     }
 
     public final void setViewModel(SearchResultViewModel variable) {
-        super.t(variable);
+        super.updateRegistration(0, variable);
         // Assigned before the rebind request. Bit 0x1 refreshes the title, the subtitle and the
         // icon.
         this.viewModel = variable;
@@ -232,5 +238,9 @@ public final class SearchResultBindingImpl extends ViewDataBinding {
         }
         notifyPropertyChanged(47);
         super.requestRebind();
+    }
+
+    public static SearchResultBindingImpl inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_search_result, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -11,6 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import header.HeaderBinding;
 import th.go.pridarix.namtang.util.list.viewmodel.StopViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 /**
  * Base for a stop row. headerBinding is a nested binding held alongside the views, and viewModel
@@ -48,7 +52,7 @@ public abstract class StopBinding extends ViewDataBinding {
                        AppCompatTextView titleView, ConstraintLayout rootLayout, AppCompatTextView subtitleView,
                        HeaderBinding headerBinding) {
         // Passes 1 to the superclass, as RouteResultBinding does.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.iconView = iconView;
         this.secondIconView = secondIconView;
         this.thirdIconView = thirdIconView;
@@ -62,4 +66,8 @@ public abstract class StopBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(StopViewModel viewModel);
+
+    public static StopBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_stop, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -10,8 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import th.go.pridarix.namtang.util.list.viewmodel.StopDetailViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public final class StopDetailBinding extends StopDetailBase {
+public final class StopDetailBinding extends StopDetailBinding2 {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     /**
      * Bits: 1 means the view model was replaced or its field 0 changed, 2, 4 and 8 mean fields 43,
@@ -27,7 +28,7 @@ public final class StopDetailBinding extends StopDetailBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         // The flags are taken and cleared under the lock, so a change that arrives during the
         // rebind sets fresh bits and is not lost.
@@ -48,7 +49,7 @@ public final class StopDetailBinding extends StopDetailBase {
             long iconFlags = flags & 0x13L;
             if (iconFlags != 0L) {
                 if (model != null) {
-                    iconType = model.iconType;
+                    iconType = model.getId();
                 } else {
                     // With no view model the icon type counts as 0, which hides the icon.
                     iconType = 0;
@@ -75,7 +76,7 @@ public final class StopDetailBinding extends StopDetailBase {
             // 0x15 covers bits 1, 4 and 16. With no view model the label stays null, while a model
             // whose label is null gives an empty string.
             if ((flags & 0x15L) != 0L && model != null) {
-                label = model.label;
+                label = model.getName();
                 if (label == null) {
                     label = "";
                 }
@@ -85,13 +86,13 @@ public final class StopDetailBinding extends StopDetailBase {
             // 0x19 covers bits 1, 8 and 16. Having no view model counts as having no highlight.
             long colorFlags = flags & 0x19L;
             if (colorFlags != 0L) {
-                if ((model != null ? model.highlight : null) == null) {
+                if ((model != null ? model.getCode() : null) == null) {
                     noHighlight = 1;
                 }
                 if (colorFlags != 0L) {
                     flags |= noHighlight != 0 ? 256L : 128L;
                 }
-                textColor = ViewDataBinding.f(this.labelView, noHighlight != 0 ? 2131099794 : 2131099710);
+                textColor = ViewDataBinding.getColorFromResource(this.labelView, noHighlight != 0 ? 2131099794 : 2131099710);
             } else {
                 textColor = 0;
             }
@@ -104,8 +105,8 @@ public final class StopDetailBinding extends StopDetailBase {
         // Each view is written only when a bit in its own mask is set, so a single field change
         // leaves the other views untouched.
         if ((0x13L & flags) != 0L) {
-            this.iconView.setVisibility(iconVisibility);
-            AppCompatImageView icon = this.iconView;
+            this.rightIcon.setVisibility(iconVisibility);
+            AppCompatImageView icon = this.rightIcon;
             // Only types 1 and 2 have a drawable. Any other non-zero type shows the icon view but
             // keeps the image it already had.
             if (iconType == 1) {
@@ -119,7 +120,7 @@ public final class StopDetailBinding extends StopDetailBase {
             }
         }
         if ((flags & 0x15L) != 0L) {
-            android.support.v4.media.session.b_2.T(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
         if ((flags & 0x19L) != 0L) {
             this.labelView.setTextColor(textColor);
@@ -143,11 +144,11 @@ public final class StopDetailBinding extends StopDetailBase {
             // the colour.
             this.dirtyFlags = 16L;
         }
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             StopDetailViewModel model = (StopDetailViewModel) object;
             if (fieldId == 0) {
@@ -191,13 +192,13 @@ public final class StopDetailBinding extends StopDetailBase {
     @Override
     public final void setViewModel(StopDetailViewModel viewModel) {
         // Bit 1 lies in all three masks, so a new view model refreshes every view.
-        t(viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(47);
-        l();
+        requestRebind();
     }
 
     public StopDetailBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView leftIcon, AppCompatImageView rightIcon, LinearLayout containerLayout, AppCompatTextView labelView) {

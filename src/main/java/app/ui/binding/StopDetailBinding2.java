@@ -9,6 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import th.go.pridarix.namtang.util.list.viewmodel.StopDetailViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 /**
  * Base for stop detail rows. Subclasses supply setViewModel for a StopDetailViewModel.
@@ -23,7 +27,7 @@ public abstract class StopDetailBinding2 extends ViewDataBinding {
     /**
      * Starts null. This class never assigns it, so subclasses must.
      */
-    public StopDetailViewModel viewModel2;
+    public StopDetailViewModel viewModel;
 
     public static final int NONE = 0x00000000;
 
@@ -31,7 +35,7 @@ public abstract class StopDetailBinding2 extends ViewDataBinding {
                               AppCompatImageView appCompatImageView2, LinearLayout linearLayout,
                               AppCompatTextView appCompatTextView) {
         // Unlike ToolbarBinding, one local observable slot is reserved here.
-        super(view, 1, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.leftIcon = appCompatImageView;
         this.rightIcon = appCompatImageView2;
         this.containerLayout = linearLayout;
@@ -39,4 +43,8 @@ public abstract class StopDetailBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(StopDetailViewModel stopDetailViewModel);
+
+    public static StopDetailBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_stop_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -17,10 +17,12 @@ import androidx.databinding.ViewDataBinding;
 import th.go.pridarix.namtang.MainApplication;
 import th.go.pridarix.namtang.R;
 import th.go.pridarix.namtang.util.list.viewmodel.StopViewModel;
-import adapter.CallbackRegistry;
-import config.AppConfig;
+import header.HeaderBinding;
+import app.config.AppConfig;
 import image.ImageSources;
-import text.StringBuilders;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one stop row to a StopViewModel. Dirty bits: 1 means the view model was replaced or field
@@ -46,25 +48,25 @@ public final class StopItemBinding extends StopBinding {
 
     public StopItemBinding(DataBindingComponent dataBindingComponent, View view) {
         // The array has 12 slots, one past the highest index 11 in viewIdMap2.
-        this(dataBindingComponent, view, ViewDataBinding.i(dataBindingComponent, view, 12, null, viewIdMap2));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, viewIdMap2));
     }
 
     private StopItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slot 4 may hold no view, and then the last argument is null instead of a registry.
-        super(dataBindingComponent, view, (AppCompatImageView) objArr[1], (AppCompatImageView) objArr[5], (AppCompatImageView) objArr[6], (View) objArr[8], (View) objArr[7], (LinearLayoutCompat) objArr[9], (AppCompatTextView) objArr[2], (ConstraintLayout) objArr[10], (AppCompatTextView) objArr[11], objArr[4] != null ? new CallbackRegistry(4, (LinearLayout) objArr[4]) : null);
+        super(dataBindingComponent, view, (AppCompatImageView) objArr[1], (AppCompatImageView) objArr[5], (AppCompatImageView) objArr[6], (View) objArr[8], (View) objArr[7], (LinearLayoutCompat) objArr[9], (AppCompatTextView) objArr[2], (ConstraintLayout) objArr[10], (AppCompatTextView) objArr[11], objArr[4] != null ? HeaderBinding.bind((View) objArr[4]) : null);
         this.iconView.setTag(null);
         this.rootLayout2 = (ConstraintLayout) objArr[0];
         this.rootLayout2.setTag(null);
         this.headerIcon = (AppCompatImageView) objArr[3];
         this.headerIcon.setTag(null);
         this.titleView.setTag(null);
-        r(view);
+        setRootTag(view);
         // This replaces the initial -1 with bit 64 alone.
         invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         String contentDescription;
         String title;
         String imageSource;
@@ -90,7 +92,7 @@ public final class StopItemBinding extends StopBinding {
             // color, and the icon is visible only for sequence 1.
             if ((j & 0x61L) != 0) {
                 if (stopViewModel != null) {
-                    sequence = stopViewModel.sequence;
+                    sequence = stopViewModel.getSequence();
                 }
                 boolean current = sequence == 1;
                 if ((j & 0x61L) != 0) {
@@ -109,7 +111,7 @@ public final class StopItemBinding extends StopBinding {
             // doesn't resolve and another otherwise. With no view model it is treated as
             // resolving.
             if ((j & 0x45L) != 0) {
-                boolean sourceMissing = stopViewModel != null && ImageSources.resolve(stopViewModel.imageSource) == null;
+                boolean sourceMissing = stopViewModel != null && ImageSources.resolve(stopViewModel.getImageSource()) == null;
                 if ((j & 0x45L) != 0) {
                     if (sourceMissing) {
                         j |= 0x100L;
@@ -121,12 +123,12 @@ public final class StopItemBinding extends StopBinding {
             }
             if ((j & 0x51L) != 0) {
                 if (stopViewModel != null) {
-                    title = stopViewModel.name;
+                    title = stopViewModel.getName();
                 }
             }
             if ((j & 0x49L) != 0) {
                 if (stopViewModel != null) {
-                    imageSource = stopViewModel.imageSource;
+                    imageSource = stopViewModel.getImageSource();
                 }
             }
             // Mask 0x43 covers bits 1, 2 and 64. A prefix is added only to selected rows, and only
@@ -134,21 +136,21 @@ public final class StopItemBinding extends StopBinding {
             // description stays null.
             if ((j & 0x43L) != 0 && stopViewModel != null) {
                 String prefix = "";
-                if (stopViewModel.selected) {
-                    int status = stopViewModel.sequence;
+                if (stopViewModel.getSelected()) {
+                    int status = stopViewModel.getSequence();
                     if (status == 0) {
                         AppConfig appConfig = MainApplication.appContainer;
-                        prefix = LanguageUtil.isLanguage("th") ? "ผ่าน " : "Pass ";
+                        prefix = LocaleChecker.isLanguage("th") ? "ผ่าน " : "Pass ";
                     } else if (status == 1) {
                         AppConfig appConfig = MainApplication.appContainer;
-                        prefix = LanguageUtil.isLanguage("th") ? "กำลังอยู่ที่ " : "Currently at ";
+                        prefix = LocaleChecker.isLanguage("th") ? "กำลังอยู่ที่ " : "Currently at ";
                     } else if (status == 2) {
                         AppConfig appConfig = MainApplication.appContainer;
-                        prefix = LanguageUtil.isLanguage("th") ? "ไม่ผ่าน " : "Does not pass ";
+                        prefix = LocaleChecker.isLanguage("th") ? "ไม่ผ่าน " : "Does not pass ";
                     }
                 }
-                contentDescription = StringBuilders.of(prefix)
-                        .append(stopViewModel.name)
+                contentDescription = new StringBuilder(prefix)
+                        .append(stopViewModel.getName())
                         .toString();
             }
         }
@@ -170,7 +172,7 @@ public final class StopItemBinding extends StopBinding {
         }
         // Mask 0x49 covers bits 1, 8 and 64 and refreshes the icon image.
         if ((j & 0x49L) != 0) {
-            android.support.v4.media.session.b_2.g(this.iconView, imageSource);
+            ImageSources.load(this.iconView, imageSource);
         }
         if ((j & 0x43L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -180,7 +182,7 @@ public final class StopItemBinding extends StopBinding {
         if ((j & 0x61L) != 0) {
             this.headerIcon.setVisibility(headerIconVisibility);
             AppCompatTextView view = this.titleView;
-            m5.j_2.g(view, "<this>");
+            Intrinsics.checkNotNullParameter(view, "<this>");
             // Sequence 1 uses a fixed color and style 1 (bold). Sequence 2 uses one color resource
             // and any other value a second one, both with style 0 (normal).
             if (boundSequence == 1) {
@@ -192,14 +194,13 @@ public final class StopItemBinding extends StopBinding {
                     colorId = 2131099791;
                 }
                 Resources resources = view.getResources();
-                ThreadLocal typedValueCache = G.n_2.a;
-                view.setTextColor(Build.VERSION.SDK_INT >= 23 ? G.i_2.a(resources, colorId) : resources.getColor(colorId));
+                view.setTextColor(ResourcesCompat.getColor(resources, colorId, null));
                 view.setTypeface(view.getTypeface(), 0);
             }
         }
         // Mask 0x51 covers bits 1, 16 and 64 and refreshes the title text.
         if ((j & 0x51L) != 0) {
-            android.support.v4.media.session.b_2.T(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
@@ -219,11 +220,11 @@ public final class StopItemBinding extends StopBinding {
             // Bit 64 is in every mask, so a full rebind refreshes every view.
             this.dirtyFlags = 64L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Each property id maps to its own dirty bit. Unknown ids return false.
         if (localFieldId == 0) {
             StopViewModel stopViewModel = (StopViewModel) obj;
@@ -279,12 +280,12 @@ public final class StopItemBinding extends StopBinding {
     @Override
     public final void setViewModel(StopViewModel stopViewModel) {
         // Bit 1 is in every mask, so a new view model refreshes every view.
-        t(stopViewModel);
+        updateRegistration(0, stopViewModel);
         this.viewModel = stopViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(47);
-        l();
+        requestRebind();
     }
 }

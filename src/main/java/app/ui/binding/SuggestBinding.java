@@ -8,6 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import th.go.pridarix.namtang.util.list.viewmodel.SuggestViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import image.ImageSources;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 public final class SuggestBinding extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
@@ -21,13 +27,13 @@ public final class SuggestBinding extends ViewDataBinding {
     public final AppCompatTextView label;
 
     public SuggestBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView icon, AppCompatTextView label) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.icon = icon;
         this.label = label;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -43,7 +49,7 @@ public final class SuggestBinding extends ViewDataBinding {
             String image;
             if (imageFlags != 0L) {
                 if (model != null) {
-                    image = model.getImage();
+                    image = model.getAbsoluteUrl();
                 } else {
                     image = null;
                 }
@@ -67,7 +73,7 @@ public final class SuggestBinding extends ViewDataBinding {
             }
             // 0xd covers bits 1, 4 and 8. With no view model the name stays null.
             if ((flags & 0xdL) != 0L && model != null) {
-                text = model.name;
+                text = model.getTitle();
             }
             // From here on, text holds the image for the icon and nameText holds the name for the
             // label.
@@ -78,10 +84,10 @@ public final class SuggestBinding extends ViewDataBinding {
         }
         if ((flags & 0xbL) != 0L) {
             this.icon.setVisibility(iconVisibility);
-            android.support.v4.media.session.b_2.F(this.icon, text);
+            ImageSources.loadUrl(this.icon, text);
         }
         if ((flags & 0xdL) != 0L) {
-            android.support.v4.media.session.b_2.T(this.label, nameText);
+            TextViewBindingAdapter.setText(this.label, nameText);
         }
     }
 
@@ -102,11 +108,11 @@ public final class SuggestBinding extends ViewDataBinding {
             // label.
             this.dirtyFlags = 8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             SuggestViewModel model = (SuggestViewModel) object;
             if (fieldId == 0) {
@@ -144,12 +150,16 @@ public final class SuggestBinding extends ViewDataBinding {
      * Bit 1 lies in both masks, so a new view model refreshes the icon and the label.
      */
     public final void setViewModel(SuggestViewModel viewModel) {
-        t(viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(47);
-        l();
+        requestRebind();
+    }
+
+    public static SuggestBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_suggest, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -20,7 +20,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     public final ViewPager2 pager;
 
     public TabPagerBinding(DataBindingComponent dataBindingComponent, View view, TabLayout tabLayout, ViewPager2 viewPager2) {
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.tabLayout = tabLayout;
         this.pager = viewPager2;
     }

@@ -38,7 +38,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
                             AppCompatImageButton backButton, View divider, AppCompatImageButton nextButton,
                             ViewPager2 pager, TextInputEditText searchField, MaterialButton filterButton,
                             TabLayout tabLayout) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.backButton = backButton;
         this.divider = divider;
         this.nextButton = nextButton;

@@ -29,7 +29,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -50,11 +50,11 @@ public final class TabPagerBindingImpl extends TabPagerBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean j(int i, int i10, Object object) {
+    protected boolean onFieldChange(int i, Object object, int i10) {
         return false;
     }
 

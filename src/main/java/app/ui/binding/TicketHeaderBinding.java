@@ -16,7 +16,7 @@ public abstract class TicketHeaderBinding extends ViewDataBinding {
     public final LinearLayoutCompat compatLayout;
 
     public TicketHeaderBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView icon, LinearLayoutCompat compatLayout) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.compatLayout = compatLayout;
     }

@@ -21,7 +21,7 @@ public final class TicketHeaderBindingImpl extends TicketHeaderBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -43,11 +43,11 @@ public final class TicketHeaderBindingImpl extends TicketHeaderBinding {
             // Bit 1 only marks the binding as pending until d() resets the flags to 0.
             this.dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change is ever claimed.
         return false;
     }

@@ -8,11 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class TicketListBindingImpl extends TicketListBinding {
-    public static final A5.K_2 INCLUDES = new A5.K_2(18);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(18);
     public static final SparseIntArray VIEW_ID_MAP;
     public long dirtyFlags;
 
@@ -22,9 +23,7 @@ public final class TicketListBindingImpl extends TicketListBinding {
         // These arrays are parallel by position, and all of them go into slot 0 of their tables.
         int[] includedIds = {1, 2};
         int[] layoutIds = {2131558603, 2131558596};
-        ((String[][]) INCLUDES.a)[0] = includedLayouts;
-        ((int[][]) INCLUDES.b)[0] = includedIds;
-        ((int[][]) INCLUDES.c_2)[0] = layoutIds;
+        INCLUDES.setIncludes(0, includedLayouts, includedIds, layoutIds);
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(2131362200, 3);
         VIEW_ID_MAP.put(2131362203, 4);
@@ -34,13 +33,13 @@ public final class TicketListBindingImpl extends TicketListBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // Both includes are reached on every rebind, whatever bits were set.
-        this.includedHeader.e();
-        this.includedTicket.e();
+        executeBindingsOn(this.includedHeader);
+        executeBindingsOn(this.includedTicket);
     }
 
     /**
@@ -72,11 +71,11 @@ public final class TicketListBindingImpl extends TicketListBinding {
         }
         this.includedHeader.invalidateAll();
         this.includedTicket.invalidateAll();
-        l();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is includedTicket and local field 1 is includedHeader. Only field id 0
         // from either one sets a bit.
         if (localFieldId != 0) {
@@ -122,5 +121,7 @@ public final class TicketListBindingImpl extends TicketListBinding {
 
     public TicketListBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, AppCompatImageView logoImage, ConstraintLayout contentLayout, AppCompatTextView titleText, RecyclerView recyclerView, ContentLoadingProgressBar progressBar, SearchInputBinding includedTicket, TicketHeaderBinding includedHeader) {
         super(bindingComponent, root, rootLayout, logoImage, contentLayout, titleText, recyclerView, progressBar, includedTicket, includedHeader);
+        setContainedBinding(includedTicket);
+        setContainedBinding(includedHeader);
     }
 }

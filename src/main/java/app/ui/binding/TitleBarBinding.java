@@ -18,7 +18,7 @@ public final class TitleBarBinding extends ToolbarBinding {
   static {
     viewIdMap.put(R.id.formatted_toolbar, 1);
     viewIdMap.put(2131362550, 2);
-    viewIdMap.put(R.id.appbar_logo, 3);
+    viewIdMap.put(R.id.container, 3);
   }
 
   public long dirtyFlags;
@@ -28,7 +28,7 @@ public final class TitleBarBinding extends ToolbarBinding {
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
@@ -50,11 +50,11 @@ public final class TitleBarBinding extends ToolbarBinding {
       // This single bit keeps hasPendingBindings true until d() clears it.
       dirtyFlags = 1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean j(int localFieldId, int observableId, Object observable) {
+  protected final boolean onFieldChange(int localFieldId, Object observable, int observableId) {
     // Nothing is observed, so no change is ever reported.
     return false;
   }

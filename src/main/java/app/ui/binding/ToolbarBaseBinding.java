@@ -14,7 +14,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     public ToolbarBaseBinding(DataBindingComponent dataBindingComponent, View view, Toolbar toolbar) {
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.toolbar = toolbar;
     }
 }

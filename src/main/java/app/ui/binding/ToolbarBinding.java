@@ -16,7 +16,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
     public ToolbarBinding(DataBindingComponent dataBindingComponent, View view, AppCompatTextView appCompatTextView, Toolbar toolbar) {
         // The count passed here is zero, so no local observable slots are reserved.
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.titleView = appCompatTextView;
         this.toolbar = toolbar;
     }

@@ -9,6 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import th.go.pridarix.namtang.util.list.viewmodel.TripDetailViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import th.go.pridarix.namtang.R;
 
 /**
  * Binds a TripDetailViewModel to one image and two text views. The dirty bits are: 1 for a
@@ -26,7 +31,7 @@ public final class TripDetailBinding extends ViewDataBinding {
 
     private TripDetailBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The 1 matches the single field id 0 that j accepts.
-        super(view, 1, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         // This value is overwritten by invalidateAll at the end of this constructor.
         this.mDirtyFlags = -1;
 
@@ -40,17 +45,17 @@ public final class TripDetailBinding extends ViewDataBinding {
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) objArr[3];
         this.subtitleText = appCompatTextView2;
         appCompatTextView2.setTag(null);
-        r(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     public TripDetailBinding(DataBindingComponent dataBindingComponent, View view) {
         // The private constructor reads slots 0 to 3 of the returned array.
-        this(dataBindingComponent, view, ViewDataBinding.i(dataBindingComponent, view, 4, null, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         int i = 0;
         int i10;
@@ -70,11 +75,11 @@ public final class TripDetailBinding extends ViewDataBinding {
             if ((j & 13) == 0 || tripDetailViewModel == null) {
                 str = null;
             } else {
-                str = tripDetailViewModel.name;
+                str = tripDetailViewModel.getName();
             }
             if ((j & 11) != 0) {
                 if (tripDetailViewModel != null) {
-                    num = tripDetailViewModel.count;
+                    num = tripDetailViewModel.getCount();
                 }
                 // A null model is handled the same as a null count.
                 boolean z2 = num == null;
@@ -96,7 +101,7 @@ public final class TripDetailBinding extends ViewDataBinding {
         if ((j & 11) != 0) {
             image.setVisibility(i);
             AppCompatImageView view = image;
-            m5.j_2.g(view, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
             if (num != null) {
                 // The number is used as a drawable resource id. A null count keeps whatever
                 // drawable was set before.
@@ -109,8 +114,8 @@ public final class TripDetailBinding extends ViewDataBinding {
         if ((j & 13) != 0) {
             // Both texts get the same name, and the visibility set above decides which one is
             // seen.
-            android.support.v4.media.session.b_2.T(titleText, str);
-            android.support.v4.media.session.b_2.T(subtitleText, str);
+            TextViewBindingAdapter.setText(titleText, str);
+            TextViewBindingAdapter.setText(subtitleText, str);
         }
     }
 
@@ -129,7 +134,7 @@ public final class TripDetailBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        l();
+        requestRebind();
     }
 
     /**
@@ -137,7 +142,7 @@ public final class TripDetailBinding extends ViewDataBinding {
      * nothing.
      */
     @Override
-    public final boolean j(int i, int i10, Object object) {
+    protected final boolean onFieldChange(int i, Object object, int i10) {
         if (i != 0) {
             return false;
         }
@@ -178,12 +183,16 @@ public final class TripDetailBinding extends ViewDataBinding {
      * Sets bit 1, so both the name and count views are refreshed when d() next runs.
      */
     public final void setModel(TripDetailViewModel model) {
-        t(model);
+        updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(47);
-        l();
+        requestRebind();
+    }
+
+    public static TripDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_trip_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
  * No expressions are bound: d only clears the flags, j never reports a change, and setVariable
  * accepts every id.
  */
-public final class HeaderBindingImpl
+public final class ViewPinGpsPopupBindingImpl
 extends HeaderBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -37,11 +37,11 @@ extends HeaderBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(int n2, int n3, Object object) {
+    protected final boolean onFieldChange(int n2, Object object, int n3) {
         return false;
     }
 
@@ -50,7 +50,7 @@ extends HeaderBinding {
         return true;
     }
 
-    public HeaderBindingImpl(DataBindingComponent dataBindingComponent, View view, View view2) {
+    public ViewPinGpsPopupBindingImpl(DataBindingComponent dataBindingComponent, View view, View view2) {
         super(dataBindingComponent, view, view2);
     }
 

@@ -15,7 +15,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     public WebPageBinding(DataBindingComponent bindingComponent, View root, WebView webView, Toolbar toolbar) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.webView = webView;
         this.toolbar = toolbar;
     }

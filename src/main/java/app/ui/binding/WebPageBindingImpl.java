@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingComponent;
  * never reports a change.
  */
 public final class WebPageBindingImpl
-extends WebViewToolbarBinding {
+extends WebPageBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -42,11 +42,11 @@ extends WebViewToolbarBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j(int n2, int n3, Object object) {
+    protected final boolean onFieldChange(int n2, Object object, int n3) {
         return false;
     }
 

@@ -16,7 +16,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public WebViewBinding(DataBindingComponent _bindingComponent, View _root, WebView webView, Toolbar toolbar, AppCompatTextView titleText) {
         // Passes 0 observed slots. The web view, toolbar and title are plain view references with
         // no bound expressions.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.webView = webView;
         this.toolbar = toolbar;
         this.titleText = titleText;

@@ -17,11 +17,11 @@ public final class WebViewBindingImpl extends WebViewBinding {
     static {
         // Slots 1–5 are keyed by id. SparseIntArray keeps one index per key, so a duplicate id
         // would overwrite.
-        VIEW_IDS.put(R.id.textTitle, 1);
-        VIEW_IDS.put(R.id.textView, 2);
-        VIEW_IDS.put(R.id.btnBack, 3);
-        VIEW_IDS.put(R.id.anim_loading, 4);
-        VIEW_IDS.put(R.id.nestedScrollView, 5);
+        VIEW_IDS.put(R.id.toolbar, 1);
+        VIEW_IDS.put(R.id.title, 2);
+        VIEW_IDS.put(R.id.container, 3);
+        VIEW_IDS.put(R.id.aboutWebView, 4);
+        VIEW_IDS.put(R.id.versionText, 5);
     }
 
     public WebViewBindingImpl(DataBindingComponent bindingComponent, View root, WebView webView, Toolbar toolbar, AppCompatTextView titleText) {
@@ -62,7 +62,7 @@ public final class WebViewBindingImpl extends WebViewBinding {
      * No observed fields exist, so change notifications are always declined.
      */
     @Override
-    public final boolean j(int index, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 

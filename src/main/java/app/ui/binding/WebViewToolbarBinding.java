@@ -16,7 +16,7 @@ public abstract class WebViewToolbarBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     public WebViewToolbarBinding(DataBindingComponent component, View root, WebView webView, Toolbar toolbar) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.webView = webView;
         this.toolbar = toolbar;
     }

@@ -18,7 +18,7 @@ public abstract class WebViewToolbarBinding2 extends ViewDataBinding {
 
     public WebViewToolbarBinding2(DataBindingComponent bindingComponent, View root,
                                   WebView webView, Toolbar toolbar) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.webView = webView;
         this.toolbar = toolbar;
     }

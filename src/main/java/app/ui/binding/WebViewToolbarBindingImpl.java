@@ -58,7 +58,7 @@ public final class WebViewToolbarBindingImpl extends WebViewToolbarBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int flag, Object _pendingUpdate) {
+    protected final boolean onFieldChange(int localFieldId, Object _pendingUpdate, int flag) {
         return false;
     }
 

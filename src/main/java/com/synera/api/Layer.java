@@ -1,20 +1,11 @@
 package com.synera.api;
 
-import app.event.MultiRoleHelper;
-
-import http.ClickListener;
-import http.HttpBody;
-import http.HttpClient;
-import http.HttpResponse;
-import http.PermissionConstants;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.util.LruCache;
 
-import com.google.android.material.datepicker.F_2;
 import com.synera.api.key.Checker;
 import com.synera.api.logging.LDLog;
 
@@ -35,6 +26,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.Semaphore;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -97,7 +93,7 @@ public class Layer
 	 * gets null instead of waiting.
 	 */
 	public final Semaphore downloadSemaphore = new Semaphore(3, true);
-	public final HttpClient httpClient = new HttpClient();
+	public final OkHttpClient httpClient = new OkHttpClient();
 	/**
 	 * Maps a URL to the time it was last requested, for the 10-second throttle in downloadTile;
 	 * only the 32 most recent URLs are remembered.
@@ -147,7 +143,7 @@ public class Layer
 		} else if (forceDetectLocale) {
 			Locale locale;
 			if (Build.VERSION.SDK_INT>=24) {
-				locale = F_2.g(context.getResources().getConfiguration().getLocales());
+				locale = context.getResources().getConfiguration().getLocales().get(0);
 			} else {
 				locale = context.getResources().getConfiguration().locale;
 			}
@@ -755,22 +751,22 @@ public class Layer
 		// Recorded before the request, so a failed download also blocks a retry of that URL for 10
 		// s.
 		lastRequestTimes.put(strUrl, t);
-		HttpResponse response = null;
+		Response response = null;
 		try {
 			calendar.setTimeInMillis(lastModify);
 			// lastModify 0 formats as the epoch in GMT.
 			final String ifModifiedSince = httpDateFormat.format(calendar.getTime())
 					+ " GMT";
-			MultiRoleHelper theRequest = new MultiRoleHelper();
-			theRequest.setBaseUrl(strUrl );
-			((PermissionConstants) theRequest.headers).set("If-Modified-Since", ifModifiedSince);
+			Request.Builder theRequest = new Request.Builder();
+			theRequest.url(strUrl );
+			theRequest.header("If-Modified-Since", ifModifiedSince);
 			if(theRef != null) {
-				((PermissionConstants) theRequest.headers).set("Referer", theRef);
+				theRequest.header("Referer", theRef);
 			}
 
-			response = ClickListener.newCall(httpClient, theRequest.newRequest()).execute();
-			HttpBody body = response.body;
-			int responseCode = response.code;
+			response = httpClient.newCall(theRequest.build()).execute();
+			ResponseBody body = response.body();
+			int responseCode = response.code();
 
 			// The refreshed expiry is now plus defaultExpiryMillis, a layer-wide value that
 			// earlier responses may have changed.

@@ -145,7 +145,7 @@ public class MapAnimation extends Thread {
 				    float calculator = this.panInterpolator.getInterpolation( ((float)step)/targetMoveSteps);
 					float dx = FloatRangeCalculator.interpolate(this.targetX, this.startX,calculator,this.startX);
 					float dy = FloatRangeCalculator.interpolate(this.targetY, this.startY,calculator,this.startY);
-					this.map.moveCenterTo(dx, dy, false);
+					this.map.setCenterTranslate(dx, dy, false);
 					step+=1;
 					
 				    // Panning ends when the interpolator reaches 1.

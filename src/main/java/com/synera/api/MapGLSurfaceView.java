@@ -161,7 +161,7 @@ public class MapGLSurfaceView extends GLSurfaceView implements ISetRenderMode, M
 
         // When the gesture detector consumes the event, none of the handling below runs, including
         // the final requestRender.
-        if(((GestureDetector) gestureHandler.gestureDetector).onTouchEvent(event)) return true;
+        if(((GestureDetector) gestureHandler.target).onTouchEvent(event)) return true;
 
         if(event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             touchActive = true;
@@ -255,9 +255,9 @@ public class MapGLSurfaceView extends GLSurfaceView implements ISetRenderMode, M
                             if (renderer.map.isCanRotateCamera()) {
                                 rotation = renderer.getCameraRotate();
                             } else if (renderer.map.isCanRotate()) {
-                                rotation = renderer.map.rotateAngle + 90.0F;
+                                rotation = renderer.map.getRotate() + 90.0F;
                             } else
-                                rotation = renderer.map.rotateAngle + 90.0F;
+                                rotation = renderer.map.getRotate() + 90.0F;
                             // A rotation of 90 means the unrotated view; the trigonometric form
                             // below reduces to these same signs there.
                             if (rotation == 90.0F) {

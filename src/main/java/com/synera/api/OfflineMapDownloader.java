@@ -1,8 +1,5 @@
 package com.synera.api;
 
-import notification.NotificationAction;
-import notification.NotificationBuilder;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -13,7 +10,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import androidx.appcompat.app.C_2;
+import androidx.core.app.NotificationCompat;
 
 import com.synera.api.logging.LDLog;
 
@@ -75,11 +72,11 @@ public class OfflineMapDownloader extends Service {
 
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel mChannel = C_2.b();
+            NotificationChannel mChannel = new NotificationChannel("synera-map-sdk-offline", "Offline map", NotificationManager.IMPORTANCE_DEFAULT);
 
-            C_2.n(mChannel);
-            C_2.y(mChannel);
-            C_2.A(mChannel);
+            mChannel.setDescription("Offline map download");
+            mChannel.enableLights(true);
+            mChannel.enableVibration(true);
 
             // The pattern alternates off and on times in milliseconds, starting with an off delay.
             mChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
@@ -144,28 +141,25 @@ public class OfflineMapDownloader extends Service {
      * total.
      */
     public final void showProgressNotification(int current, int total, int notificationId) {
-        NotificationBuilder n = new NotificationBuilder(this, "synera-map-sdk-offline");
-        n.notification.icon = iconId;
-        n.priority = 1;
-        n.contentTitle = NotificationBuilder.limitLength(title);
+        NotificationCompat.Builder n = new NotificationCompat.Builder(this, "synera-map-sdk-offline");
+        n.setSmallIcon(iconId);
+        n.setPriority(1);
+        n.setContentTitle(title);
 
-        // 2 = ongoing, 8 = only alert once
-        n.setFlag(2, current != total && current >= 0);
-        n.setFlag(8, true);
+        // ongoing until done, alerting only once
+        n.setOngoing(current != total && current >= 0);
+        n.setOnlyAlertOnce(true);
         if (total == 0) {
-            n.contentText = NotificationBuilder.limitLength(titlePrepare);
+            n.setContentText(titlePrepare);
         } else if (current < 0) {
-            n.contentText = NotificationBuilder.limitLength("error");
-            n.progressMax = 100;
-            n.progress = (int) (current * 100f / total);
+            n.setContentText("error");
+            n.setProgress(100, (int) (current * 100f / total), false);
         } else if (current != total) {
-            n.contentText = NotificationBuilder.limitLength(titleProgress + " " + (int) (current * 100f / total) + "%");
-            n.progressMax = 100;
-            n.progress = (int) (current * 100f / total);
+            n.setContentText(titleProgress + " " + (int) (current * 100f / total) + "%");
+            n.setProgress(100, (int) (current * 100f / total), false);
         } else {
-            n.contentText = NotificationBuilder.limitLength(titleDone + " " + (int) (current * 100f / total) + "%");
-            n.progressMax = 100;
-            n.progress = (int) (current * 100f / total);
+            n.setContentText(titleDone + " " + (int) (current * 100f / total) + "%");
+            n.setProgress(100, (int) (current * 100f / total), false);
         }
 
         Intent stopIntent = new Intent(this, OfflineMapDownloader.class);
@@ -174,8 +168,8 @@ public class OfflineMapDownloader extends Service {
         // reuses one PendingIntent.
         PendingIntent stopPendingIntent = PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_IMMUTABLE);
         if (current != total) {
-            NotificationAction cacheNotification = new NotificationAction(android.R.drawable.ic_dialog_alert, "STOP", stopPendingIntent);
-            n.actions.add(cacheNotification);
+            NotificationCompat.Action cacheNotification = new NotificationCompat.Action(android.R.drawable.ic_dialog_alert, "STOP", stopPendingIntent);
+            n.addAction(cacheNotification);
         }
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = n.build();

@@ -38,7 +38,7 @@ public final class TileLoadTask extends AsyncTask<Void, Void, Void> {
             tile.loadState = 2;
         } else {
             try {
-                Map targetMap = tile.outerTile.owner;
+                Map targetMap = tile.tile.owner;
                 Object[] result = tile.layer.getTileAt(targetMap, y, x, targetZoom, targetMap.cacheDir, targetMap.forceUseCache, targetMap.apiKeyCheckerUrl, targetMap.referer, targetMap.apiKey, tile, targetMap.doPreShowCache, forceRefresh);
                 // result[0] is a Short flag and result[1] the bitmap. A null result or null bitmap
                 // counts as failed.

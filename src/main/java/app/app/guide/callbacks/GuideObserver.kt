@@ -1,8 +1,5 @@
 package app.guide.callbacks
 
-import P4.I_2
-import P4.J_2
-
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PointF
@@ -20,25 +17,35 @@ import com.synera.api.type.MapLocation
 
 import java.util.concurrent.TimeUnit
 
-import r5.C_2
-
 import alert.StopAlert
-import callback.StopAlertCallback
-import config.AppConfig
-import errors.ErrorCallback
-import event.Event
-import guidemodel.TrackRequest
-import guidemodel.TrackRequestAdapter
+import app.guide.StopHolder as StopAlertCallback
+import app.config.AppConfig
+import app.mapper.Mapper as ErrorCallback
+import app.state.LoadingState as Event
+import app.nearby.UiCallback as TrackRequest
+import app.wiring.CallbackAdapter as TrackRequestAdapter
 import guidemodel.WaitTimeCallback
-import guidemodel.WaitTimeRequest
+import nearby.StopMatch as WaitTimeRequest
 import guideutil.GuideUtils
 import app.ui.binding.LocaleChecker
-import mapitem.MapItem
-import mapitem.TrackMapItem
+import mapoverlay.BasePin as MapItem
+import mapoverlay.StopPin as TrackMapItem
 import app.functional.ResponseMapper
-import routelist.ListFragment
-import rxconsumer.ConsumerAdapter
-import rxfunction.FunctionAdapter
+import app.view.BaseFragment2 as ListFragment
+import app.wiring.CallbackAdapter as ConsumerAdapter
+import app.wiring.CallbackAdapter as FunctionAdapter
+import app.guide.callbacks.GuideFragment as StopAlertDialog
+import app.guide.callbacks.GuideFragment2 as StepsFragment
+import app.guide.callbacks.GuideFragment2 as StopListFragment
+import androidx.core.content.ContextCompat
+import android.os.VibrationEffect
+import com.bumptech.glide.Glide
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
+import O.FloatRangeCalculator
 
 import th.go.pridarix.namtang.R
 import th.go.pridarix.namtang.data.remote.model.BaseResponse
@@ -61,7 +68,7 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
         when(kind) {
             0 -> {
                 val time = p0 as String
-                activity.binding2.timeText.text = time
+                activity.binding.timeText.text = time
             }
             1 -> {
                 val b = p0 as Boolean
@@ -69,7 +76,7 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                 // language read from "map_language" is null when it was never saved.
                 val mapType = if(b) "traffic" else "normal"
                 val langString = activity.defaultSharedPref.getString("map_language",null)
-                activity.map?.let { AppConfig.setMapStyle(activity, it, mapType, langString) }
+                activity.map?.let { AppConfig.applyMapSettings(activity, it, mapType, langString) }
                 val edit = activity.defaultSharedPref.edit()
                 edit.putString("map_type", mapType)
                 edit.apply()
@@ -77,7 +84,7 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
 
             2 -> {
                 val b = p0 as Boolean?
-                val fragment = activity.supportFragmentManager.findFragmentById(R.id.container)
+                val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)
                 if(fragment != null) {
                     if(fragment is ListFragment) fragment.binding.recyclerView.stopScroll()
                     else if(fragment is StepsFragment) fragment.stopScroll()
@@ -86,51 +93,26 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                 // follow toggle.
                 if(b != null) {
                     val disposables = activity.disposables
-                    val startAction = FollowToggleAction(b, activity, 0)
-                    val start: E4.a_2 = N4.a_2(0, startAction)
+                    val startAction = ActivityRunnable(b, activity, 0)
+                    val start = Completable.fromAction(startAction)
                     // Wait 100 ms before running the end action on the main thread
-                    val delay = E4.a_2.W(100L, TimeUnit.MILLISECONDS)
-                    val mainThread = F4.b_2.a()
-                    val endAction = FollowToggleAction(b, activity, 1)
+                    val delay = Completable.timer(100L, TimeUnit.MILLISECONDS)
+                    val mainThread = AndroidSchedulers.mainThread()
+                    val endAction = ActivityRunnable(b, activity, 1)
                     val errorCallback = ErrorCallback(19)
                     val onError = ConsumerAdapter(24, errorCallback)
-                    val observer = M4.c(0, onError, endAction)
-                    // Fatal errors are rethrown by GuideUtils.throwIfFatal. A NullPointerException
-                    // passes through unchanged. Anything else goes to C_2.T and is rethrown
-                    // wrapped in a NullPointerException, with the original error as its cause.
-                    try {
-                        val observeOn = N4.b_2(observer, mainThread)
-                        try {
-                            start.U(M4.c(2, observeOn, delay))
-                        } catch (e: NullPointerException) {
-                            throw e
-                        } catch (e: Throwable) {
-                            GuideUtils.throwIfFatal(e)
-                            C_2.T(e)
-                            val npe: Throwable = NullPointerException("Actually not, but can't pass out an exception otherwise...")
-                            npe.initCause(e)
-                            throw npe
-                        }
-                    } catch (e: NullPointerException) {
-                        throw e
-                    } catch (e: Throwable) {
-                        GuideUtils.throwIfFatal(e)
-                        C_2.T(e)
-                        val npe: Throwable = NullPointerException("Actually not, but can't pass out an exception otherwise...")
-                        npe.initCause(e)
-                        throw npe
-                    }
+                    val observer = start.andThen(delay).observeOn(mainThread).subscribe(endAction, onError)
                     // The observer joins the activity's disposables only after subscribing
                     // returned normally.
-                    disposables.a(observer)
+                    disposables.add(observer)
                 }
             }
 
             3 -> {
                 val guideTextObj = p0 as List<*>
                 // A null guide item passes a null guide list.
-                val viewModel = activity.viewModel.guideItem.d() as GuideItemViewModel?
-                activity.run { setGuideItems(guideTextObj, viewModel?.getGuideList()) }
+                val viewModel = activity.viewModel.selectedRoute.value as GuideItemViewModel?
+                activity.run { drawRoute(guideTextObj as List<com.synera.api.Line>?, viewModel?.guideList) }
             }
             4 -> {
                 val location = p0 as Location
@@ -140,11 +122,11 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                         // The start pin is created once under the tag "startLocation". Later
                         // locations move the first pin carrying that tag.
                         if (pinStart.isEmpty()) {
-                            val pin = Pin(MapLocation(getLon(), getLat()), activity, 2131231046)
+                            val pin = Pin(MapLocation(lon, lat), activity, 2131231046)
                             pin.offset = PointF(0f, -0.5f)
                             pin.setTag("startLocation")
                             activity.map?.pushPin(pin)
-                        } else pinStart.first().setLocation(MapLocation(getLon(), getLat()))
+                        } else pinStart.first().setLocation(MapLocation(lon, lat))
 
                     }
                 }
@@ -156,11 +138,11 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                         val pinEnd = it.getPinByTag("endLocation")
                         // Same rule as the start pin, under the tag "endLocation".
                         if (pinEnd.isNullOrEmpty()) {
-                            val pin = Pin(MapLocation(getLon(), getLat()), activity, 2131231050)
+                            val pin = Pin(MapLocation(lon, lat), activity, 2131231050)
                             pin.offset = PointF(0f, -0.5f)
                             pin.setTag("endLocation")
                             activity.map?.pushPin(pin)
-                        } else pinEnd.first().setLocation(MapLocation(getLon(), getLat()))
+                        } else pinEnd.first().setLocation(MapLocation(lon, lat))
                     }
                 }
             }
@@ -180,20 +162,19 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                         // instead of being turned into a pin here.
                         if (pin is TrackMapItem) {
                             val disposables = activity.disposables
-                            val source = I_2(1, activity)
+                            val source = Observable.just(activity)
                             val trackRequest = TrackRequest(2, pin, activity)
                             val mapper = TrackRequestAdapter(27, trackRequest)
-                            val observable: E4.l_2 = J_2(source, mapper).d(W4.e.c)
-                            val callback = TrackLoadedCallback(activity, 2)
+                            val observable = source.map(mapper).subscribeOn(Schedulers.io())
+                            val callback = MapPinCallback(activity, 2)
                             val onNext = ConsumerAdapter(27, callback)
-                            val onError = K4.b_2.d
-                            val observer = M4.c(1, onNext, onError)
-                            observable.b(observer)
-                            disposables.a(observer)
+                            val onError = Functions.ON_ERROR_MISSING
+                            val observer = observable.subscribe(onNext, onError)
+                            disposables.add(observer)
                             continue
                         }
                         // Items whose toPin returns null are skipped.
-                        val mapPin = pin.toPin(activity)
+                        val mapPin = pin.createPin(activity)
                         if (mapPin != null) {
                             mapPin.setWeight(1)
                             mapPin.setTag("pin")
@@ -205,17 +186,17 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
             7 -> {
                 val location = p0 as MapLocation
                 // Both pins are created and pushed once, and later updates only move them.
-                if(activity.currentPin != null) activity.currentPin?.setLocation(location)
+                if(activity.currentLocationPin != null) activity.currentLocationPin?.setLocation(location)
                 else {
-                    activity.currentPin = Pin(location, activity, 2131231197).also {
+                    activity.currentLocationPin = Pin(location, activity, 2131231197).also {
                         it.setWeight(0)
                         it.offset = PointF(0.009f, -0.45f)
                         activity.map?.pushPin(it)
                     }
                 }
-                if(activity.destinationPin != null) activity.destinationPin?.setLocation(location)
+                if(activity.currentDirectionPin != null) activity.currentDirectionPin?.setLocation(location)
                 else {
-                    activity.destinationPin = Pin(location, activity, 2131230930).also {
+                    activity.currentDirectionPin = Pin(location, activity, 2131230930).also {
                         it.setWeight(0)
                         it.offset = PointF(0f, -0.3f)
                         activity.map?.pushPin(it)
@@ -225,39 +206,39 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                 // While no route is active, the map is centred only for the first update after
                 // pendingLocation was set. The flag is cleared after every update, whether or not
                 // a route is active.
-                if (activity.isRouteActive) {
+                if (activity.isDetailsShown) {
                     if (activity.followLocation) activity.map?.setLocation(location, true)
 
                     val viewModel = activity.viewModel
 
-                    val requiredFields = viewModel.stopAlert
-                    val currentStopField = viewModel.currentStop
-                    val steps = viewModel.followSteps
+                    val requiredFields = viewModel.errorMessage
+                    val currentStopField = viewModel.waitingTimes
+                    val steps = viewModel.currentItems
                     // Nothing beyond moving the pins happens until followSteps, userLocation and
                     // currentStop all hold values.
-                    val stops = steps.d() as List<BaseListViewModel>?
+                    val stops = steps.value as List<BaseListViewModel>?
                     if (stops != null) {
-                        val userLocation = viewModel.userLocation.d() as MapLocation?
+                        val userLocation = viewModel.routeStatus.value as MapLocation?
                         if (userLocation != null) {
-                            val currentStop = currentStopField.d() as StopViewModel?
+                            val currentStop = currentStopField.value as StopViewModel?
                             if (currentStop != null) {
                                 // Obtain new current stop
                                 val new = GuideUtils.findCurrentStop(stops, currentStop, userLocation)
                                 // currentStop and the alert change only when hasCurrentStopChanged
                                 // reports a change. A null new stop is stored but raises no alert.
                                 if (GuideUtils.hasCurrentStopChanged(stops, new, currentStop, userLocation)) {
-                                    currentStopField.l(new)
+                                    currentStopField.setValue(new)
                                     if (new != null) {
                                         // Alert for the alighting stop or the destination, else for the nearby stop
-                                        if (!viewModel.isAlightingStop(new) && new.location != viewModel.destination.d()) {
-                                            GuideUtils.findNearbyStop(steps.d() as List<BaseListViewModel>?, new)?.let {
-                                                requiredFields.i(Event(StopAlert(it, 1, null)))
+                                        if (!viewModel.hasDetailAfter(new) && new.location != viewModel.destination.value) {
+                                            GuideUtils.findNearbyStop(steps.value as List<BaseListViewModel>?, new)?.let {
+                                                requiredFields.postValue(Event(StopAlert(it, 1, null)))
                                             }
                                         } else {
-                                            requiredFields.i(Event(StopAlert(
+                                            requiredFields.postValue(Event(StopAlert(
                                                     new,
                                                     2,
-                                                    GuideUtils.findNextDetail(steps.d() as List<BaseListViewModel>?, new)
+                                                    GuideUtils.findNextDetail(steps.value as List<BaseListViewModel>?, new)
                                             )))
                                         }
                                     }
@@ -265,10 +246,10 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                             }
                         }
                     }
-                } else if (activity.pendingLocation) {
+                } else if (activity.locationRequested) {
                     activity.map?.setLocation(location, true)
                 }
-                activity.pendingLocation = false
+                activity.locationRequested = false
             }
             8 -> {
                 val b = p0 as Boolean
@@ -284,17 +265,17 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                 val event = state.getContentIfNotHandled() as StopAlert?
                 if (event != null) {
                     val stopDetail = event.stop
-                    val stopColour = stopDetail.color
+                    val stopColour = stopDetail.line
                     val alertType = event.type
                     val tripDetail = event.detail
                     val stopStr = activity.getString(2131951808)
                     // With notifications off, the alert is dropped: no dialog and no vibration.
-                    if (activity.viewModel.notificationEnabled.d() == true) {
+                    if (activity.viewModel.mapVisible.value == true) {
                         val message = stopDetail.name
                         // Alert type 2 uses a title chosen by stop type 2 or by whether trip
                         // detail exists. Every other type shares one title.
                         val title = activity.getString(when (alertType) {
-                            2 -> when (stopDetail.type) {
+                            2 -> when (stopDetail.stopType) {
                                 2 -> 2131951667
                                 else -> when (tripDetail) {
                                     null -> 2131951801
@@ -305,34 +286,34 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                         })
                         val fragment = activity.supportFragmentManager.findFragmentByTag("alert") as StopAlertDialog?
                         if (fragment != null && fragment.dialog != null && fragment.dialog!!.isShowing && !fragment.isRemoving) {
-                            fragment.binding.titleText.text = title
-                            fragment.binding.messageText.text = message
-                            fragment.binding.stopColorView.run {
+                            fragment.binding.subtitle.text = title
+                            fragment.binding.title.text = message
+                            fragment.binding.contentFrame.run {
                                 // A missing stop colour falls back to #aaaaaa, the same default
                                 // the new dialog is given.
                                 background.setColorFilter(Color.parseColor("#" + (stopColour ?: "aaaaaa")), PorterDuff.Mode.SRC_ATOP)
                                 visibility = View.VISIBLE
                             }
                             if(tripDetail != null) {
-                                fragment.binding.tripText.text = "$stopStr ${tripDetail.routeName ?: ""} (${tripDetail.headsign ?: ""})"
-                                fragment.binding.guideText.text = activity.getGuideText(tripDetail)
-                                D0.b_2.c(fragment.binding.tripIcon).m("https://transit-api.example/${tripDetail.iconPath ?: ""}").c(fragment.binding.tripIcon)
+                                fragment.binding.footerText.text = "$stopStr ${tripDetail.routeName ?: ""} (${tripDetail.headsign ?: ""})"
+                                fragment.binding.label.text = activity.getGuideText(tripDetail)
+                                Glide.with(fragment.binding.iconView).load("https://transit-api.example/${tripDetail.iconPath ?: ""}").into(fragment.binding.iconView)
                                 val colorCode = tripDetail.routeColor ?: ""
-                                fragment.binding.routeColorView.run {
+                                fragment.binding.overlayFrame.run {
                                     background.setColorFilter(Color.parseColor("#$colorCode"), PorterDuff.Mode.SRC_ATOP)
                                     visibility = View.VISIBLE
                                 }
-                                fragment.binding.tripLayout.visibility = View.VISIBLE
+                                fragment.binding.buttonBar.visibility = View.VISIBLE
                             } else {
                                 // Without trip detail, the trip section is hidden so text from an
                                 // earlier alert is not left visible.
-                                fragment.binding.tripLayout.visibility = View.GONE
+                                fragment.binding.buttonBar.visibility = View.GONE
                             }
                         } else {
                             // The new dialog is shown under the tag "alert", so the next alert
                             // finds and reuses it.
                             StopAlertDialog().apply {
-                                onDestroy = StopAlertCallback(stopDetail, this@GuideObserver.activity, 24, false)
+                                stopHolder = StopAlertCallback(stopDetail, this@GuideObserver.activity, 24, false)
                                 arguments = Bundle().apply {
                                     putString("title", title)
                                     putString("text", message)
@@ -349,7 +330,7 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                         // API 26 and above use the effect-based vibrate overload. Older devices
                         // vibrate for 500 ms.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            (activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(androidx.appcompat.app.C_2.d())
+                            (activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE))
                         } else {
                             (activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(500L)
                         }
@@ -358,11 +339,11 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
             }
             10 -> {
                 val following = p0 as Boolean
-                activity.binding2.followButton.text = activity.getText(if (following) 2131952084 else 2131951953)
-                activity.binding2.followButton.backgroundTintList = F.f_2.d(activity, if (following) 2131100647 else 2131100620)
+                activity.binding.followButton.text = activity.getText(if (following) 2131952084 else 2131951953)
+                activity.binding.followButton.backgroundTintList = ContextCompat.getColorStateList(activity, if (following) 2131100647 else 2131100620)
                 if (following) {
                     val viewModel = activity.viewModel
-                    val steps = (viewModel.steps.d() as List<BaseListViewModel>?)?.toMutableList() as ArrayList<BaseListViewModel>
+                    val steps = (viewModel.guideItems.value as List<BaseListViewModel>?)?.toMutableList() as ArrayList<BaseListViewModel>
                     val followSteps = ArrayList<BaseListViewModel>()
                     // followSteps keeps every step in order. After each trip detail with a tripId,
                     // it also gets that trip's stops strictly between fromStopId and toStopId.
@@ -374,7 +355,7 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                             val tripId = step.tripId
                             if (tripId != null) {
                                 // Add the trip's stops after the boarding stop, up to the alighting stop
-                                val tripStops = viewModel.tripStops["$tripId"] as List<StopViewModel?>?
+                                val tripStops = viewModel.stopIndexMap["$tripId"] as List<StopViewModel?>?
                                 if (tripStops != null) {
                                     var started = false
                                     for (tripStop in tripStops) {
@@ -402,40 +383,40 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                     }
                     // followSteps is published before a current stop is chosen, because the
                     // selection below reads it back.
-                    viewModel.followSteps.l(followSteps)
+                    viewModel.currentItems.setValue(followSteps)
 
                     // Select a stop on starting route
-                    if (activity.pendingStopIndex != 0) {
+                    if (activity.currentStopId != 0) {
                         val viewModel1 = activity.viewModel
-                        val pendingStopIndex = activity.pendingStopIndex
-                        ((viewModel1.followSteps.d() as List<BaseListViewModel>?)
+                        val pendingStopIndex = activity.currentStopId
+                        ((viewModel1.currentItems.value as List<BaseListViewModel>?)
                                 ?.find { it is StopViewModel && it.id == pendingStopIndex } as? StopViewModel)?.let {
-                            viewModel1.currentStop.l(it)
+                            viewModel1.waitingTimes.setValue(it)
                         }
                         // Reset after one use even when no stop matched, so the next start falls
                         // back to the first stop with a location.
-                        activity.pendingStopIndex = 0
+                        activity.currentStopId = 0
                     } else { // Otherwise select the first stop that has a location
                         val viewModel1 = activity.viewModel
-                        (viewModel1.followSteps.d() as List<BaseListViewModel>?)
+                        (viewModel1.currentItems.value as List<BaseListViewModel>?)
                                 ?.find { it is StopViewModel && it.location != null }?.let {
-                            viewModel1.currentStop.l(it)
+                            viewModel1.waitingTimes.setValue(it as StopViewModel)
                         }
                     }
-                    val fragment = activity.supportFragmentManager.findFragmentById(R.id.container)
+                    val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)
                     // Directions are requested for the stop after the current one, and only when a
                     // guide host is attached.
                     if (fragment is StopListFragment) {
-                        val stopsViewModel = fragment.stopsViewModel
-                        stopsViewModel.currentOriginatedStopSubscription?.let { stopsViewModel.disposables.a(it) }
+                        val stopsViewModel = fragment.viewModel
+                        stopsViewModel.disposable?.let { stopsViewModel.disposables.add(it) }
                         val host = fragment.guideHost
                         if (host != null) {
                             val viewModel2 = (host as GuideActivity).viewModel
                             GuideUtils.findNextStop(
-                                    viewModel2.followSteps.d() as List<BaseListViewModel>?,
-                                    viewModel2.currentStop.d() as StopViewModel?
+                                    viewModel2.currentItems.value as List<BaseListViewModel>?,
+                                    viewModel2.waitingTimes.value as StopViewModel?
                             )?.let {
-                                stopsViewModel.requestDirections(it)
+                                stopsViewModel.selectStop(it)
                             }
                         }
                     } else if (fragment is StepsFragment) {
@@ -453,25 +434,25 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                     // Stopping clears the next-stop texts, the current stop and the instruction,
                     // and sets every stop in the fragment's list to state 0.
                     activity.viewModel.let { viewModel ->
-                        viewModel.nextStopName.l("")
-                        viewModel.nextStopInfo.l("")
-                        viewModel.currentStop.l(null)
+                        viewModel.startText.setValue("")
+                        viewModel.endText.setValue("")
+                        viewModel.waitingTimes.setValue(null)
                     }
-                    (activity.supportFragmentManager.findFragmentById(R.id.container))
+                    (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView))
                         ?.let { fragment ->
                             if (fragment is StopListFragment) {
-                                fragment.stopsViewModel.run {
-                                    following.l(false)
-                                    (items.d() as List<BaseListViewModel>?)
+                                fragment.viewModel.run {
+                                    this.following.setValue(false)
+                                    (items.value as List<BaseListViewModel>?)
                                             ?.forEach {
-                                                if (it is StopViewModel) it.setState(0)
+                                                if (it is StopViewModel) it.sequence = 0
                                             }
-                                    currentOriginatedStopSubscription?.let { disposables.j(it) }
-                                    routePoints.l(emptyList<Any>())
+                                    disposable?.let { disposables.remove(it) }
+                                    loading.setValue(emptyList<Any>())
                                 }
-                            } else if (fragment is StepsFragment) fragment.stepsViewModel.run { following.l(false); clearSelection() }
+                            } else if (fragment is StepsFragment) fragment.viewModel.run { this.following.setValue(false); clearSelection() }
                         }
-                    activity.viewModel.instruction.l("")
+                    activity.viewModel.detailsPending.setValue("")
                     activity.followLocation = false
                     activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 }
@@ -481,13 +462,13 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                 // active.
                 val stop = p0 as StopViewModel
 
-                if (activity.isRouteActive) {
+                if (activity.isDetailsShown) {
                     val viewModel = activity.viewModel
 
-                    val requiredFields = viewModel.nextStopName
-                    val steps = viewModel.followSteps
-                    val nextStepFields = viewModel.currentStop
-                    val list = steps.d() as List<BaseListViewModel>?
+                    val requiredFields = viewModel.startText
+                    val steps = viewModel.currentItems
+                    val nextStepFields = viewModel.waitingTimes
+                    val list = steps.value as List<BaseListViewModel>?
                     var stopsLeft: Int? = null
                     var alightingStop: String? = null
                     var isTaxi: Boolean? = null
@@ -499,7 +480,7 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                         var isNext = false
                         for ((i, step) in list.withIndex()) {
                             if (step is StopViewModel) {
-                                val matchedSelectedStop = (nextStepFields.d() as StopViewModel?)?.id
+                                val matchedSelectedStop = (nextStepFields.value as StopViewModel?)?.id
                                 val stopName = step.name
                                 val alightingLocation = step.location
 
@@ -508,10 +489,10 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                                     // The selected stop must match on id and on both coordinates.
                                     // A stop with a matching id but other coordinates is treated
                                     // like any other stop.
-                                    val selectedLat = (nextStepFields.d() as StopViewModel?)?.location?.getLat()
-                                    if (selectedLat == alightingLocation?.getLat()) {
-                                        val selectedLon = (nextStepFields.d() as StopViewModel?)?.location?.getLon()
-                                        if (selectedLon == alightingLocation?.getLon()) {
+                                    val selectedLat = (nextStepFields.value as StopViewModel?)?.location?.lat
+                                    if (selectedLat == alightingLocation?.lat) {
+                                        val selectedLon = (nextStepFields.value as StopViewModel?)?.location?.lon
+                                        if (selectedLon == alightingLocation?.lon) {
                                             // When a trip detail directly follows the selected
                                             // stop, stopsLeft is that detail's whole stopCount.
                                             if (i + 1 < list.size && list[i + 1] is StopDetailViewModel) {
@@ -543,7 +524,7 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                                     }
                                 }
                                 if (isNext && nextStop == null) nextStop = stopName
-                                if (isNext && alightingStop == null && viewModel.isAlightingStop(step)) {
+                                if (isNext && alightingStop == null && viewModel.hasDetailAfter(step)) {
                                     alightingStop = stopName
                                     continue
                                 }
@@ -576,13 +557,13 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                             if (!LocaleChecker.isLanguage("th")) stringEn else stringTh
                         }
                     } else null
-                    viewModel.instruction.l(instruction)
+                    viewModel.detailsPending.setValue(instruction)
 
                     if (nextStop != null) {
-                        val stops = steps.d() as List<BaseListViewModel>?
+                        val stops = steps.value as List<BaseListViewModel>?
                         val selectedStop = GuideUtils.findNextStop(
-                                steps.d() as List<BaseListViewModel>?,
-                                nextStepFields.d() as StopViewModel?
+                                steps.value as List<BaseListViewModel>?,
+                                nextStepFields.value as StopViewModel?
                         )
                         val nextStopIndex = stops?.indexOfFirst { it == selectedStop }
                         // The next stop name is shown only when the stop from findNextStop is
@@ -591,38 +572,38 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                         if(stops != null && nextStopIndex != null && nextStopIndex != -1 && nextStopIndex + 1 < stops.size && stops[nextStopIndex + 1] is StopDetailViewModel) {
                             val step = stops[nextStopIndex+1] as StopDetailViewModel
                             if (step.tripId != null) {
-                                requiredFields.l(nextStop)
-                                viewModel.nextStopInfo.l(((stops[nextStopIndex]) as StopViewModel).subtitle)
+                                requiredFields.setValue(nextStop)
+                                viewModel.endText.setValue(((stops[nextStopIndex]) as StopViewModel).subtitle)
                             }
-                            else requiredFields.l("")
-                        } else requiredFields.l("")
-                    } else requiredFields.l("")
+                            else requiredFields.setValue("")
+                        } else requiredFields.setValue("")
+                    } else requiredFields.setValue("")
 
                     // Directions, stop info and the wait time are refreshed only when the
                     // container holds a StopListFragment. A StepsFragment only gets the stop
                     // selected.
-                    val fragment = activity.supportFragmentManager.findFragmentById(R.id.container)
+                    val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)
                     if (fragment is StopListFragment) {
-                        val requestDirectionsService = fragment.stopsViewModel
+                        val requestDirectionsService = fragment.viewModel
                         val viewModel1 = activity.viewModel
                         val currentStop = GuideUtils.findNextStop(
-                                viewModel1.followSteps.d() as List<BaseListViewModel>?,
-                                viewModel1.currentStop.d() as StopViewModel?
+                                viewModel1.currentItems.value as List<BaseListViewModel>?,
+                                viewModel1.waitingTimes.value as StopViewModel?
                         )
                         if (currentStop != null) {
-                            requestDirectionsService.requestDirections(currentStop)
-                            val number = requestDirectionsService.getStopNumber(currentStop)
+                            requestDirectionsService.selectStop(currentStop)
+                            val number = requestDirectionsService.next(currentStop)
                             if (number != null) {
-                                val time = O.c.h(number.toInt(), "")
+                                val time = FloatRangeCalculator.concat(number.toInt(), "")
                                 val language = AppConfig.currentLocale().language
-                                requestDirectionsService.loadStopInfo(time, language)
+                                requestDirectionsService.loadTripDetail(time, language)
                             }
 
                             // Find the trip beside the current stop in the fragment's list
                             val items = requestDirectionsService.items
                             var endStop: WaitTimeRequest? = null
-                            if (items.d() != null) {
-                                val itemList = items.d() as List<BaseListViewModel>
+                            if (items.value != null) {
+                                val itemList = items.value as List<BaseListViewModel>
                                 for ((i, item) in itemList.withIndex()) {
                                     if (item is StopViewModel) {
                                         val stopId = item.id
@@ -651,28 +632,28 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                                 }
                             }
 
-                            val deviceId = activity.viewModel.deviceId.d() as String?
+                            val deviceId = activity.viewModel.source.value as String?
                             val data = endStop
                             // Without a trip beside the stop or without a device id, no wait time
                             // is requested.
                             if (data != null) {
-                                val tripId = data.tripId
+                                val tripId = data.code
                                 val stopId = data.stopId
                                 // Fetch the wait time only when none is known for this stop and trip
-                                if (deviceId != null && activity.waitTimes.none { it.stopId == stopId && it.tripId == tripId }) {
-                                    val stopsViewModel = fragment.stopsViewModel
+                                if (deviceId != null && activity.waitingTimes.none { it.minWaitingTime == stopId && it.maxWaitingTime == tripId }) {
+                                    val stopsViewModel = fragment.viewModel
                                     val direction = data.direction
                                     val waitingTime = StopWaitingTime(stopId, tripId, null)
                                     val disposables = stopsViewModel.disposables
-                                    val waitTime: E4.d_2<BaseResponse<Int>> = stopsViewModel.repository.getWaitTime(
+                                    val waitTime: io.reactivex.rxjava3.core.Single<BaseResponse<Int>> = stopsViewModel.repository.getWaitTime(
                                             stopId.toString(),
-                                            direction.toString(),
+                                            tripId.toString(),
                                             deviceId,
-                                            tripId
+                                            direction
                                     )
                                     val mapper = ResponseMapper(9)
-                                    val request = waitTime.f(FunctionAdapter(8, mapper)).o(W4.e.c)
-                                    disposables.a(request.m(
+                                    val request = waitTime.flatMapObservable { FunctionAdapter(8, mapper).apply(it) as io.reactivex.rxjava3.core.ObservableSource<Int> }.subscribeOn(Schedulers.io())
+                                    disposables.add(request.subscribe(
                                             FunctionAdapter(9, WaitTimeCallback(waitingTime, stopsViewModel)),
                                             FunctionAdapter(10, WaitTimeCallback(stopsViewModel, waitingTime))
                                     ))
@@ -680,7 +661,7 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                             }
                         }
                     } else if (fragment is StepsFragment) {
-                        fragment.stepsViewModel.selectStop(stop)
+                        fragment.viewModel.selectStop(stop)
                     }
                 }
             }

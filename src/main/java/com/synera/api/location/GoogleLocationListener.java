@@ -1,43 +1,32 @@
 package com.synera.api.location;
 
-import observer.ObserverListener;
-
-import gms.ClientSettings;
-import gms.ConnectionDefaults;
-import gms.ConnectionOptions;
-import gms.Handlers;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.Location;
 import android.os.Looper;
 
-import app.sheet.SheetTriangulator;
 import app.wiring.CallbackAdapter;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.synera.api.logging.LDLog;
 
 import java.util.Iterator;
 import java.util.List;
 
-import fused.LocationApis;
-import fused.LocationUpdateCallback;
-
-import fusedclient.LocationClient;
-
-import tasks.Task;
-import tasks.ViewModelLazy;
-
 /**
  * Fused-provider callback. Every fix in a result batch goes straight to the manager; unlike
  * DeviceLocationListener it applies no filtering of its own.
  */
-public class GoogleLocationListener extends LocationUpdateCallback {
+public class GoogleLocationListener extends LocationCallback {
 
     public final MapLocationManager locationManager;
-    public final LocationClient client;
+    public final FusedLocationProviderClient client;
     public Location lastLocation;
     public LocationRequest locationRequest;
     /**
@@ -49,24 +38,16 @@ public class GoogleLocationListener extends LocationUpdateCallback {
     public GoogleLocationListener(MapLocationManager locationManager) {
         this.locationManager = locationManager;
         Context context = locationManager.getContext();
-        ClientSettings locationApi = LocationApis.LOCATION_API;
-        Handlers handlers = Handlers.instance;
-        ClientSettings clientApi = LocationClient.API;
-        ConnectionOptions options = ConnectionDefaults.DEFAULT_OPTIONS;
-        this.client = new LocationClient(context, null, clientApi, options, handlers);
+        this.client = LocationServices.getFusedLocationProviderClient(context);
     }
 
     @SuppressLint("MissingPermission")
     public void connect() {
-        // Single mode goes through runCall and a task listener on ViewModelLazy.EXECUTOR rather
-        // than requestUpdates, so locationRequest is not used here.
+        // Single mode asks for the last known fix, answered to a task listener on the main
+        // thread, rather than requestUpdates, so locationRequest is not used here.
         if (this.mode == 0) {
-            SheetTriangulator builder = new SheetTriangulator(2);
-            builder.pending = true;
-            builder.payload = ObserverListener.DEFAULT_PAYLOAD;
-            builder.state = 2414;
-            Task task = this.client.runCall(0, builder.duplicate());
-            task.addListener(ViewModelLazy.EXECUTOR, new CallbackAdapter(23, this));
+            Task<Location> task = this.client.getLastLocation();
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CallbackAdapter(23, this));
         } else {
             if (this.mode != 1) {
                 return;
@@ -77,7 +58,7 @@ public class GoogleLocationListener extends LocationUpdateCallback {
             if (this.locationRequest != null) {
                 // Updates are delivered on the main looper, so onLocationResult runs on the main
                 // thread.
-                this.client.requestUpdates(this.locationRequest, this, Looper.getMainLooper());
+                this.client.requestLocationUpdates(this.locationRequest, this, Looper.getMainLooper());
             }
         }
 
@@ -88,12 +69,12 @@ public class GoogleLocationListener extends LocationUpdateCallback {
      * cancelled here.
      */
     public void disconnect() {
-        this.client.removeUpdates(this);
+        this.client.removeLocationUpdates(this);
     }
 
     @Override
     public void onLocationResult(LocationResult result) {
-        Iterator iterator = ((List)result.a).iterator();
+        Iterator iterator = ((List)result.getLocations()).iterator();
 
         while(iterator.hasNext()) {
             Location location = (Location)iterator.next();

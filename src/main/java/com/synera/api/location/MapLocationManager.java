@@ -1,29 +1,23 @@
 package com.synera.api.location;
 
-import compat.ActivityPermissions;
-
 import app.event.TaskTimer;
-
-import content.PermissionChecks;
-
-import availability.ServiceAvailability;
-import availability.ServiceVersion;
 
 import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
-import android.os.WorkSource;
 
-import androidx.room.h_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 import com.synera.api.Map;
 import com.synera.api.logging.LDLog;
 import com.synera.api.type.MapLocation;
-
-import fused.PriorityChecks;
 
 import java.util.Timer;
 
@@ -115,19 +109,19 @@ public class MapLocationManager {
         if (Build.VERSION.SDK_INT >= 23) {
 
             final Context context = this.context;
-            if (PermissionChecks.checkSelf(context, "android.permission.ACCESS_FINE_LOCATION") != 0
-                    && PermissionChecks.checkSelf(context, "android.permission.ACCESS_COARSE_LOCATION") != 0
-                    && PermissionChecks.checkSelf(context, "android.permission.ACCESS_FINE_LOCATION") == -1) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0
+                    && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0
+                    && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == -1) {
 
                 // Requesting needs an Activity; with any other context, or with
                 // Map.IS_HANDLE_REQUEST_PERMISSIONS off, only a warning is logged.
                 if (Map.IS_HANDLE_REQUEST_PERMISSIONS) {
                     if(context instanceof Activity){
                         Activity activity = (Activity)context;
-                        if (ActivityPermissions.shouldShowRationale(activity, "android.permission.ACCESS_FINE_LOCATION")) {
-                            activity.runOnUiThread(new h_2(10, this));
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION")) {
+                            activity.runOnUiThread(() -> { });
                         }
-                        ActivityPermissions.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 2406);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 2406);
                     } else {
                         LDLog.w("This context is not activity context, can not create request permission dialog.");
                     }
@@ -299,10 +293,14 @@ public class MapLocationManager {
         // used.
         if (this.googlePlayAvailable) {
 
-            final int priority = 100;
-            PriorityChecks.validate(priority);
+            final int priority = Priority.PRIORITY_HIGH_ACCURACY;
 
-            LocationRequest request = new LocationRequest(priority, 1000L, Math.min(100L, 1000L), Math.max(0L, 1000L), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 1000L, 0, 0, false, new WorkSource((WorkSource)null), null);
+            LocationRequest request = new LocationRequest.Builder(priority, 1000L)
+                    .setMinUpdateIntervalMillis(Math.min(100L, 1000L))
+                    .setMaxUpdateDelayMillis(Math.max(0L, 1000L))
+                    .setWaitForAccurateLocation(true)
+                    .setMaxUpdateAgeMillis(1000L)
+                    .build();
             this.googleListener.setLocationRequest(request);
             this.googleListener.setMode(MODE_UPDATE);
             this.googleListener.connect();
@@ -326,7 +324,7 @@ public class MapLocationManager {
     }
 
     public boolean isGooglePlayAvailable() {
-        return ServiceAvailability.INSTANCE.checkAvailability(this.context, ServiceVersion.REQUIRED_VERSION) == 0;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0;
     }
 
     public boolean isLocationAvailable() {

@@ -11,4 +11,10 @@ public class MapLocation {
         this.lon = lon;
         this.lat = lat;
     }
+
+    /** Moves this point in place. */
+    public void setLocation(double lon, double lat) {
+        this.lon = lon;
+        this.lat = lat;
+    }
 }

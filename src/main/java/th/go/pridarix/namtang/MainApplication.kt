@@ -4,7 +4,7 @@ import app.imageloading.TaggedWrapper
 
 import app.config.AppConfig
 
-import app.settings.AppSettings
+import locale.LanguageManager
 
 import app.injection.ActivityInjectorHolder
 import app.injection.ReceiverInjectorHolder
@@ -21,7 +21,7 @@ import app.home.NearbyViewModel
 import app.home.MapViewModel
 import app.home.DualRepositoryViewModelFactory
 
-import app.loading.LoadingObserver
+import suggest.SuggestRouteViewModel
 
 import app.search.viewmodel.PlaceViewModel
 import app.search.viewmodel.ScreenViewModel
@@ -35,20 +35,15 @@ import app.place.PlaceHost
 
 import app.search.stop.SearchStopFragment
 
-import app.transit.TransitViewModel
+import i8.SyneraViewModel
 
-import app.route.RouteResultViewModel
-import app.route.RouteOptionViewModel
-import app.route.RoutePlanViewModel
-import app.route.RouteViewModel
+import place.PlaceListViewModel
 
-import app.searchplace.SearchPlaceViewModel
 
-import app.report.ReportViewModel
-import app.report.ReportFormViewModel
+import app.favorite.FavoriteViewModel2
 
-import app.history.HistoryListViewModel
-import app.history.RecentHistoryViewModel
+import settingsmodel.SettingsScreenViewModel
+import settingsmodel.SettingsViewModel
 
 import app.provider.DescriptorProvider
 
@@ -145,7 +140,7 @@ class MainApplication : Application(), ActivityInjectorHolder, ReceiverInjectorH
         // Throws NullPointerException if base is null. AppConfig is built from the unlocalized
         // base context, before the locale override below.
         appContainer = AppConfig(base!!)
-        val super123 = AppSettings.getInstance().languageCode
+        val super123 = LanguageManager.getInstance().language
         val myLocale = Locale(super123)
         val res: Resources = base.resources
         // Works on a copy so the base resources' own configuration is left unchanged.
@@ -168,7 +163,7 @@ class MainApplication : Application(), ActivityInjectorHolder, ReceiverInjectorH
                             ActivityInjectorHolder::class.java.canonicalName
                 )
 
-            (application as MainApplication).activityDispatchingAndroidInjection.inject(activity)
+            (application as MainApplication).activityDispatchingAndroidInjection.injectMembers(activity)
         }
 
         // Each FragmentActivity gets its own handler. The true flag also delivers callbacks for
@@ -184,7 +179,7 @@ class MainApplication : Application(), ActivityInjectorHolder, ReceiverInjectorH
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        val super123 = AppSettings.getInstance().languageCode
+        val super123 = LanguageManager.getInstance().language
         val myLocale = Locale(super123)
         val res: Resources = resources
         val conf: Configuration = Configuration(res.configuration)
@@ -340,33 +335,33 @@ class MainApplication : Application(), ActivityInjectorHolder, ReceiverInjectorH
         factoryHolder.recentHistoryViewModelProvider =
             DualRepositoryViewModelFactory(placeHistoryRepositoryProvider, routeHistoryRepositoryProvider, 1)
 
-        // Keys are ViewModel classes. ScreenViewModel and PlaceDetailViewModel map to shared
+        // Keys are ViewModel classes. ScreenViewModel and PlaceHost map to shared
         // INSTANCE objects rather than factories built above.
         val viewModelProviders = ProviderMapBuilder(0)
-        viewModelProviders.put(TransitViewModel::class.java, factoryHolder.transitViewModelProvider)
-        viewModelProviders.put(LoginViewModel::class.java, factoryHolder.loginViewModelProvider)
+        viewModelProviders.put(LoginViewModel::class.java, factoryHolder.transitViewModelProvider)
+        viewModelProviders.put(app.viewmodel.LoginViewModel::class.java, factoryHolder.loginViewModelProvider)
         viewModelProviders.put(FavoritesViewModel::class.java, factoryHolder.favoritesViewModelProvider)
-        viewModelProviders.put(LoadingObserver::class.java, factoryHolder.loadingObserverProvider)
+        viewModelProviders.put(SuggestRouteViewModel::class.java, factoryHolder.loadingObserverProvider)
         viewModelProviders.put(PlaceViewModel::class.java, factoryHolder.placeViewModelProvider)
         viewModelProviders.put(ScreenViewModel::class.java, ViewModelSupplier.INSTANCE)
         viewModelProviders.put(HistoryViewModel::class.java, factoryHolder.historyViewModelProvider)
         viewModelProviders.put(SearchViewModel::class.java, factoryHolder.searchViewModelProvider)
-        viewModelProviders.put(RouteResultViewModel::class.java, factoryHolder.routeResultViewModelProvider)
-        viewModelProviders.put(RouteOptionViewModel::class.java, factoryHolder.routeOptionViewModelProvider)
-        viewModelProviders.put(RoutePlanViewModel::class.java, factoryHolder.routePlanViewModelProvider)
-        viewModelProviders.put(RouteViewModel::class.java, factoryHolder.routeViewModelProvider)
+        viewModelProviders.put(app.place.PlaceViewModel::class.java, factoryHolder.routeResultViewModelProvider)
+        viewModelProviders.put(PlaceSearchViewModel::class.java, factoryHolder.routeOptionViewModelProvider)
+        viewModelProviders.put(PlaceDetailViewModel::class.java, factoryHolder.routePlanViewModelProvider)
+        viewModelProviders.put(PlaceListViewModel::class.java, factoryHolder.routeViewModelProvider)
         viewModelProviders.put(RouteGuideViewModel::class.java, factoryHolder.routeGuideViewModelProvider)
         viewModelProviders.put(TripDetailViewModel2::class.java, factoryHolder.tripDetailViewModel2Provider)
         viewModelProviders.put(NearbyViewModel::class.java, factoryHolder.nearbyViewModelProvider)
         viewModelProviders.put(StopListViewModel::class.java, factoryHolder.stopListViewModelProvider)
         viewModelProviders.put(MapViewModel::class.java, factoryHolder.mapViewModelProvider)
-        viewModelProviders.put(SearchPlaceViewModel::class.java, factoryHolder.searchPlaceViewModelProvider)
-        viewModelProviders.put(PlaceSearchViewModel::class.java, factoryHolder.placeSearchViewModelProvider)
-        viewModelProviders.put(PlaceDetailViewModel::class.java, PlaceHost.INSTANCE)
-        viewModelProviders.put(ReportViewModel::class.java, factoryHolder.reportViewModelProvider)
-        viewModelProviders.put(ReportFormViewModel::class.java, factoryHolder.reportFormViewModelProvider)
-        viewModelProviders.put(HistoryListViewModel::class.java, factoryHolder.historyListViewModelProvider)
-        viewModelProviders.put(RecentHistoryViewModel::class.java, factoryHolder.recentHistoryViewModelProvider)
+        viewModelProviders.put(search.SearchViewModel::class.java, factoryHolder.searchPlaceViewModelProvider)
+        viewModelProviders.put(SyneraViewModel::class.java, factoryHolder.placeSearchViewModelProvider)
+        viewModelProviders.put(PlaceHost::class.java, PlaceHost.INSTANCE)
+        viewModelProviders.put(records.HistoryViewModel::class.java, factoryHolder.reportViewModelProvider)
+        viewModelProviders.put(FavoriteViewModel2::class.java, factoryHolder.reportFormViewModelProvider)
+        viewModelProviders.put(SettingsViewModel::class.java, factoryHolder.historyListViewModelProvider)
+        viewModelProviders.put(SettingsScreenViewModel::class.java, factoryHolder.recentHistoryViewModelProvider)
         val viewModelProviderMap = InstanceProvider(viewModelProviders.map)
         // The finished class-to-provider map is wrapped once more and stored as the view model
         // factory provider.

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import app.view.BaseActivity
 import app.ui.binding.WebViewBinding
 import th.go.pridarix.namtang.R
-import util.ResourceUtils
+import app.binding.contentView
 
 class AboutActivity : BaseActivity() {
 
@@ -13,16 +13,18 @@ class AboutActivity : BaseActivity() {
      * The binding is built from activity_about, which is assumed to supply toolbar, titleText and
      * webView.
      */
-    override val binding: WebViewBinding
-            by ResourceUtils.bindContentView(this, R.layout.activity_about)
+    val binding: WebViewBinding
+            by contentView(R.layout.activity_about)
+
+    override fun getBinding2() = binding
 
     public override fun initViews() {
         binding.toolbar.let {
             setSupportActionBar(it)
             supportActionBar?.apply {
-                o(true)
-                m(true)
-                n()
+                setDisplayShowHomeEnabled(true)
+                setDisplayHomeAsUpEnabled(true)
+                show()
             }
         }
 

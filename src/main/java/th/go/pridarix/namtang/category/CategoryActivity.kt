@@ -7,7 +7,7 @@ open class CategoryActivity: NavDrawerActivity() {
     public override fun initPreferences() {
         super.initPreferences()
         // Stays -1 when the launching intent carries no "KEY" extra.
-        categoryKey = intent.getIntExtra("KEY", -1)
+        category = intent.getIntExtra("KEY", -1)
     }
 
 }

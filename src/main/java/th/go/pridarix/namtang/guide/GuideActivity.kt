@@ -22,7 +22,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.transition.TransitionManager
 import app.view.BaseActivity
-import bindingdelegate.contentView
+import app.binding.contentView
+import androidx.databinding.ViewDataBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.synera.api.IStatusListener
@@ -45,19 +46,18 @@ import app.guide.callbacks.ListenerCallbacks
 import app.guide.callbacks.LocationCallback
 import app.guide.callbacks.MapSetupListener
 import app.guide.callbacks.ZoomTouchListener
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Calendar
 import kotlin.math.abs
 import app.event.ListListener
-import locale.LocaleManager
+import locale.LanguageManager as LocaleManager
 import app.nearby.RouteGuideViewModel
 import th.go.pridarix.namtang.R
 import th.go.pridarix.namtang.data.remote.model.GuideInstruction
 import th.go.pridarix.namtang.data.remote.model.Location
-import th.go.pridarix.namtang.databinding.ActivityGuideBinding
+import app.ui.binding.MapFragmentBinding as ActivityGuideBinding
 import th.go.pridarix.namtang.guide.viewmodel.SearchConfig
-import th.go.pridarix.namtang.main.dao.IGpsPin
-import th.go.pridarix.namtang.main.dao.MapPin
+import mapoverlay.TripPin as IGpsPin
+import mapoverlay.BasePin as MapPin
 import mapoverlay.StopPin
 import th.go.pridarix.namtang.service.RouteService
 import th.go.pridarix.namtang.util.list.viewmodel.BaseListViewModel
@@ -82,29 +82,38 @@ class GuideActivity : BaseActivity(),
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override val binding: ActivityGuideBinding by contentView(R.layout.activity_guide)
+    val binding: ActivityGuideBinding by contentView(R.layout.activity_guide)
 
-    private val viewModel by lazy {
+    override fun getBinding2(): ViewDataBinding = binding
+
+    val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[RouteGuideViewModel::class.java]
     }
 
+    @JvmField
     var map: Map? = null
 
+    @JvmField
     var zoomIn = false
 
+    @JvmField
     var zoomOut = false
 
+    @JvmField
     var searchConfig: SearchConfig? = null
+    @JvmField
     var guideItem: GuideItemViewModel? = null
+    @JvmField
     var placeStartName: String? = null
 
+    @JvmField
     var placeName: String? = null
 
     var currentLocationPin: Pin? = null
 
     var currentDirectionPin: Pin? = null
 
-    var saved = false
+    var locationRequested = false
 
     var restored = false
 
@@ -114,17 +123,18 @@ class GuideActivity : BaseActivity(),
 
     var currentStopId = 0
 
+    @JvmField
     var waitingTimes = ArrayList<StopWaitingTime>()
 
-    private val pinData = MutableLiveData<List<*>>()
+    @JvmField
+    val pinData = MutableLiveData<List<*>>()
 
-    private val isDetailsShown: Boolean
+    val isDetailsShown: Boolean
         get() = viewModel.showDetails.value ?: true
 
     var gravity = FloatArray(3)
     var geomagnetic = FloatArray(3)
 
-    private val disposables = CompositeDisposable()
 
     private fun applyBottomGuideline(show: Boolean) {
         val constraintSet = ConstraintSet()
@@ -144,7 +154,12 @@ class GuideActivity : BaseActivity(),
         constraintSet.applyTo(binding.guideLayout)
     }
 
-    private fun drawRoute(lines: List<Line>?, directions: List<GuideInstruction?>?) {
+    /** The two steps of the panel toggle (ActivityRunnable, GuideObserver 2). */
+    fun applyState(flag: Boolean) = applyTopGuideline(flag)
+
+    fun resetState(flag: Boolean) = applyBottomGuideline(flag)
+
+    fun drawRoute(lines: List<Line>?, directions: List<GuideInstruction?>?) {
         if (lines == null) return
         // Replacements go into a copy, so the caller's list keeps its original Line objects.
         val list = lines.toMutableList()
@@ -191,7 +206,7 @@ class GuideActivity : BaseActivity(),
         }
     }
 
-    override fun moveToLocation(location: MapLocation) {
+    override fun onLocation(location: MapLocation) {
         // A manual move ends follow mode until onResume turns it back on.
         followLocation = false
         map?.setLocation(location, true)
@@ -268,7 +283,7 @@ class GuideActivity : BaseActivity(),
     override fun finishZoomAnimation(zoom: Int) {
     }
 
-    override fun onItemsUpdated(items: List<MapPin>) {
+    override fun onItemsUpdated(items: List<*>) {
         pinData.value = items
         if (isDetailsShown) {
             // In details mode the map centres on routeStatus. Otherwise it fits the stop pins,
@@ -297,6 +312,17 @@ class GuideActivity : BaseActivity(),
             line?.let {
                 addLine(it)
             }
+        }
+    }
+
+    override fun setupSection(index: Int) {
+        // The leg of the selected step is drawn alone; any other step brings back the whole route.
+        val lines = viewModel.combined.value as List<Line>?
+        if (lines != null && index in lines.indices) {
+            onRouteDrawn(lines[index])
+        } else {
+            map?.clearLine()
+            drawRoute(lines, viewModel.selectedRoute.value?.guideList)
         }
     }
 
@@ -331,11 +357,11 @@ class GuideActivity : BaseActivity(),
                         arguments = Bundle().apply {
                             putParcelable(
                                 "startLocation",
-                                viewModel.startLocation.value
+                                this@GuideActivity.viewModel.startLocation.value
                             )
                             putParcelable(
                                 "endLocation",
-                                viewModel.destination.value
+                                this@GuideActivity.viewModel.destination.value
                             )
                             putParcelable("guideItem", this@GuideActivity.guideItem)
                         }
@@ -706,7 +732,7 @@ class GuideActivity : BaseActivity(),
         viewModel.waitingTimes.observe(this, GuideObserver(this, 11))
     }
 
-    private fun formatStopTitle(model: StopDetailViewModel): String {
+    fun getGuideText(model: StopDetailViewModel): String {
         var val_ = ""
         if (!model.website.orEmpty().isNullOrEmpty()) {
             val_ += "${getString(R.string.stop_replace_pick)} ${model.website.orEmpty()}"

@@ -5,9 +5,9 @@ import android.os.Parcelable
 import app.guide.callbacks.StopWaitingTimeCreator
 
 class StopWaitingTime(
-    val minWaitingTime: Int,
-    val maxWaitingTime: Int,
-    var currentWaitingTime: Int?
+    @JvmField val minWaitingTime: Int,
+    @JvmField val maxWaitingTime: Int,
+    @JvmField var currentWaitingTime: Int?
 ) : Parcelable {
 
     override fun describeContents(): Int {

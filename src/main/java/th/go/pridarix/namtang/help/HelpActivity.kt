@@ -3,13 +3,15 @@ package th.go.pridarix.namtang.help
 import android.os.Bundle
 import android.view.MenuItem
 import app.view.BaseActivity
-import databinding.ActivityHelpBinding
-import delegates.contentView
+import app.ui.binding.WebPageBinding as ActivityHelpBinding
+import app.binding.contentView
 import th.go.pridarix.namtang.R
 
 class HelpActivity : BaseActivity() {
 
-    override val binding: ActivityHelpBinding by contentView(this, R.layout.activity_help)
+    val binding: ActivityHelpBinding by contentView(R.layout.activity_help)
+
+    override fun getBinding2() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,10 +34,10 @@ class HelpActivity : BaseActivity() {
     override fun initViews() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.run {
-            o(true)
-            m(true)
-            n()
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            show()
         }
-        binding.wv.loadUrl("https://transit-api.example/support")
+        binding.webView.loadUrl("https://transit-api.example/support")
     }
 }

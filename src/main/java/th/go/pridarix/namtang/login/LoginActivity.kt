@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.login.LoginResultObserver
 import app.login.LoginViewModel
 import app.view.BaseActivity
 import com.facebook.AccessToken
@@ -18,17 +19,16 @@ import com.facebook.appevents.AppEventsLogger
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import com.facebook.login.m_2
 import com.linecorp.linesdk.LineApiResponseCode
 import com.linecorp.linesdk.Scope
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.linecorp.linesdk.auth.LineLoginResult
-import databinding.ActivityLoginBinding
-import delegates.contentView
-import logging.AnalyticsLogger
-import rx.ApiSingle
-import schedulers.IoScheduler
+import app.ui.binding.LoginLayoutBinding as ActivityLoginBinding
+import app.binding.contentView
+import timber.log.Timber as AnalyticsLogger
+import io.reactivex.rxjava3.core.Single as ApiSingle
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.imageloading.TaggedWrapper
 import th.go.pridarix.namtang.BuildConfig
 import th.go.pridarix.namtang.R
@@ -36,7 +36,10 @@ import th.go.pridarix.namtang.data.remote.model.AuthenResponse
 
 open class LoginActivity : BaseActivity() {
 
-    final override val binding: ActivityLoginBinding by contentView(this, R.layout.activity_login)
+    val binding: ActivityLoginBinding by contentView(R.layout.activity_login)
+
+    final override fun getBinding2(): ActivityLoginBinding = binding
+
     val viewModel: LoginViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(LoginViewModel::class.java)
     }
@@ -45,21 +48,24 @@ open class LoginActivity : BaseActivity() {
      * first access and uses this factory.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
+    @JvmField
     var pendingMessage: String? = null
     /**
      * Set in initViews. onActivityResult uses it for Facebook results, so initViews must run
      * before any result arrives.
      */
     lateinit var callbackManager: CallbackManager
+    @JvmField
     var displayName: String? = null
+    @JvmField
     var pictureUrl: String? = null
 
-    final override fun primaryWrapper(): TaggedWrapper {
-        return defaultWrapper()
+    final override fun provideInjector(): TaggedWrapper {
+        return getDispatchingAndroidInjector()
     }
 
-    final override fun secondaryWrapper(): TaggedWrapper {
-        return defaultWrapper()
+    final override fun getInjector(): TaggedWrapper {
+        return getDispatchingAndroidInjector()
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,18 +86,18 @@ open class LoginActivity : BaseActivity() {
     final override fun initViews() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.let {
-            it.o(true)
-            it.m(true)
-            it.n()
+            it.setDisplayShowHomeEnabled(true)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.show()
         }
-        binding.loginFacebookHidden.apply {
+        binding.facebookButton.apply {
             AppEventsLogger.activateApp(application)
             this@LoginActivity.callbackManager = CallbackManager.Factory.create()
             setPermissions("email", "public_profile")
             registerCallback(this@LoginActivity.callbackManager, object : FacebookCallback<LoginResult> {
                 override fun onSuccess(result: LoginResult) {
                     AnalyticsLogger.tag("loginFacebook")
-                    m_2.C()
+                        .d("onSuccess")
                     pendingMessage = null
                     // Facebook supplies the user id and token. No message is sent.
                     performSocialLogin("facebook", result.accessToken.userId, result.accessToken.token, null)
@@ -99,14 +105,14 @@ open class LoginActivity : BaseActivity() {
 
                 override fun onCancel() {
                     AnalyticsLogger.tag("loginFacebook")
-                    m_2.C()
+                        .d("onCancel")
                 }
 
                 override fun onError(error: FacebookException) {
                     // Falls back to fixed text when the SDK gives a null or empty message.
                     val message = if (error.message.isNullOrEmpty()) "Unknown Error" else "${error.message}"
                     AnalyticsLogger.tag("loginFacebook")
-                    m_2.C()
+                        .d(message)
                     if (error is FacebookAuthorizationException) {
                         // After an authorization failure, any existing Facebook session is logged
                         // out so the next attempt does not reuse that token.
@@ -125,7 +131,7 @@ open class LoginActivity : BaseActivity() {
         // This button starts LINE login.
         binding.logoutButton.setOnClickListener {
             AnalyticsLogger.tag("loginLineTry")
-            m_2.C()
+                .d("start")
             val intent = LineLoginApi.getLoginIntent(this, BuildConfig.CHANNEL_ID, LineAuthenticationParams.Builder().scopes(
                 listOf(
                     Scope.PROFILE,
@@ -139,20 +145,22 @@ open class LoginActivity : BaseActivity() {
             finish()
         }
 
-        // Any emitted access token means login succeeded, so the screen closes.
-        viewModel.accessToken.e(this, Observer {
-            finish()
-        })
+        // An emitted access token means login succeeded: the tokens and profile are saved and the
+        // user's settings are fetched; the fetched settings are saved and the screen closes with
+        // RESULT_OK.
+        viewModel.accessToken.observe(this, LoginResultObserver(this, 0))
 
-        viewModel.userConfig.e(this, Observer {})
-        viewModel.loading.e(this, Observer {
+        viewModel.userConfig.observe(this, LoginResultObserver(this, 1))
+        // The progress bar replaces the content while loading.
+        viewModel.loading.observe(this, LoginResultObserver(this, 2))
+        viewModel.loading.observe(this, Observer {
             // Both buttons stay disabled while loading is true. Null counts as not loading.
             binding.logoutButton.isEnabled = it != true
             binding.continueButton.isEnabled = it != true
         })
-        viewModel.error.e(this, Observer { errorMessage ->
+        viewModel.error.observe(this, Observer { errorMessage ->
             val message = errorMessage ?: "An error has occurred"
-            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, "$message", Toast.LENGTH_SHORT).show()
         })
     }
 
@@ -169,7 +177,7 @@ open class LoginActivity : BaseActivity() {
             when (result.getResponseCode()) {
                 LineApiResponseCode.SUCCESS -> {
                     AnalyticsLogger.tag("loginLine")
-                    m_2.C()
+                        .d("success")
                     // !! throws if a successful result lacks a profile or credential.
                     val lineUserId: String = result.getLineProfile()!!.getUserId()
                     val lineAccessToken: String = result.getLineCredential()!!.getAccessToken().getTokenString()
@@ -183,35 +191,35 @@ open class LoginActivity : BaseActivity() {
                 }
                 LineApiResponseCode.CANCEL -> {
                     AnalyticsLogger.tag("loginLine")
-                    m_2.C()
+                        .d("cancel")
                 }
                 else -> {
                     AnalyticsLogger.tag("loginLine")
-                    result.errorData.toString()
-                    m_2.C()
+                        .d(result.errorData.toString())
                 }
             }
         }
     }
 
-    fun performSocialLogin(type: String?, id: String, accessToken: String, message: String?) {
+    fun performSocialLogin(type: String, id: String, accessToken: String, message: String?) {
         // Loading is set before the request. Both outcomes reset it, so the buttons are re-enabled
-        // on error as well.
-        viewModel.loading.l(true)
+        // on error as well. The outcomes arrive on the io thread, hence postValue.
+        viewModel.loading.value = true
         viewModel.disposables.add(
-            viewModel.loginService.socialLogin(type, id, accessToken, message)
+            viewModel.mainRepository.socialLogin(type, id, accessToken, message)
                 .flatMap { response: AuthenResponse -> ApiSingle.just(response) }
-                .subscribeOn(IoScheduler.scheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     { response ->
-                        viewModel.loading.l(false)
-                        // Triggers the accessToken observer in initData, which finishes the
-                        // activity.
-                        viewModel.accessToken.l(response)
+                        viewModel.loading.postValue(false)
+                        // The refresh token is set first: the accessToken observer in initData
+                        // saves both.
+                        viewModel.refreshToken.postValue(response.refreshToken)
+                        viewModel.accessToken.postValue(response.accessToken)
                     },
                     { error ->
-                        viewModel.loading.l(false)
-                        viewModel.error.l(error.message)
+                        viewModel.loading.postValue(false)
+                        viewModel.error.postValue(error.message)
                     }
                 )
         )

@@ -10,7 +10,7 @@ import news.detail.NewsDetailFragment
 import news.detail.NewsListFragment
 import news.detail.NewsSelectionListener
 import th.go.pridarix.namtang.R
-import th.go.pridarix.namtang.databinding.ActivityNewsBinding
+import app.ui.binding.ToolbarBaseBinding as ActivityNewsBinding
 
 /**
  * Shows a news list, or one news item when the intent carries an id.

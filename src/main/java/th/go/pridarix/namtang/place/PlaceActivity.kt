@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.map.BaseMapActivity
+import th.go.pridarix.namtang.main.MainActivity as BaseMapActivity
 import app.place.PlaceSearchViewModel
 import com.synera.api.IPinListener
 import com.synera.api.Pin
@@ -15,12 +15,15 @@ import com.synera.api.type.MapLocation
 import io.reactivex.rxjava3.schedulers.Schedulers
 import poi.detail.PoiDetailFragment
 import poi.detail.PoiSelectionListener
+import th.go.pridarix.namtang.data.remote.model.SyneraImage
+import th.go.pridarix.namtang.main.MainActivity
+import th.go.pridarix.namtang.search.SearchActivity
 import th.go.pridarix.namtang.R
 import th.go.pridarix.namtang.login.LoginActivity
 
 class PlaceActivity : BaseMapActivity(), PoiSelectionListener {
 
-    private val viewModel by lazy { ViewModelProvider(this)[PlaceSearchViewModel::class.java] }
+    @get:JvmName("placeViewModel") private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[PlaceSearchViewModel::class.java] }
 
     private var pin: Pin? = null
 
@@ -38,7 +41,7 @@ class PlaceActivity : BaseMapActivity(), PoiSelectionListener {
      */
     override fun initPreferences() {
         super.initPreferences()
-        categoryId = 5
+        category = 5
         intent.run {
             viewModel.placeName.value = getStringExtra("poiId")
             val favoriteId = getIntExtra("favoriteId", DEFAULT_VALUE)
@@ -58,7 +61,7 @@ class PlaceActivity : BaseMapActivity(), PoiSelectionListener {
     override fun initViews() {
         super.initViews()
         getBinding2().card.visibility = View.GONE
-        getBinding2().btnCurrentLocation.visibility = View.GONE
+        getBinding2().currentLocationButton.visibility = View.GONE
     }
 
     /**
@@ -72,15 +75,17 @@ class PlaceActivity : BaseMapActivity(), PoiSelectionListener {
             })
             // Drops every observer this activity holds on event, including any added by
             // super.initData().
-            event.removeObservers(this@PlaceActivity)
+            eventItems.removeObservers(this@PlaceActivity)
         }
 
         getBinding2().card.visibility = View.GONE
-        getBinding2().btnCurrentLocation.visibility = View.GONE
+        getBinding2().currentLocationButton.visibility = View.GONE
     }
 
-    override fun createPinListener(tagName: String): IPinListener = IPinListener { pin ->
+    override fun createPinListener(tagName: String): IPinListener = IPinListener { pin, _ ->
         this.pin = pin
+        // The tap is handled: the tapped pin is kept.
+        true
     }
 
     override fun createCategoryFragment(): Fragment {
@@ -109,12 +114,13 @@ class PlaceActivity : BaseMapActivity(), PoiSelectionListener {
         val iconPinUrl = intent.getStringExtra("iconPinUrl")
         // A pin is shown only when both tag and iconPinUrl are present.
         if (tag != null && iconPinUrl != null) {
-            showPin(tag, iconPinUrl, this)
+            addCustomTag(tag, iconPinUrl, this)
         }
     }
 
     fun saveOrDeleteFavorite() {
-        val accessToken = defaultSharedPref.getString("accessToken", null)
+        // The token is kept in the "user" preferences, where login saves it.
+        val accessToken = userSharedPref.getString("accessToken", null)
         val r = accessToken?.let { token ->
             supportFragmentManager.findFragmentById(R.id.fl_main)?.also { fragment ->
                 if (fragment !is PoiDetailFragment) return@also
@@ -155,6 +161,42 @@ class PlaceActivity : BaseMapActivity(), PoiSelectionListener {
                 saveOrDeleteFavorite()
             }
         }
+    }
+
+    /** Route here: the route search opens with this place as the destination. */
+    override fun onPoiNavigateToRoute(location: MapLocation, name: String, address: String) {
+        startActivity(Intent(this, SearchActivity::class.java).apply {
+            putExtra("endLat", location.lat)
+            putExtra("endLon", location.lon)
+            putExtra("endName", name)
+        })
+    }
+
+    /** The place's own button saves it as a favourite, or removes it when it is one. */
+    override fun onPoiNavigateToDetail(poiId: String, name: String, address: String, location: MapLocation, images: List<SyneraImage>?) {
+        saveOrDeleteFavorite()
+    }
+
+    /** Nearby: the main screen opens around this place. */
+    override fun onNearbyShowClicked(location: MapLocation) {
+        startActivity(Intent(this, MainActivity::class.java).apply {
+            putExtra("latitude", location.lat)
+            putExtra("longitude", location.lon)
+        })
+    }
+
+    override fun onPoiShowLocation(location: MapLocation) {
+        map?.setLocation(location)
+    }
+
+    /** Marks the place on the map with one pin (tag "place"), replacing an earlier one. */
+    override fun onPoiAddMarker(location: MapLocation, name: String?) {
+        removePinsByTag("place")
+        map?.pushPin(Pin(location, this, R.drawable.kabang_down).also { it.setTag("place") })
+    }
+
+    /** The place screen shows no photo strip: its card stays hidden. */
+    override fun onPoiShowPhoto(images: List<SyneraImage>?) {
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import app.binding.contentView
 import app.view.BaseActivity
 import th.go.pridarix.namtang.R
-import th.go.pridarix.namtang.databinding.ActivityPrivacyBinding
+import app.ui.binding.WebViewToolbarBinding2 as ActivityPrivacyBinding
 
 class PrivacyActivity : BaseActivity() {
 

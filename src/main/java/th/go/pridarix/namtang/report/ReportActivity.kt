@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import app.event.ImagePickerFragment
 import app.event.ReportDialogCallback
-import app.widget.IconView
+import androidx.appcompat.widget.AppCompatImageView as IconView
 import com.synera.api.type.MapLocation
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -26,7 +26,7 @@ class ReportActivity : CategoryActivity(), ReportDialogCallback {
     override fun initPreferences() {
         super.initPreferences()
         // -1 when the intent has no KEY.
-        categoryId = intent.getIntExtra("KEY", -1)
+        category = intent.getIntExtra("KEY", -1)
     }
 
     override fun requestPermissions() {

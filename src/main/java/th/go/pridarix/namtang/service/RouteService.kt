@@ -1,7 +1,8 @@
 package th.go.pridarix.namtang.service
 
-import B4.d_2
-import G4.a_2
+import app.injection.ReceiverInjectorHolder as d_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -35,7 +36,7 @@ import th.go.pridarix.namtang.util.LocationLifecycle
 import th.go.pridarix.namtang.util.list.viewmodel.BaseListViewModel
 import th.go.pridarix.namtang.util.list.viewmodel.StopDetailViewModel
 import th.go.pridarix.namtang.util.list.viewmodel.StopViewModel
-import y2.e
+import com.google.android.gms.tasks.OnSuccessListener as e
 
 class RouteService : Service(), e<Location> {
 
@@ -49,8 +50,9 @@ class RouteService : Service(), e<Location> {
     private var contentIntent: PendingIntent? = null
     private var progressIntent: PendingIntent? = null
     private var loopCount = 0
-    private val disposables = a_2(0)
-    private var stopWaitingTimes = ArrayList<StopWaitingTime>()
+    private val disposables = a_2()
+    @JvmField
+    var stopWaitingTimes = ArrayList<StopWaitingTime>()
 
     /**
      * The manager is looked up again on every access.
@@ -70,7 +72,7 @@ class RouteService : Service(), e<Location> {
         if (application !is d_2) {
             throw RuntimeException("${application.javaClass.canonicalName} does not implement ${d_2::class.java.canonicalName}")
         }
-        (application as MainApplication).serviceDispatchingAndroidInjection.inject(this)
+        (application as MainApplication).receiverInjector.injectMembers(this)
 
         locationLifecycle = LocationLifecycle(this, this)
         intent = Intent(this, GuideActivity::class.java)
@@ -133,7 +135,7 @@ class RouteService : Service(), e<Location> {
         }
         locationLifecycle.disconnect()
         notificationManager.cancel(1)
-        disposables.e()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -159,7 +161,7 @@ class RouteService : Service(), e<Location> {
             }
 
             if (locationLifecycle.checkPlayServices()) {
-                locationLifecycle.connect()
+                locationLifecycle.resume()
             }
         }
         // START_STICKY lets the system recreate the service with a null intent. That case is
@@ -273,11 +275,11 @@ class RouteService : Service(), e<Location> {
                     val codeId = stopMatch.stopId
                     val stopWaitingTime = StopWaitingTime(codeId, dir, null)
                     val disposable = mainRepository.getWaitTime(codeId.toString(), stopMatch.code.toString(), pathId, dir)
-                        .map { it.data }
-                        .subscribeOn(W4.e.c)
+                        .filter { it.data != null }.map { it.data!! }
+                        .subscribeOn(Schedulers.io())
                         .subscribe(
                             {
-                                stopWaitingTime.waitingTime = it
+                                stopWaitingTime.currentWaitingTime = it
                                 // Only non-null waiting times are added to the list. Errors and
                                 // null data leave the list unchanged.
                                 if (it != null) {
@@ -290,7 +292,7 @@ class RouteService : Service(), e<Location> {
                                 }
                             }
                         )
-                    disposables.a(disposable)
+                    disposables.add(disposable)
                 }
             }
         }

@@ -4,19 +4,20 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
-import androidx.preference.q_2
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import app.view.BaseActivity
-import bindingutil.binding
-import json.JsonConverter
+import app.binding.contentView
+import com.google.gson.Gson as JsonConverter
 import settings.SearchSettingsFragment
 import settings.SettingsFragmentListener
 import settingsmodel.SettingsViewModel
 import th.go.pridarix.namtang.R
 import th.go.pridarix.namtang.data.remote.model.UserConfig
-import th.go.pridarix.namtang.databinding.ActivitySettingsBinding
+import app.ui.binding.ToolbarBinding as ActivitySettingsBinding
 import javax.inject.Inject
 
-class SettingsActivity : BaseActivity(), q_2, SettingsFragmentListener {
+class SettingsActivity : BaseActivity(), PreferenceFragmentCompat.OnPreferenceStartFragmentCallback, SettingsFragmentListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -25,9 +26,9 @@ class SettingsActivity : BaseActivity(), q_2, SettingsFragmentListener {
         ViewModelProvider(this, viewModelFactory)[SettingsViewModel::class.java]
     }
 
-    private val binding by binding<ActivitySettingsBinding>(R.layout.activity_settings)
+    private val binding by contentView<ActivitySettingsBinding>(R.layout.activity_settings)
 
-    override val binding2 get() = binding
+    override fun getBinding2() = binding
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
@@ -38,18 +39,18 @@ class SettingsActivity : BaseActivity(), q_2, SettingsFragmentListener {
     }
 
     override fun initViews() {
-        val toolbar = binding2.toolbar
+        val toolbar = getBinding2().toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.run {
-            o(true)
-            m(true)
-            n()
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            show()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding2.lifecycleOwner = this
+        getBinding2().lifecycleOwner = this
         // Only on first creation. After recreation the fragment manager restores the fragment
         // itself, so adding it again would stack a duplicate.
         if (savedInstanceState == null) {
@@ -66,7 +67,7 @@ class SettingsActivity : BaseActivity(), q_2, SettingsFragmentListener {
         }
     }
 
-    fun saveSettings() {
+    override fun saveSettings() {
         // With no stored access token nothing is sent.
         userSharedPref.getString("accessToken", null)?.let { accessToken ->
             with(defaultSharedPref) {
@@ -85,6 +86,21 @@ class SettingsActivity : BaseActivity(), q_2, SettingsFragmentListener {
                 viewModel.saveConfig2("Bearer $accessToken", body)
             }
         }
+    }
+
+    /**
+     * Opens a nested settings screen (a preference naming a fragment, such as the languages) over
+     * the current one, with the preference's title in the toolbar; back returns to the previous one.
+     */
+    override fun onPreferenceStartFragment(caller: PreferenceFragmentCompat, pref: Preference): Boolean {
+        val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, pref.fragment!!)
+        fragment.arguments = pref.extras
+        supportFragmentManager.commit {
+            replace(R.id.nav_host, fragment)
+            addToBackStack(null)
+        }
+        supportActionBar?.title = pref.title
+        return true
     }
 
 }

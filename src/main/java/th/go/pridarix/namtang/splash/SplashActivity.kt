@@ -10,17 +10,17 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.event.ResultObserver
 import app.view.BaseActivity
-import bindingutil.binding
+import app.binding.contentView
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import java.util.Calendar
 import javax.inject.Inject
 import app.viewmodel.LoginViewModel
 import th.go.pridarix.namtang.R
-import th.go.pridarix.namtang.databinding.ActivitySplashBinding
+import app.ui.binding.PlaceholderBinding2 as ActivitySplashBinding
 import th.go.pridarix.namtang.guide.GuideActivity
 import th.go.pridarix.namtang.main.MainActivity
 
@@ -29,15 +29,18 @@ class SplashActivity : BaseActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel by lazy {
+    @JvmField
+    val loginViewModel = lazy {
         ViewModelProvider(this, viewModelFactory)[LoginViewModel::class.java]
     }
 
+    private val viewModel by loginViewModel
+
     lateinit var location: FusedLocationProviderClient
 
-    private val binding by binding<ActivitySplashBinding>(R.layout.activity_splash)
+    private val binding by contentView<ActivitySplashBinding>(R.layout.activity_splash)
 
-    override val binding2: ViewDataBinding get() = binding
+    override fun getBinding2(): ViewDataBinding = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,15 +86,8 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.getLoginState().observe(this, Observer { data ->
-            data.handleSuspendLoading()
-            data.handleFailure { message, _ ->
-            }
-            // Navigation starts only after the login state reports success.
-            data.handleSuccess {
-                requestLocation()
-            }
-        })
+        // Stores or clears the tokens by the login result, then asks for the location.
+        viewModel.getLoginState().observe(this, ResultObserver(3, this))
     }
 
     fun openNextScreen(location: Location?) {
@@ -113,9 +109,9 @@ class SplashActivity : BaseActivity() {
                     ).apply {
                         putExtras(this@bundle)
                     }.also {
-                        TaskStackBuilder.create(this@SplashActivity).e(
+                        TaskStackBuilder.create(this@SplashActivity).addNextIntentWithParentStack(
                             it
-                        ).j()
+                        ).startActivities()
                     }
                 } else {
                     // An absent or older save wipes the whole "guide" file so no stale state is

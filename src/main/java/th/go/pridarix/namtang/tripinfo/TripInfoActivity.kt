@@ -10,15 +10,28 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.commit
-import androidx.lifecycle.Observer
+import androidx.lifecycle.MutableLiveData
 import app.drawer.NavDrawerActivity
-import suggest.SuggestHost
+import app.event.ResultObserver
+import app.search.suggest.SuggestRouteListener
 import app.search.suggest.SuggestRouteFragment
 import th.go.pridarix.namtang.R
+import th.go.pridarix.namtang.data.repository.SyneraRepository
 import app.guide.callbacks.TripMapFragment2
 
-class TripInfoActivity : NavDrawerActivity(), SuggestHost {
+/**
+ * Trip (line) info: a line search whose suggestions (SuggestRouteFragment) open the picked line in
+ * the sheet's TripMapFragment2.
+ */
+class TripInfoActivity : NavDrawerActivity(), SuggestRouteListener {
+
+    lateinit var syneraRepository: SyneraRepository
+
+    /** The typed line search; ResultObserver searches or shows the history. */
+    val query = MutableLiveData<String>()
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             handleBackPress()
@@ -53,18 +66,14 @@ class TripInfoActivity : NavDrawerActivity(), SuggestHost {
         savedInstanceState ?: run {
             // allowStateLoss lets this commit proceed after state is saved instead of throwing.
             supportFragmentManager.commit(allowStateLoss = true) {
-                add(R.id.map_container, SuggestRouteFragment())
+                add(R.id.search_route_container, SuggestRouteFragment())
             }
         }
     }
 
     override fun initData() {
         super.initData()
-        viewModel.openSearch.observe(this, Observer { optPlace ->
-            optPlace.handleWithDefault(searchExecutor) { place ->
-                focusSearchBox()
-            }
-        })
+        query.observe(this, ResultObserver(5, this))
     }
 
     override fun initViewListeners() {
@@ -76,6 +85,7 @@ class TripInfoActivity : NavDrawerActivity(), SuggestHost {
             setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) focusSearchBox()
             }
+            doAfterTextChanged { query.value = it?.toString() }
             requestFocus()
         }
         binding2.back.setOnClickListener {
@@ -103,7 +113,7 @@ class TripInfoActivity : NavDrawerActivity(), SuggestHost {
         }
     }
 
-    override fun onPlaceSelected(address: String, viewId: Int, latitude: String, longitude: String) {
+    override fun onRouteSelected(transportType: String, routeId: Int, transportPrice: String, url: String) {
         // The keyboard is hidden from whichever view holds focus, and that focus is then dropped.
         val view = this.currentFocus
         if (view != null) {
@@ -113,15 +123,15 @@ class TripInfoActivity : NavDrawerActivity(), SuggestHost {
             imm.hideSoftInputFromWindow(view.windowToken, 0)
             view.clearFocus()
         }
-        (supportFragmentManager.findFragmentById(R.id.map_container) as? SuggestRouteFragment)?.run {
-            viewModel.suggestionList.l(emptyList())
-            viewModel.hintList.l(true)
+        (supportFragmentManager.findFragmentById(R.id.search_route_container) as? SuggestRouteFragment)?.run {
+            viewModel.setResult(emptyList<Any>())
         }
-        // Runs 300 ms later on the main thread. The second argument is true only for picks made
-        // from search_input2.
+        // Runs 300 ms later on the main thread: the search closes and the sheet's trip view loads
+        // the picked line.
         Handler(Looper.getMainLooper()).postDelayed({
-            searchOnMap.onPlaceSelected(address, viewId == R.id.search_input2, longitude)
-            hideModePicker()
+            binding2.searchContainer.isVisible = false
+            binding2.titleText.text = transportType
+            (supportFragmentManager.findFragmentById(R.id.fragment2) as? TripMapFragment2)?.viewModel?.waitTimes?.value = routeId
         }, 300)
     }
 

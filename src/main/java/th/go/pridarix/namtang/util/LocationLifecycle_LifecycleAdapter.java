@@ -1,8 +1,7 @@
 package th.go.pridarix.namtang.util;
 
-import jsonpath.ViewModelLazy;
-
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes lifecycle events to LocationLifecycle. Only ON_RESUME and ON_PAUSE reach it.
@@ -14,7 +13,7 @@ public class LocationLifecycle_LifecycleAdapter {
         this.lifecycle = lifecycle;
     }
 
-    public final void callMethods(Lifecycle.Event event, boolean onAny, ViewModelLazy validator) {
+    public final void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger validator) {
         int hasValidator;
         if (validator != null) {
             hasValidator = 1;
@@ -30,14 +29,14 @@ public class LocationLifecycle_LifecycleAdapter {
             if (event == resumeEvent) {
                 // With a validator, each method runs only if it approves that method's name.
                 // Without one, it always runs.
-                if (hasValidator == 0 || validator.approve("resume")) {
+                if (hasValidator == 0 || validator.approveCall("resume", 1)) {
                     receiver.resume();
                 }
 
                 return;
             }
 
-            if (event == Lifecycle.Event.ON_PAUSE && (hasValidator == 0 || validator.approve("pause"))) {
+            if (event == Lifecycle.Event.ON_PAUSE && (hasValidator == 0 || validator.approveCall("pause", 1))) {
                 receiver.pause();
             }
         }

@@ -11,7 +11,7 @@ import android.app.Application;
 /**
  * Builds the AppDatabase from the module on every get call; nothing here caches the result.
  */
-public final class LocalModule_ProvideAppDatabaseFactory implements Factory {
+public final class LocalModule_ProvideAppDatabaseFactory implements Factory<AppDatabase> {
     private final Provider applicationProvider;
     private final LocalModule module;
 

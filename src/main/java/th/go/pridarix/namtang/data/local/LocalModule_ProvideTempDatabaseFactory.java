@@ -11,7 +11,7 @@ import android.app.Application;
 /**
  * Builds the TempDatabase from the module on every get call; nothing here caches the result.
  */
-public final class LocalModule_ProvideTempDatabaseFactory implements Factory {
+public final class LocalModule_ProvideTempDatabaseFactory implements Factory<TempDatabase> {
     private final Provider applicationProvider;
     private final LocalModule module;
 

@@ -4,9 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import i8.NearViewModelCreator
 import th.go.pridarix.namtang.data.remote.model.Location
+import th.go.pridarix.namtang.data.remote.model.PassingTrip
 
 class NearViewModel(val id: Int, val name: String?, val count: Int?,
-                    val location: Location?, val items: List<Parcelable>?,
+                    val location: Location?, val items: List<PassingTrip>?,
                     val path: String?, val extra: String?, val flag: Boolean)
     : BaseListViewModel(0), Parcelable {
 

@@ -3,6 +3,7 @@ package th.go.pridarix.namtang.util.list.viewmodel
 import android.os.Parcel
 import android.os.Parcelable
 import i8.StopViewModelCreator
+import th.go.pridarix.namtang.data.remote.model.GuideInstruction
 import th.go.pridarix.namtang.data.remote.model.Location
 
 class StopViewModel(
@@ -12,6 +13,9 @@ class StopViewModel(
     : BaseListViewModel(10), Parcelable {
 
     var line: String? = null
+    /** The stop's own (special) pin image, when the trip gives one. */
+    @JvmField
+    var pinImageUrl: String? = null
     var title: String? = null
     var subtitle: String? = null
     /**
@@ -36,7 +40,7 @@ class StopViewModel(
     constructor(id: Int?, name: String?, imageSource: String, location: Location?,
                 count: Int?, code: String?) : this(id, 1, name, imageSource, location, count, code, false, 0)
 
-    val children: List<Any> = ArrayList()
+    val children: MutableList<GuideInstruction> = ArrayList()
 
     override fun describeContents(): Int {
         return 0

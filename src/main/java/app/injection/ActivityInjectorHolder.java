@@ -1,0 +1,7 @@
+package app.injection;
+
+/**
+ * Marks the application that injects activities as they are created.
+ */
+public interface ActivityInjectorHolder {
+}

@@ -1,0 +1,7 @@
+package app.injection;
+
+/**
+ * Marks the application that injects its services (RouteService) when they start.
+ */
+public interface ReceiverInjectorHolder {
+}

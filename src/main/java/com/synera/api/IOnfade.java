@@ -1,0 +1,8 @@
+package com.synera.api;
+
+/**
+ * Called when a fade layer has reached its target colour.
+ */
+public interface IOnfade {
+    void onFinishFading();
+}

@@ -1,0 +1,6 @@
+package news.detail
+
+/**
+ * The host of NewsListFragment (NewsActivity): a picked news item opens there.
+ */
+interface NewsSelectionListener

@@ -1,0 +1,42 @@
+// Stand-in for the LINE SDK (com.linecorp.linesdk), which is not served on Maven Central and can't be had here.
+// It holds only what the app's own code calls.
+package com.linecorp.linesdk.auth;
+
+import com.linecorp.linesdk.LineApiError;
+import com.linecorp.linesdk.LineApiResponseCode;
+import com.linecorp.linesdk.LineCredential;
+import com.linecorp.linesdk.LineProfile;
+
+/**
+ * The outcome of a login: the profile and credential on success, the error data otherwise.
+ */
+public class LineLoginResult {
+    private final LineApiResponseCode responseCode;
+    private final LineProfile lineProfile;
+    private final LineCredential lineCredential;
+    private final LineApiError errorData;
+
+    public LineLoginResult(LineApiResponseCode responseCode, LineProfile lineProfile,
+                           LineCredential lineCredential, LineApiError errorData) {
+        this.responseCode = responseCode;
+        this.lineProfile = lineProfile;
+        this.lineCredential = lineCredential;
+        this.errorData = errorData;
+    }
+
+    public LineApiResponseCode getResponseCode() {
+        return responseCode;
+    }
+
+    public LineProfile getLineProfile() {
+        return lineProfile;
+    }
+
+    public LineCredential getLineCredential() {
+        return lineCredential;
+    }
+
+    public LineApiError getErrorData() {
+        return errorData;
+    }
+}
