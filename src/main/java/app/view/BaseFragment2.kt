@@ -3,7 +3,6 @@ package app.view
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,8 +40,8 @@ abstract class BaseFragment2 : Fragment(), Injectable {
 
     open val viewModel: BaseViewModel? get() = null
 
-    /** A theme for the list's views, or 0 for the activity's. */
-    open val themeResId: Int get() = 0
+    /** The text shown when nothing is found (CategoryListFragment picks it by category). */
+    open val themeResId: Int get() = R.string.no_results
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -50,8 +49,7 @@ abstract class BaseFragment2 : Fragment(), Injectable {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val themedInflater = if (themeResId != 0) inflater.cloneInContext(ContextThemeWrapper(requireContext(), themeResId)) else inflater
-        binding = DataBindingUtil.inflate(themedInflater, R.layout.fragment_base_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_base_list, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -114,7 +112,7 @@ abstract class BaseFragment2 : Fragment(), Injectable {
     }
 
     /** The text shown when nothing is found. */
-    open fun getStatusMessage(): Int = R.string.no_results
+    open fun getStatusMessage(): Int = themeResId
 
     /** Shows or hides the search bar above the list. */
     fun setupBar(show: Boolean) {

@@ -47,23 +47,30 @@ public class StartApp {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
             for (int screen = 0; screen < 5 && activity != null; screen++) {
+                AppHost.createGlSurfaces(activity.getWindow().getDecorView());
                 for (int i = 0; i < 100; i++) {
                     Thread.sleep(20);
                     shadowOf(Looper.getMainLooper()).idle();
                 }
                 ShadowActivity shadow = shadowOf(activity);
                 System.out.println("== " + activity.getClass().getName());
-                printTexts(activity.getWindow().getDecorView());
-                saveScreen(activity.getWindow().getDecorView());
                 if (shadow.getLastRequestedPermission() != null) {
                     String[] asked = shadow.getLastRequestedPermission().requestedPermissions;
                     System.out.println("   (asks for " + String.join(", ", asked) + ": answered no)");
                     int[] denied = new int[asked.length];
                     java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
                     activity.onRequestPermissionsResult(shadow.getLastRequestedPermission().requestCode, asked, denied);
-                    shadowOf(Looper.getMainLooper()).idle();
+                    for (int i = 0; i < 100; i++) {
+                        Thread.sleep(20);
+                        shadowOf(Looper.getMainLooper()).idle();
+                    }
                 }
+                printTexts(activity.getWindow().getDecorView());
+                saveScreen(activity.getWindow().getDecorView());
                 Intent next = shadow.getNextStartedActivity();
+                while (next != null && next.getComponent() == null) {
+                    next = shadow.getNextStartedActivity(); // the permission question, answered above
+                }
                 activity = next == null ? null : Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             }

@@ -199,6 +199,11 @@ public class MainActivity extends BaseActivity implements IStatusListener, IZoom
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
+            // A new screen opens the map at the splash's position (MainActivityHandler reads the saved spot).
+            if (startLocation != null) {
+                getDefaultSharedPref().edit().putString("initMapLat", String.valueOf(startLocation.lat))
+                        .putString("initMapLon", String.valueOf(startLocation.lon)).apply();
+            }
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment2, createCategoryFragment())
                     .commit();
@@ -297,6 +302,9 @@ public class MainActivity extends BaseActivity implements IStatusListener, IZoom
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1 && hasLocationPermission()) {
             updateLocation(false);
+        } else if (requestCode == 1) {
+            // Without the position the list shows what is around the map's centre.
+            updateFragmentLocation();
         }
     }
 
