@@ -10,9 +10,12 @@ import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+
+import stub.BackendStub;
 
 /**
  * What Android does for the app before its first screen and Robolectric leaves out: it creates the
@@ -21,6 +24,27 @@ import java.lang.reflect.Field;
  */
 public final class AppHost {
     private AppHost() {
+    }
+
+    /** For a test class: the backend stand-in on a free port, and the namtang.backend setting pointing the app at it. */
+    public static final class Backend extends ExternalResource {
+        private BackendStub stub;
+
+        @Override
+        protected void before() {
+            stub = BackendStub.start(0);
+            System.setProperty("namtang.backend", stub.baseUrl());
+        }
+
+        @Override
+        protected void after() {
+            System.clearProperty("namtang.backend");
+            stub.stop();
+        }
+
+        public String baseUrl() {
+            return stub.baseUrl();
+        }
     }
 
     public static void installProviders() throws Exception {

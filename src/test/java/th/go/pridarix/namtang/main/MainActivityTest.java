@@ -20,33 +20,20 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.synera.api.type.MapLocation;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.BackendStub;
 import th.go.pridarix.namtang.AppHost;
 import th.go.pridarix.namtang.R;
 
 /** J2 (the main map's buttons) and J3 (the nearby list and its pins), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static BackendStub stub;
-
-    @BeforeClass
-    public static void startStub() {
-        stub = BackendStub.start(0);
-        System.setProperty("namtang.backend", stub.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        System.clearProperty("namtang.backend");
-        stub.stop();
-    }
+    @ClassRule
+    public static final AppHost.Backend backend = new AppHost.Backend();
 
     /** Opens the main screen as the splash does, with the position it found near the stand-in's stops. */
     private static MainActivity launchFromSplash() throws Exception {

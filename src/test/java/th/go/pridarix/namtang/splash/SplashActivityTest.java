@@ -17,8 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +29,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import stub.BackendStub;
 import th.go.pridarix.namtang.AppHost;
 import th.go.pridarix.namtang.guide.GuideActivity;
 import th.go.pridarix.namtang.main.MainActivity;
@@ -38,19 +36,8 @@ import th.go.pridarix.namtang.main.MainActivity;
 /** J1: the start from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-    private static BackendStub stub;
-
-    @BeforeClass
-    public static void startStub() {
-        stub = BackendStub.start(0);
-        System.setProperty("namtang.backend", stub.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        System.clearProperty("namtang.backend");
-        stub.stop();
-    }
+    @ClassRule
+    public static final AppHost.Backend backend = new AppHost.Backend();
 
     private static SharedPreferences prefs(String name) {
         return ApplicationProvider.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
@@ -58,7 +45,7 @@ public class SplashActivityTest {
 
     /** A refresh token issued by the stand-in, as an earlier sign-in would have stored it. */
     private static String issuedRefreshToken() throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(stub.baseUrl() + "authen/social").openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "authen/social").openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {

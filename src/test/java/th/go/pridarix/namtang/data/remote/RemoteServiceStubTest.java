@@ -5,8 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +17,7 @@ import javax.inject.Provider;
 
 import app.providers.CachedProvider;
 import app.providers.InstanceProvider;
-import stub.BackendStub;
+import th.go.pridarix.namtang.AppHost;
 import th.go.pridarix.namtang.data.remote.di.RemoteModule;
 import th.go.pridarix.namtang.data.remote.di.RemoteModule_ProvideHttpLoggingInterceptor$app_prodReleaseFactory;
 import th.go.pridarix.namtang.data.remote.di.RemoteModule_ProvideOkHttpClient$app_prodReleaseFactory;
@@ -37,19 +36,8 @@ import th.go.pridarix.namtang.data.remote.model.SearchPlaceData;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RemoteServiceStubTest {
-    private static BackendStub stub;
-
-    @BeforeClass
-    public static void startStub() {
-        stub = BackendStub.start(0);
-        System.setProperty("namtang.backend", stub.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        System.clearProperty("namtang.backend");
-        stub.stop();
-    }
+    @ClassRule
+    public static final AppHost.Backend backend = new AppHost.Backend();
 
     private static RemoteService remoteService() {
         RemoteModule module = new RemoteModule();
