@@ -22,6 +22,7 @@ import app.guide.callbacks.TripSummaryFragment;
 import app.imageloading.TaggedWrapper;
 import dagger.MembersInjector;
 
+import th.go.pridarix.namtang.data.repository.SyneraRepository;
 import th.go.pridarix.namtang.main.MainActivity;
 
 /**
@@ -57,5 +58,6 @@ public final class ComponentBase implements MembersInjector<Object> {
         MainActivity activity = (MainActivity) instance;
         activity.dispatchingAndroidInjector = new TaggedWrapper(2, fragmentInjectorFactories);
         activity.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+        activity.syneraRepository = (SyneraRepository) appComponent.syneraRepositoryProvider.get();
     }
 }

@@ -562,7 +562,7 @@ public final class BackendStub {
                 "vehicleSubType", l.subType().in(loc), "gpsList", gps, "hasGps", l.gps(), "routeColor", l.color(),
                 "color", l.color(), "iconUrl", icon("trip_icon", l.type(), false), "useIcon", true,
                 "iconUrlHD", icon("trip_icon", l.type(), true), "wheelchairAccessible", l.wheelchair(),
-                "airCondition", l.airCondition());
+                "airCondition", l.airCondition(), "bookingLink", "trip/" + l.tripId());
         if (l.gps()) t.add("gpsPin", obj("iconUrl", icon("trip_pin", l.type(), false), "iconUrlHD", icon("trip_pin", l.type(), true),
                 "name", l.shortName().in(loc), "newName", l.shortName().in(loc)));
         if (atStop != null) {
@@ -601,7 +601,7 @@ public final class BackendStub {
     }
 
     /**
-     * Whole minutes (rounded up) until the trip next reaches the stop, from its timetable; depart is
+     * Whole seconds (rounded up) until the trip next reaches the stop, from its timetable; depart is
      * the time to count from in seconds since midnight, Bangkok time, else now. pathId is not needed.
      */
     private Reply waitTime(Req r) {
@@ -610,7 +610,7 @@ public final class BackendStub {
         int i = l.stops().indexOf(stopId);
         if (i < 0) throw new Fail(400, "stop " + stopId + " is not on trip " + l.tripId());
         double t = r.opt("depart") != null ? r.integer("depart", 0, 86399) : StubData.secondOfDay(Instant.now());
-        return ok((int) Math.ceil((StubData.nextArrival(l, i, t) - t) / 60 - 1e-9));
+        return ok((int) Math.ceil(StubData.nextArrival(l, i, t) - t - 1e-9));
     }
 
     // ---- route guide ----

@@ -177,6 +177,7 @@ public final class MainActivityHandler implements ActivityResultCallback, IMapLi
         map.setTagOffset(new PointF(0.0f, -0.5f));
         map.setStatusListener(mainActivity2);
         map.setZoomListener(mainActivity2);
+        map.setFeatureClickListener(mainActivity2);
         map.addLocationListener(new LocationCallback(mainActivity2, 0));
         // This new instance answers the current-pin location from startLocation.
         map.setCurrentPinMapLocationListener(new MainActivityHandler(mainActivity2));

@@ -74,6 +74,9 @@ class TripMapFragment : BaseFragment2(), LocationSelectListener {
         binding.tripHeader.closeButton.setOnClickListener {
             activity?.onBackPressed()
         }
+        // The link text opens the trip's detail page; share sends the trip's link.
+        binding.tripHeader.lastUpdatedText.setOnClickListener(ShareClickListener(this, 0))
+        binding.tripHeader.shareButton.setOnClickListener(ShareClickListener(this, 1))
 
         binding.tripHeader.refreshButton.setOnClickListener {
             // Refresh works only with a loaded, non-empty stop list. The same trip id is set again,

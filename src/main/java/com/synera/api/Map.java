@@ -270,6 +270,7 @@ public class Map implements IRequestRender {
 
     // listeners
     public IClickListener clickListener;
+    public IFeatureClickListener featureClickListener;
     public IStatusListener statusListener;
     public IZoomListener zoomListener;
     public IRotateListener rotateListener;
@@ -655,6 +656,10 @@ public class Map implements IRequestRender {
 
     public void setClickListener(IClickListener listener) {
         this.clickListener = listener;
+    }
+
+    public void setFeatureClickListener(IFeatureClickListener listener) {
+        this.featureClickListener = listener;
     }
 
     public void notifyStatus(String source, boolean userAction) {

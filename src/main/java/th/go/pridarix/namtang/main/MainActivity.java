@@ -23,9 +23,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.transition.TransitionManager;
 
+import com.synera.api.IFeatureClickListener;
 import com.synera.api.IPinListener;
 import com.synera.api.IStatusListener;
 import com.synera.api.IZoomListener;
+import com.synera.api.Line;
 import com.synera.api.Map;
 import com.synera.api.Pin;
 import com.synera.api.type.MapLocation;
@@ -55,6 +57,7 @@ import app.event.PlaceSelectionListener;
 import app.event.TagToggleClickListener;
 import app.functional.ResponseMapper;
 import app.functional.ViewModelSupplier;
+import app.guide.callbacks.ListenerCallbacks;
 import app.guide.callbacks.TripMapFragment2;
 import app.home.FavoritesViewModel;
 import app.listeners.ViewModelHost;
@@ -87,6 +90,7 @@ import th.go.pridarix.namtang.R;
 import th.go.pridarix.namtang.category.CategoryActivity;
 import th.go.pridarix.namtang.data.remote.model.News;
 import th.go.pridarix.namtang.data.remote.model.TagButtons;
+import th.go.pridarix.namtang.data.repository.SyneraRepository;
 import th.go.pridarix.namtang.place.PlaceActivity;
 import th.go.pridarix.namtang.report.ReportActivity;
 import th.go.pridarix.namtang.search.SearchActivity;
@@ -101,13 +105,17 @@ import th.go.pridarix.namtang.util.list.viewmodel.NearViewModel;
  * TripInfoActivity and PlaceActivity reuse it with another sheet fragment.
  */
 public class MainActivity extends BaseActivity implements IStatusListener, IZoomListener, ListListener, ViewModelHost,
-        NavigationListener, DetailListener, CategoryListener, PlaceSelectionListener, MapHost {
+        NavigationListener, DetailListener, CategoryListener, PlaceSelectionListener, MapHost, ListenerCallbacks,
+        app.guide.callbacks.LocationCallback, IFeatureClickListener {
 
     /** Where the map opens when no position was saved: central Bangkok. */
     public static final MapLocation DEFAULT_LOCATION = new MapLocation(100.5018, 13.7563);
 
     /** Set by the injector; the view model is created from it on first use. */
     public ViewModelProvider.Factory viewModelFactory;
+
+    /** Set by the injector; finds the stop of a base-map tap. */
+    public SyneraRepository syneraRepository;
 
     private final Lazy viewModel = LazyKt.lazy(new ViewModelSupplier(3, this));
 
@@ -354,8 +362,13 @@ public class MainActivity extends BaseActivity implements IStatusListener, IZoom
             fragmentManager.popBackStackImmediate();
             removePinsByTag("highlight");
             removePinsByTag("gps");
+            removePinsByTag("stop");
+            onCountChanged(null);
             getBinding2().titleText.setText("");
             Map map = this.map;
+            if (map != null) {
+                map.clearLine();
+            }
             if (!previousLocations.isEmpty()) {
                 MapLocation location = previousLocations.pop();
                 Integer zoom = previousZooms.isEmpty() ? null : previousZooms.pop();
@@ -572,12 +585,73 @@ public class MainActivity extends BaseActivity implements IStatusListener, IZoom
 
     // ---- the sheet fragments' host interfaces ----
 
-    /** The sheet list's pins replace those of the list before. */
+    /** The sheet list's pins replace those of the list before; a trip's vehicles replace its vehicles. */
     @Override
     public void onListChanged(List list) {
         hideNearbyPins();
         removePinsByTag("event");
+        if (!list.isEmpty() && list.get(0) instanceof TripPin) {
+            removePinsByTag("gps");
+        }
         pinData.setValue(list);
+    }
+
+    // ---- the trip sheet (TripMapFragment2) ----
+
+    /** The trip's title. */
+    @Override
+    public void onMessage(String title) {
+        getBinding2().titleText.setText(title);
+    }
+
+    /** The trip's stop pins. */
+    @Override
+    public void onItemsUpdated(List pins) {
+        removePinsByTag("stop");
+        pinData.setValue(pins);
+    }
+
+    @Override
+    public void onRouteDrawn(Line line) {
+        Map map = this.map;
+        if (map != null) {
+            map.clearLine();
+            if (line != null) {
+                map.addLine(line);
+            }
+        }
+    }
+
+    /** The wait in seconds for the trip at the picked stop, shown above the sheet; null hides it. */
+    @Override
+    public void onCountChanged(Integer count) {
+        findViewById(R.id.addressBox).setVisibility(count == null ? View.GONE : View.VISIBLE);
+        if (count != null) {
+            int minutes = (int) Math.ceil(count / 60.0);
+            getBinding2().boxAddressText.setText(minutes >= 60 ? getString(R.string.route_time_hours)
+                    : minutes <= 1 ? getString(R.string.route_time_one) : getString(R.string.route_time_multiple, minutes));
+        }
+    }
+
+    /** A stop of the trip was picked in its list. */
+    @Override
+    public void onLocation(MapLocation location) {
+        Map map = this.map;
+        if (map != null) {
+            map.setLocation(location, true);
+        }
+    }
+
+    /** A stop that the base map draws was tapped: the map search gives its id, then its trips open (UiCallback 1). */
+    @Override
+    public void onFeatureClick(java.util.Map<String, Object> properties) {
+        Object name = properties.get("name");
+        if (pendingStart || name == null) {
+            return;
+        }
+        pendingStart = true;
+        disposables2.add(syneraRepository.mapSearch(name.toString())
+                .subscribe(new CallbackAdapter(24, new UiCallback(1, properties, this)), new CallbackAdapter(25, new MainActionHandler(this, 10))));
     }
 
     /** A trip passing a stop was picked: shows the trip. */
@@ -592,6 +666,8 @@ public class MainActivity extends BaseActivity implements IStatusListener, IZoom
         TripMapFragment2 fragment = new TripMapFragment2();
         Bundle bundle = new Bundle();
         bundle.putInt("tripId", tag);
+        // The stop it was picked at: its wait for the trip, and its pin marked.
+        bundle.putInt("selectedStop", nearbyVM.getId());
         fragment.setArguments(bundle);
         replaceFragment(fragment);
     }

@@ -18,7 +18,6 @@ import app.event.ResultObserver
 import app.search.suggest.SuggestRouteListener
 import app.search.suggest.SuggestRouteFragment
 import th.go.pridarix.namtang.R
-import th.go.pridarix.namtang.data.repository.SyneraRepository
 import app.guide.callbacks.TripMapFragment2
 
 /**
@@ -26,8 +25,6 @@ import app.guide.callbacks.TripMapFragment2
  * the sheet's TripMapFragment2.
  */
 class TripInfoActivity : NavDrawerActivity(), SuggestRouteListener {
-
-    lateinit var syneraRepository: SyneraRepository
 
     /** The typed line search; ResultObserver searches or shows the history. */
     val query = MutableLiveData<String>()

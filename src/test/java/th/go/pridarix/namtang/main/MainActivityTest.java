@@ -1,6 +1,7 @@
 package th.go.pridarix.namtang.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,12 +14,18 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.synera.api.type.MapLocation;
+
+import java.time.Duration;
+import java.util.Map;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -28,8 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import th.go.pridarix.namtang.AppHost;
 import th.go.pridarix.namtang.R;
+import th.go.pridarix.namtang.tripinfo.TripInfoActivity;
 
-/** J2 (the main map's buttons) and J3 (the nearby list and its pins), against the backend stand-in. */
+/**
+ * J2 (the main map's buttons), J3 (the nearby list and its pins), J4 (a stop's passing trips), J5 (a
+ * stop tapped on the base map) and J16 (a line's stops), against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @ClassRule
@@ -65,6 +76,27 @@ public class MainActivityTest {
         idle();
     }
 
+    /** Answers the location question with "no", so the list shows what is around the map's centre. */
+    private static void denyLocation(MainActivity main) throws InterruptedException {
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        main.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle();
+    }
+
+    /** The sheet's list, or the list of the sheet's first page when the sheet is a trip's pager. */
+    private static RecyclerView sheetList(MainActivity activity) {
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentById(R.id.fragment2);
+        Fragment page = sheet.getChildFragmentManager().findFragmentByTag("f0");
+        return (page != null ? page : sheet).getView().findViewById(R.id.list);
+    }
+
+    /** The text of a row's view, which must be shown. */
+    private static String rowText(RecyclerView list, int row, int id) {
+        TextView view = list.getChildAt(row).findViewById(id);
+        assertTrue(view.isShown());
+        return view.getText().toString();
+    }
+
     @Test
     public void zoomInAndLocateMeMoveTheMap() throws Exception {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -95,14 +127,96 @@ public class MainActivityTest {
     @Test
     public void nearbyListShowsTheStubsStopsWithAPinForEach() throws Exception {
         MainActivity main = launchFromSplash();
-        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
-        main.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        idle();
+        denyLocation(main);
 
         // The stand-in's three stops within 1 km, nearest first, and a pin for each.
         RecyclerView list = main.findViewById(R.id.fragment2).findViewById(R.id.list);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("สยามพารากอน", ((TextView) list.getChildAt(0).findViewById(R.id.nearName)).getText().toString());
         assertEquals(3, main.map.getPinByTag("nearby").length);
+    }
+
+    @Test
+    public void aStopsRowListsTheTripsPassingItAndTheFilterNarrowsThem() throws Exception {
+        MainActivity main = launchFromSplash();
+        denyLocation(main);
+        sheetList(main).getChildAt(0).performClick();
+        idle();
+
+        // Line 15 passes Siam Paragon both ways.
+        RecyclerView trips = sheetList(main);
+        assertEquals(2, trips.getAdapter().getItemCount());
+        assertEquals("สนามหลวง - อนุสาวรีย์ชัยสมรภูมิ", rowText(trips, 0, R.id.routeName));
+        assertEquals("อนุสาวรีย์ชัยสมรภูมิ (รถธรรมดา)", rowText(trips, 0, R.id.detailText));
+
+        EditText filter = main.findViewById(R.id.fragment2).findViewById(R.id.txtSearch);
+        filter.setText("BTS");
+        idle();
+        assertEquals(0, trips.getAdapter().getItemCount());
+        filter.setText("15");
+        idle();
+        assertEquals(2, trips.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aStopTappedOnTheBaseMapOpensItsTrips() throws Exception {
+        MainActivity main = launchFromSplash();
+        denyLocation(main);
+
+        // The vendor's map hands on the tapped feature's properties.
+        main.map.featureClickListener.onFeatureClick(Map.of("name", "สยามพารากอน", "lat", 13.7466, "lon", 100.5356));
+        idle();
+
+        assertEquals("สยามพารากอน", ((TextView) main.findViewById(R.id.titleText)).getText().toString());
+        RecyclerView trips = sheetList(main);
+        assertEquals(2, trips.getAdapter().getItemCount());
+        assertEquals("สนามหลวง - อนุสาวรีย์ชัยสมรภูมิ", rowText(trips, 0, R.id.routeName));
+    }
+
+    @Test
+    public void aPassingTripShowsTheLinesStopsInOrderAndItsWaitAtTheStop() throws Exception {
+        MainActivity main = launchFromSplash();
+        denyLocation(main);
+        sheetList(main).getChildAt(0).performClick();
+        idle();
+        sheetList(main).getChildAt(0).performClick();
+        idle();
+
+        assertEquals("สาย 15 สนามหลวง - อนุสาวรีย์ชัยสมรภูมิ", ((TextView) main.findViewById(R.id.titleText)).getText().toString());
+        RecyclerView stops = sheetList(main);
+        assertEquals(5, stops.getAdapter().getItemCount());
+        assertEquals("สนามหลวง", rowText(stops, 0, R.id.stopName));
+        assertEquals("อนุสาวรีย์ประชาธิปไตย", rowText(stops, 1, R.id.stopName));
+        assertEquals("สยามพารากอน", rowText(stops, 2, R.id.stopName));
+        // The wait for this trip at Siam Paragon, from its timetable.
+        assertEquals(View.VISIBLE, main.findViewById(R.id.addressBox).getVisibility());
+        assertTrue(((TextView) main.findViewById(R.id.boxAddressText)).getText().toString().matches("\\d+ min|1 min|More than 1 hr"));
+
+        // Share sends the line's link.
+        main.findViewById(R.id.shareButton).performClick();
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://transit.example/bustrip/101", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void tripInfoFindsALineAndShowsItsStops() throws Exception {
+        MainActivity main = launchFromSplash();
+        main.getBinding2().navigationView.getMenu().performIdentifierAction(R.id.trailItem, 0);
+        idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        TripInfoActivity info = Robolectric.buildActivity(TripInfoActivity.class, next).setup().get();
+        AppHost.createGlSurfaces(info.getWindow().getDecorView());
+        idle();
+
+        info.findViewById(R.id.searchButton).performClick();
+        ((EditText) info.findViewById(R.id.searchBox)).setText("15");
+        idle();
+        RecyclerView lines = info.findViewById(R.id.search_route_container).findViewById(R.id.list);
+        lines.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle();
+
+        assertEquals("สาย 15 สนามหลวง - อนุสาวรีย์ชัยสมรภูมิ", ((TextView) info.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("สนามหลวง", rowText(sheetList(info), 0, R.id.stopName));
     }
 }

@@ -89,7 +89,9 @@ class RemoteModule {
 
     @Provides
     internal fun provideSyneraRemoteService(builder: RetrofitBuilder): SyneraRemoteService {
-        // No baseUrl is set; this relies on every SyneraRemoteService endpoint being absolute.
+        // Retrofit builds only with a baseUrl; every SyneraRemoteService endpoint is absolute, so
+        // this one is never used in a call.
+        builder.baseUrl("https://api.synera.com/")
         return builder.build().create(SyneraRemoteService::class.java)
     }
 }
