@@ -2,11 +2,17 @@ package th.go.pridarix.namtang;
 
 import android.content.ContentProvider;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.opengl.GLSurfaceView;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -16,6 +22,10 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 
 import stub.BackendStub;
+import th.go.pridarix.namtang.main.MainActivity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What Android does for the app before its first screen and Robolectric leaves out: it creates the
@@ -45,6 +55,46 @@ public final class AppHost {
         public String baseUrl() {
             return stub.baseUrl();
         }
+    }
+
+    /** Opens the main screen as the splash does, with the position it found near the stand-in's stops. */
+    public static MainActivity launchMain() throws Exception {
+        installProviders();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class)
+                .putExtra("latitude", 13.7465).putExtra("longitude", 100.5348);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        createGlSurfaces(main.getWindow().getDecorView());
+        idle();
+        return main;
+    }
+
+    /** Runs the main looper for about a second, while background calls to the stand-in come back. */
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Answers the main screen's location question with "no", so its list shows what is around the map's centre. */
+    public static void denyLocation(MainActivity main) throws InterruptedException {
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        main.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle();
+    }
+
+    /** The sheet's list, or the list of the sheet's first page when the sheet is a trip's pager. */
+    public static RecyclerView sheetList(MainActivity activity) {
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentById(R.id.fragment2);
+        Fragment page = sheet.getChildFragmentManager().findFragmentByTag("f0");
+        return (page != null ? page : sheet).getView().findViewById(R.id.list);
+    }
+
+    /** The text of a row's view, which must be shown. */
+    public static String rowText(RecyclerView list, int row, int id) {
+        TextView view = list.getChildAt(row).findViewById(id);
+        assertTrue(view.isShown());
+        return view.getText().toString();
     }
 
     public static void installProviders() throws Exception {

@@ -3,11 +3,16 @@ package th.go.pridarix.namtang.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static th.go.pridarix.namtang.AppHost.createGlSurfaces;
+import static th.go.pridarix.namtang.AppHost.denyLocation;
+import static th.go.pridarix.namtang.AppHost.idle;
+import static th.go.pridarix.namtang.AppHost.launchMain;
+import static th.go.pridarix.namtang.AppHost.rowText;
+import static th.go.pridarix.namtang.AppHost.sheetList;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -16,8 +21,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -46,24 +49,6 @@ public class MainActivityTest {
     @ClassRule
     public static final AppHost.Backend backend = new AppHost.Backend();
 
-    /** Opens the main screen as the splash does, with the position it found near the stand-in's stops. */
-    private static MainActivity launchFromSplash() throws Exception {
-        AppHost.installProviders();
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class)
-                .putExtra("latitude", 13.7465).putExtra("longitude", 100.5348);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        AppHost.createGlSurfaces(main.getWindow().getDecorView());
-        idle();
-        return main;
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** The device reports a position (the screen's own LocationManager, which the map SDK listens to). */
     private static void deviceAt(MainActivity main, double lat, double lon) throws InterruptedException {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -76,31 +61,10 @@ public class MainActivityTest {
         idle();
     }
 
-    /** Answers the location question with "no", so the list shows what is around the map's centre. */
-    private static void denyLocation(MainActivity main) throws InterruptedException {
-        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
-        main.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        idle();
-    }
-
-    /** The sheet's list, or the list of the sheet's first page when the sheet is a trip's pager. */
-    private static RecyclerView sheetList(MainActivity activity) {
-        Fragment sheet = activity.getSupportFragmentManager().findFragmentById(R.id.fragment2);
-        Fragment page = sheet.getChildFragmentManager().findFragmentByTag("f0");
-        return (page != null ? page : sheet).getView().findViewById(R.id.list);
-    }
-
-    /** The text of a row's view, which must be shown. */
-    private static String rowText(RecyclerView list, int row, int id) {
-        TextView view = list.getChildAt(row).findViewById(id);
-        assertTrue(view.isShown());
-        return view.getText().toString();
-    }
-
     @Test
     public void zoomInAndLocateMeMoveTheMap() throws Exception {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = launchFromSplash();
+        MainActivity main = launchMain();
         deviceAt(main, 13.7563, 100.5018);
         assertEquals(13.7563, main.map.getLocation().lat, 1e-4);
 
@@ -126,7 +90,7 @@ public class MainActivityTest {
 
     @Test
     public void nearbyListShowsTheStubsStopsWithAPinForEach() throws Exception {
-        MainActivity main = launchFromSplash();
+        MainActivity main = launchMain();
         denyLocation(main);
 
         // The stand-in's three stops within 1 km, nearest first, and a pin for each.
@@ -138,7 +102,7 @@ public class MainActivityTest {
 
     @Test
     public void aStopsRowListsTheTripsPassingItAndTheFilterNarrowsThem() throws Exception {
-        MainActivity main = launchFromSplash();
+        MainActivity main = launchMain();
         denyLocation(main);
         sheetList(main).getChildAt(0).performClick();
         idle();
@@ -160,7 +124,7 @@ public class MainActivityTest {
 
     @Test
     public void aStopTappedOnTheBaseMapOpensItsTrips() throws Exception {
-        MainActivity main = launchFromSplash();
+        MainActivity main = launchMain();
         denyLocation(main);
 
         // The vendor's map hands on the tapped feature's properties.
@@ -175,7 +139,7 @@ public class MainActivityTest {
 
     @Test
     public void aPassingTripShowsTheLinesStopsInOrderAndItsWaitAtTheStop() throws Exception {
-        MainActivity main = launchFromSplash();
+        MainActivity main = launchMain();
         denyLocation(main);
         sheetList(main).getChildAt(0).performClick();
         idle();
@@ -200,12 +164,12 @@ public class MainActivityTest {
 
     @Test
     public void tripInfoFindsALineAndShowsItsStops() throws Exception {
-        MainActivity main = launchFromSplash();
+        MainActivity main = launchMain();
         main.getBinding2().navigationView.getMenu().performIdentifierAction(R.id.trailItem, 0);
         idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         TripInfoActivity info = Robolectric.buildActivity(TripInfoActivity.class, next).setup().get();
-        AppHost.createGlSurfaces(info.getWindow().getDecorView());
+        createGlSurfaces(info.getWindow().getDecorView());
         idle();
 
         info.findViewById(R.id.searchButton).performClick();
