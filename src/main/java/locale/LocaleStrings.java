@@ -7,7 +7,8 @@ import android.util.LruCache;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URL;
+
+import com.synera.api.Settings;
 
 /**
  * Texts that follow the app's language setting (LanguageManager: "th" or "en"), and the pin image
@@ -57,7 +58,7 @@ public final class LocaleStrings {
                 return bitmap;
             }
         }
-        try (InputStream stream = new URL(url).openStream()) {
+        try (InputStream stream = Settings.url(url).openStream()) {
             Bitmap bitmap = BitmapFactory.decodeStream(stream);
             if (bitmap != null) {
                 CACHE.put(url, bitmap);

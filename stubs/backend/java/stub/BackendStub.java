@@ -51,6 +51,7 @@ public final class BackendStub {
     private static final double NEARBY_RADIUS = 1000;     // metres
     private static final int KEPT_GUIDES = 200;
     private static final Pattern ITEM = Pattern.compile("^/front/(news|poi|trip|passingtrips)/([^/]+)$");
+    private static final Pattern CLUSTER = Pattern.compile("^/POIService/json/cluster/epsg3857/(\\d{1,2})/(\\d{1,19})/(th|en)/?$");
 
     private final HttpServer server;
     private final StubData data = StubData.load(GSON);
@@ -249,7 +250,7 @@ public final class BackendStub {
         } catch (RuntimeException e) {
             r = new Reply(500, JSON, obj("code", "500", "message", String.valueOf(e)).toString());
         }
-        byte[] bytes = r.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = r.body.getBytes(r.type.startsWith("image/") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", r.type);
         if (r.status == 401) ex.getResponseHeaders().set("WWW-Authenticate", "Bearer");
         ex.sendResponseHeaders(r.status, bytes.length);
@@ -260,6 +261,9 @@ public final class BackendStub {
 
     private Reply route(Req r) {
         String p = r.path;
+        if (p.startsWith("/images/")) return image(p);
+        Matcher cluster = CLUSTER.matcher(p);
+        if (cluster.matches()) return poiCluster(get(r), Integer.parseInt(cluster.group(1)), Long.parseLong(cluster.group(2)), cluster.group(3));
         Matcher id = ITEM.matcher(p);
         if (id.matches() && !p.equals("/front/news/list")) {
             String v = URLDecoder.decode(id.group(2), StandardCharsets.UTF_8);
@@ -776,6 +780,45 @@ public final class BackendStub {
                             "lon", p.lon(), "address", p.address().in(loc)));
         return raw(obj("meta", obj("keyword", keyword, "start", 0, "end", Math.min(limit, out.size()),
                 "hasmore", out.size() > limit), "data", page(out, 0, limit)));
+    }
+
+    /**
+     * The places with the tag tag[0] in one tile of the Web Mercator grid: index = y * 2^zoom + x,
+     * tiles numbered from the north-west corner.
+     */
+    private Reply poiCluster(Req r, int zoom, long index, String loc) {
+        String tag = r.str("tag[0]");
+        long n = 1L << zoom;
+        List<JsonObject> in = data.pois.stream().filter(p -> p.tags().contains(tag))
+                .filter(p -> (long) Math.floor((p.lon() + 180) / 360 * n) == index % n
+                        && (long) Math.floor(mercatorY(p.lat()) * n) == index / n)
+                .map(p -> obj("id", p.id(), "name", p.name().in(loc), "lat", p.lat(), "lon", p.lon(), "icon", tag + ".png")).toList();
+        return raw(obj("data", in));
+    }
+
+    /** 0 at the north edge of the Mercator square, 1 at its south edge. */
+    private static double mercatorY(double lat) {
+        double sin = Math.sin(Math.toRadians(lat));
+        return 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI);
+    }
+
+    /**
+     * Any image the app asks for: a 48-pixel PNG, one filled circle whose colour comes from the
+     * file's name, so that different images look different.
+     */
+    private static Reply image(String path) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.7f, 0.8f));
+        g.fillOval(4, 4, 40, 40);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Reply(200, "image/png", png.toString(StandardCharsets.ISO_8859_1));
     }
 
     /** Places with the tag (all places without one), nearest to lat/lon first. */

@@ -60,7 +60,7 @@ public final class TagDownloadThread extends Thread {
         zoomLevel = Integer.parseInt(args[1]);
         tagId = Long.parseLong(args[2]);
         try {
-            URL url = new URL(args[0]);
+            URL url = Settings.url(args[0]);
             conn = (HttpURLConnection) url.openConnection();
             conn.setRequestProperty("Referer", "synera://" + map.referer);
             conn.setDoInput(true);

@@ -982,7 +982,7 @@ public class Map implements IRequestRender {
         this.h2 = offset;
     }
 
-    /** Starts a download for each custom tag and visible tile at the current level not yet asked. */
+    /** Starts a download for each custom tag and visible tile at the current level not yet loaded. */
     public void loadVisibleTags() {
         ArrayList<CustomTagData> tags;
         synchronized (customTags) {
@@ -1005,7 +1005,9 @@ public class Map implements IRequestRender {
                         byTag = new HashMap<>();
                         byTile.put(number, byTag);
                     }
-                    if (byTag.containsKey(data.tag)) continue;
+                    // A group still hidden is loading or loaded; a dropped or failed download is asked again.
+                    CustomTagGroup asked = byTag.get(data.tag);
+                    if (asked != null && asked.hidden) continue;
                     CustomTagGroup group = new CustomTagGroup(this, data);
                     byTag.put(data.tag, group);
                     String url = data.callback.onRequestUrl(zoom, number);

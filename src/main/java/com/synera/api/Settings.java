@@ -1,5 +1,8 @@
 package com.synera.api;
 
+import java.net.MalformedURLException;
+import java.net.URL;
+
 /**
  * Defaults of the map SDK. An app may change them before its map view is created
  * (MainApplication turns DEFAULT_BASE_INIT off and sets its own base layer).
@@ -26,4 +29,15 @@ public class Settings {
     public static String DEFAULT_CAMERA_EVENT_ICON = "https://mmmap15.synera.com/mmmap/images/";
     public static String DEFAULT_CAMERA_URL = "https://api.synera.com/map/services/camera";
     public static String DEFAULT_EVENT_URL = "https://api.synera.com/map/services/event";
+
+    /**
+     * The URL to download address from: with the namtang.backend setting, its path and query on that
+     * server instead.
+     */
+    public static URL url(String address) throws MalformedURLException {
+        String backend = System.getProperty("namtang.backend");
+        if (backend == null) return new URL(address);
+        URL server = new URL(backend);
+        return new URL(server.getProtocol(), server.getHost(), server.getPort(), new URL(address).getFile());
+    }
 }

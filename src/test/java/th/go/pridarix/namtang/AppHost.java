@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 import stub.BackendStub;
 import th.go.pridarix.namtang.main.MainActivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,18 @@ public final class AppHost {
         String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
         main.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         idle();
+    }
+
+    /** Taps a drawer item of the main screen and opens the screen it starts, with its map. */
+    public static <T extends android.app.Activity> T openFromDrawer(MainActivity main, int itemId, Class<T> screen) throws Exception {
+        main.getBinding2().navigationView.getMenu().performIdentifierAction(itemId, 0);
+        idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, next).setup().get();
+        createGlSurfaces(opened.getWindow().getDecorView());
+        idle();
+        return opened;
     }
 
     /** The sheet's list, or the list of the sheet's first page when the sheet is a trip's pager. */

@@ -506,6 +506,9 @@ public class MainActivity extends BaseActivity implements IStatusListener, IZoom
      * PinConfigurer pushes each pin with its item as data.
      */
     public void showPins(List list) {
+        if (map == null) {
+            return; // the map shows pinData once it exists (MainActivityHandler.onMapCreated)
+        }
         for (Object item : list) {
             BasePin basePin = (BasePin) item;
             Object data = null;

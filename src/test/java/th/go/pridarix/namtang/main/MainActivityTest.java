@@ -3,10 +3,10 @@ package th.go.pridarix.namtang.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static th.go.pridarix.namtang.AppHost.createGlSurfaces;
 import static th.go.pridarix.namtang.AppHost.denyLocation;
 import static th.go.pridarix.namtang.AppHost.idle;
 import static th.go.pridarix.namtang.AppHost.launchMain;
+import static th.go.pridarix.namtang.AppHost.openFromDrawer;
 import static th.go.pridarix.namtang.AppHost.rowText;
 import static th.go.pridarix.namtang.AppHost.sheetList;
 
@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ import th.go.pridarix.namtang.R;
 import th.go.pridarix.namtang.tripinfo.TripInfoActivity;
 
 /**
- * J2 (the main map's buttons), J3 (the nearby list and its pins), J4 (a stop's passing trips), J5 (a
+ * J2 (the main map's buttons), J3 (the nearby list and its pins), J6 (a POI layer button), J4 (a stop's passing trips), J5 (a
  * stop tapped on the base map) and J16 (a line's stops), against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +99,21 @@ public class MainActivityTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("สยามพารากอน", ((TextView) list.getChildAt(0).findViewById(R.id.nearName)).getText().toString());
         assertEquals(3, main.map.getPinByTag("nearby").length);
+    }
+
+    @Test
+    public void aTagButtonPutsItsPlacesOnTheMapAndTakesThemOff() throws Exception {
+        MainActivity main = launchMain();
+        denyLocation(main);
+
+        // The first button is "shopping": the vendor's POI layer has two such places in view.
+        View shopping = ((ViewGroup) main.findViewById(R.id.tagBar)).getChildAt(0);
+        shopping.performClick();
+        idle();
+        assertEquals(2, main.map.getPinByTag("shopping").length);
+        shopping.performClick();
+        idle();
+        assertEquals(0, main.map.getPinByTag("shopping").length);
     }
 
     @Test
@@ -164,13 +180,7 @@ public class MainActivityTest {
 
     @Test
     public void tripInfoFindsALineAndShowsItsStops() throws Exception {
-        MainActivity main = launchMain();
-        main.getBinding2().navigationView.getMenu().performIdentifierAction(R.id.trailItem, 0);
-        idle();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        TripInfoActivity info = Robolectric.buildActivity(TripInfoActivity.class, next).setup().get();
-        createGlSurfaces(info.getWindow().getDecorView());
-        idle();
+        TripInfoActivity info = openFromDrawer(launchMain(), R.id.trailItem, TripInfoActivity.class);
 
         info.findViewById(R.id.searchButton).performClick();
         ((EditText) info.findViewById(R.id.searchBox)).setText("15");
