@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity implements IStatusListener, IZoom
         if (news != null) {
             getDefaultSharedPref().edit().putString("latest_news_id", String.valueOf(news.getId())).apply();
         }
-        getViewModel().eventItems.setValue(null);
+        getBinding2().card.setVisibility(View.GONE);
     }
 
     public void openSearch() {

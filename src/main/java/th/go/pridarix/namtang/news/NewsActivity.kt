@@ -63,7 +63,7 @@ class NewsActivity : BaseActivity(), NewsSelectionListener {
             // list.
             var newsId = intent.getIntExtra("NEWS_ID", 0).toString()
             if (newsId == "0") {
-                newsId = intent.getStringExtra("newsId").toString()
+                newsId = (intent.getStringExtra("newsId") as String?).toString()
             }
             if (newsId == "null") {
                 fragment = NewsListFragment()
