@@ -92,9 +92,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 FavoritesViewModel viewModel = mainActivity.getViewModel();
                 CompositeDisposable disposables = viewModel.disposables;
                 DispatchAdapter logoutAction = new DispatchAdapter(2, viewModel);
-                MultiCallback onError = new MultiCallback(24);
+                MultiCallback onComplete = new MultiCallback(24);
                 ListMapper mapper = new ListMapper(19);
-                DispatchAdapter onComplete = new DispatchAdapter(3, mapper);
+                DispatchAdapter onError = new DispatchAdapter(3, mapper);
                 // Subscribe on the background scheduler
                 Disposable observer = Completable.fromAction(logoutAction).subscribeOn(Schedulers.io()).subscribe(onComplete, onError);
                 // Adding the observer to the view model's disposables ends it together with them.

@@ -99,8 +99,8 @@ open class LoginActivity : BaseActivity() {
                     AnalyticsLogger.tag("loginFacebook")
                         .d("onSuccess")
                     pendingMessage = null
-                    // Facebook supplies the user id and token. No message is sent.
-                    performSocialLogin("facebook", result.accessToken.userId, result.accessToken.token, null)
+                    // The Graph "me" request adds the user's name, picture and email, then signs in.
+                    TaggedWrapper(0, this@LoginActivity).onSuccess(result)
                 }
 
                 override fun onCancel() {

@@ -8,6 +8,7 @@ import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -462,12 +463,14 @@ public class MainActivity extends BaseActivity implements IStatusListener, IZoom
         startActivity(intent);
     }
 
-    /** Shows the login entry in the drawer header only while nobody is signed in. */
+    /** Shows the signed-in user's name in the drawer header, and the login entry only while nobody is signed in. */
     public void updateNavHeader() {
         View header = getBinding2().navigationView.getHeaderView(0);
         if (header == null) {
             return;
         }
+        String profileName = getUserSharedPref().getString("profileName", null);
+        ((TextView) header.findViewById(R.id.navHeaderName)).setText(profileName != null ? profileName : getString(R.string.app_name));
         View loginButton = header.findViewById(R.id.loginButton);
         if (loginButton != null) {
             boolean signedIn = getUserSharedPref().getString("accessToken", null) != null;
