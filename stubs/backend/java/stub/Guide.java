@@ -144,8 +144,9 @@ final class Guide {
         walk += walkOut;
         distance += walkOut;
         double interval = t - a.t0;
+        // The whole guide's interval in minutes, as the app reads it (its steps' in seconds).
         JsonObject json = obj("fdistance", Math.round(walkIn * 10) / 10.0, "tdistance", Math.round(walkOut * 10) / 10.0,
-                "distance", Math.round(distance), "interval", Math.round(interval), "fee", fee, "guide", steps);
+                "distance", Math.round(distance), "interval", (int) Math.ceil(interval / 60), "fee", fee, "guide", steps);
         return new Found(json, legs, names.toString(), interval, fee, distance, walk, rides.size() - 1);
     }
 

@@ -3,7 +3,7 @@ package app.ui.binding;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 
-import app.search.viewmodel.PlaceViewModel;
+import app.search.viewmodel.SearchViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -25,10 +25,10 @@ public final class ButtonStateListener implements InverseBindingListener {
             case 0: { // sortOrder
                 MapControlsBinding binding = owner;
                 String newValue = TextViewBindingAdapter.getTextString(binding.sortOrder);
-                PlaceViewModel viewModel = binding.viewModel;
+                SearchViewModel viewModel = binding.viewModel;
                 // Without a view model or a LiveData, the edit is dropped.
                 if (viewModel != null) {
-                    MutableLiveData errorMessage = viewModel.errorMessage;
+                    MutableLiveData errorMessage = viewModel.destinationName;
                     if (errorMessage != null) {
                         errorMessage.setValue(newValue);
                     }
@@ -38,9 +38,9 @@ public final class ButtonStateListener implements InverseBindingListener {
             default: { // accessibilty
                 MapControlsBinding binding = owner;
                 String newValue = TextViewBindingAdapter.getTextString(binding.accessibilty);
-                PlaceViewModel viewModel = binding.viewModel;
+                SearchViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    MutableLiveData showLoading = viewModel.showLoading;
+                    MutableLiveData showLoading = viewModel.originName;
                     if (showLoading != null) {
                         showLoading.setValue(newValue);
                     }

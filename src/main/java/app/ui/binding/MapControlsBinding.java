@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.search.viewmodel.PlaceViewModel;
+import app.search.viewmodel.SearchViewModel;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public abstract class MapControlsBinding extends ViewDataBinding {
 
-    public PlaceViewModel viewModel;
+    public SearchViewModel viewModel;
 
     public final MaterialButton dateText;
     public final MaterialButton sortText;
@@ -31,7 +31,7 @@ public abstract class MapControlsBinding extends ViewDataBinding {
     public final MaterialButton transferFilterButton;
     public final AppCompatImageButton clearStartButton;
     /**
-     * ButtonStateListener writes sortOrder into errorMessage and accessibilty into showLoading, so
+     * ButtonStateListener writes sortOrder into destinationName and accessibilty into originName, so
      * the two inputs must not be swapped.
      */
     public final TextInputEditText accessibilty;
@@ -74,5 +74,5 @@ public abstract class MapControlsBinding extends ViewDataBinding {
         this.divider = divider;
     }
 
-    public abstract void setViewModel(PlaceViewModel viewModel);
+    public abstract void setViewModel(SearchViewModel viewModel);
 }

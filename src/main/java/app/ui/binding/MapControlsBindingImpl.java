@@ -12,15 +12,15 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.search.viewmodel.PlaceViewModel;
+import app.search.viewmodel.SearchViewModel;
 import th.go.pridarix.namtang.R;
 
 /**
  * The binding of activity_search (written in the generated form; the release build had inlined
  * it into DataBinderMapperImpl). The two query fields are two-way bound: sortOrder with
- * viewModel.errorMessage and accessibilty with viewModel.showLoading, written back through the
+ * viewModel.destinationName and accessibilty with viewModel.originName, written back through the
  * ButtonStateListener kinds 0 and 1 that DataBinderMapperImpl installs. Dirty bits: 1
- * errorMessage changed, 2 showLoading changed, 4 a new view model, 8 a full rebind.
+ * destinationName changed, 2 originName changed, 4 a new view model, 8 a full rebind.
  */
 public final class MapControlsBindingImpl extends MapControlsBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -79,14 +79,14 @@ public final class MapControlsBindingImpl extends MapControlsBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (47 == variableId) {
-            setViewModel((PlaceViewModel) variable);
+            setViewModel((SearchViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(PlaceViewModel viewModel) {
+    public void setViewModel(SearchViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 4L;
@@ -113,18 +113,18 @@ public final class MapControlsBindingImpl extends MapControlsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PlaceViewModel viewModel = this.viewModel;
+        SearchViewModel viewModel = this.viewModel;
         String searchText = null;
         String queryText = null;
         if ((dirtyFlags & 0xdL) != 0) {
-            MutableLiveData errorMessage = viewModel != null ? viewModel.errorMessage : null;
+            MutableLiveData errorMessage = viewModel != null ? viewModel.destinationName : null;
             updateLiveDataRegistration(0, errorMessage);
             if (errorMessage != null) {
                 searchText = (String) errorMessage.getValue();
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            MutableLiveData showLoading = viewModel != null ? viewModel.showLoading : null;
+            MutableLiveData showLoading = viewModel != null ? viewModel.originName : null;
             updateLiveDataRegistration(1, showLoading);
             if (showLoading != null) {
                 queryText = (String) showLoading.getValue();

@@ -59,6 +59,8 @@ class SearchActivity : BaseActivity(), MapFragmentListener, SortDialogFragment.C
 
     override fun initPreferences() {
         super.initPreferences()
+        // The main screen hands over its position, which stands for the current location until the device reports one.
+        if (intent.hasExtra("startLat")) currentLocation = MapLocation(intent.getDoubleExtra("startLon", 0.0), intent.getDoubleExtra("startLat", 0.0))
         // Every mode on and the best routes first, unless the intent names a place.
         viewModel.run {
             if (sortType.value == null) sortType.value = "best"
@@ -80,6 +82,7 @@ class SearchActivity : BaseActivity(), MapFragmentListener, SortDialogFragment.C
 
     override fun initViews() {
         binding.lifecycleOwner = this
+        binding.setViewModel(viewModel)
         binding.backButton.setOnClickListener(SearchClickListener(this, 4))
         binding.accessibilty.setOnClickListener(SearchClickListener(this, 0))
         binding.sortOrder.setOnClickListener(SearchClickListener(this, 1))
