@@ -49,6 +49,8 @@ class SearchStopActivity : BaseActivity(), HistorySelectionHandler, PlaceSelectL
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
         binding.pager.adapter = SearchPagerAdapter(this)
+        // Both pages take each typed word, so the line page exists before it is shown.
+        binding.pager.offscreenPageLimit = 1
         TabLayoutMediator(binding.tabLayout, binding.pager, MultiCallback(0)).attach()
     }
 
