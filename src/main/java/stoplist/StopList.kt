@@ -12,9 +12,12 @@ import th.go.pridarix.namtang.util.list.viewmodel.StopViewModel
 private fun List<BaseListViewModel>.indexOfStop(stop: StopViewModel): Int =
     indexOfFirst { it is StopViewModel && it.id == stop.id }
 
-/** Whether the stop is one of the guide's own stops. */
+/**
+ * Whether the stop is one of the guide's own stops, not one that a trip passes between them (those
+ * are followed by the trip's next stop).
+ */
 fun List<BaseListViewModel>?.isInGuideList(stop: StopViewModel): Boolean =
-    this != null && indexOfStop(stop) != -1
+    this != null && indexOfStop(stop) != -1 && getOrNull(indexOfStop(stop) + 1) !is StopViewModel
 
 /** The first stop after the given one, or null. */
 fun List<BaseListViewModel>?.findNextStop(stop: StopViewModel): StopViewModel? {

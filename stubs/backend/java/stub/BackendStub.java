@@ -605,15 +605,16 @@ public final class BackendStub {
     }
 
     /**
-     * Whole seconds (rounded up) until the trip next reaches the stop, from its timetable; depart is
-     * the time to count from in seconds since midnight, Bangkok time, else now. pathId is not needed.
+     * Whole seconds (rounded up) from now until the trip next reaches the stop, from its timetable.
+     * depart (1: the trip leaves the stop, 0: it arrives there) gives the same time, as the timetable
+     * has no dwell. pathId is not needed.
      */
     private Reply waitTime(Req r) {
         int stopId = r.integer("stopId", 0, Integer.MAX_VALUE);
         StubData.Line l = line(r.str("tripId"));
         int i = l.stops().indexOf(stopId);
         if (i < 0) throw new Fail(400, "stop " + stopId + " is not on trip " + l.tripId());
-        double t = r.opt("depart") != null ? r.integer("depart", 0, 86399) : StubData.secondOfDay(Instant.now());
+        double t = StubData.secondOfDay(Instant.now());
         return ok((int) Math.ceil(StubData.nextArrival(l, i, t) - t - 1e-9));
     }
 

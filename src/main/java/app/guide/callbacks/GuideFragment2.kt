@@ -310,9 +310,8 @@ class GuideFragment2 : BaseFragment2(), LocationSelectListener {
         viewModel.loading.observe(this, Observer<Any?> { pins ->
             (activity as GuideMapCallback?)?.updateGpsPins(pins as List<*>? ?: emptyList<Any>())
         })
-        viewModel.routeTitle.observe(this, Observer<Any?> { title ->
-            hostListener?.onMessage(title as String? ?: "")
-        })
+        // A stop's wait time (StopWaitingTimeCallback), asked for while following.
+        viewModel.routeTitle.observe(this, LiveDataObserver(this, 3))
     }
 
     override fun getHeaderConfig(): ListDividerDecoration? = null

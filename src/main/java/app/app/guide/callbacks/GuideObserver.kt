@@ -24,7 +24,7 @@ import app.mapper.Mapper as ErrorCallback
 import app.state.LoadingState as Event
 import app.nearby.UiCallback as TrackRequest
 import app.wiring.CallbackAdapter as TrackRequestAdapter
-import guidemodel.WaitTimeCallback
+import app.nearby.StopWaitingTimeCallback as WaitTimeCallback
 import nearby.StopMatch as WaitTimeRequest
 import guideutil.GuideUtils
 import app.ui.binding.LocaleChecker
@@ -460,7 +460,7 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
             else -> {
                 // Reached for any kind other than 0 to 10. Nothing happens unless a route is
                 // active.
-                val stop = p0 as StopViewModel
+                val stop = p0 as StopViewModel?
 
                 if (activity.isDetailsShown) {
                     val viewModel = activity.viewModel
@@ -592,15 +592,17 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                         )
                         if (currentStop != null) {
                             requestDirectionsService.selectStop(currentStop)
-                            val number = requestDirectionsService.next(currentStop)
+                            // The fragment's list holds a leg as a child of its stop, so the trip
+                            // beside the stop is looked up in the followed steps, as currentStop is.
+                            val number = GuideUtils.findNextDetail(viewModel1.currentItems.value as List<BaseListViewModel>?, currentStop)?.tripId
                             if (number != null) {
                                 val time = FloatRangeCalculator.concat(number.toInt(), "")
                                 val language = AppConfig.currentLocale().language
                                 requestDirectionsService.loadTripDetail(time, language)
                             }
 
-                            // Find the trip beside the current stop in the fragment's list
-                            val items = requestDirectionsService.items
+                            // Find the trip beside the current stop in the followed steps
+                            val items = viewModel1.currentItems
                             var endStop: WaitTimeRequest? = null
                             if (items.value != null) {
                                 val itemList = items.value as List<BaseListViewModel>
