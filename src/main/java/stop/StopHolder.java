@@ -14,11 +14,13 @@ import poi.detail.PoiDetailFragment;
 import settings.SearchSettingsFragment;
 import th.go.pridarix.namtang.place.PlaceActivity;
 import th.go.pridarix.namtang.settings.SettingsActivity;
+import th.go.pridarix.namtang.data.repository.SyneraRepository;
 import transport.TransportRequest;
 
 /**
- * The injector of PlaceActivity (kind 22) and SettingsActivity (kind 23), which hands their place
- * detail or search settings fragment its own injector, and of NewsActivity's news list fragment.
+ * The injector of PlaceActivity (kind 22) and SettingsActivity (kind 23), which hands them their
+ * view-model factory and their place detail or search settings fragment its own injector, and of
+ * NewsActivity's news list fragment.
  */
 public final class StopHolder implements MembersInjector<Object> {
     public final AppComponent component;
@@ -38,8 +40,11 @@ public final class StopHolder implements MembersInjector<Object> {
     public void injectMembers(Object instance) {
         switch (kind) {
             case 22:
-                ((PlaceActivity) instance).dispatchingAndroidInjector =
+                PlaceActivity placeActivity = (PlaceActivity) instance;
+                placeActivity.dispatchingAndroidInjector =
                         new TaggedWrapper(2, Collections.singletonMap(PoiDetailFragment.class, new ProviderSwitch4(this, 0)));
+                placeActivity.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
+                placeActivity.syneraRepository = (SyneraRepository) component.syneraRepositoryProvider.get();
                 break;
             case 23:
                 SettingsActivity settingsActivity = (SettingsActivity) instance;

@@ -213,9 +213,9 @@ public final class TaggedWrapper implements MembersInjector, FacebookCallback, I
         if (id != null) {
             PlaceActivity placeActivity = (PlaceActivity) this.target;
             placeActivity.getViewModel().placeName.setValue(id);
-            Fragment fragment = placeActivity.getSupportFragmentManager().findFragmentById(R.id.detail_container);
-            // The selected id is always set, but the detail is refreshed only when the detail
-            // container holds a PoiDetailFragment.
+            Fragment fragment = placeActivity.getSupportFragmentManager().findFragmentById(R.id.fragment2);
+            // The selected id is always set, but the detail is refreshed only when the sheet
+            // holds a PoiDetailFragment.
             if ((fragment instanceof PoiDetailFragment)) {
                 PoiDetailFragment poiDetailFragment = (PoiDetailFragment) fragment;
                 poiDetailFragment.getViewModel().query.setValue(id);

@@ -4,10 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import th.go.pridarix.namtang.main.MainActivity as BaseMapActivity
+import app.imageloading.TaggedWrapper
+import com.bumptech.glide.Glide
 import app.place.PlaceSearchViewModel
 import com.synera.api.IPinListener
 import com.synera.api.Pin
@@ -82,10 +86,10 @@ class PlaceActivity : BaseMapActivity(), PoiSelectionListener {
         getBinding2().currentLocationButton.visibility = View.GONE
     }
 
-    override fun createPinListener(tagName: String): IPinListener = IPinListener { pin, _ ->
+    override fun createPinListener(tagName: String): IPinListener = IPinListener { pin, pins ->
         this.pin = pin
-        // The tap is handled: the tapped pin is kept.
-        true
+        // A tapped pin of the place's tag shows that place instead (TaggedWrapper's pin role).
+        TaggedWrapper(0, this).onPinClick(pin, pins)
     }
 
     override fun createCategoryFragment(): Fragment {
@@ -122,7 +126,7 @@ class PlaceActivity : BaseMapActivity(), PoiSelectionListener {
         // The token is kept in the "user" preferences, where login saves it.
         val accessToken = userSharedPref.getString("accessToken", null)
         val r = accessToken?.let { token ->
-            supportFragmentManager.findFragmentById(R.id.fl_main)?.also { fragment ->
+            supportFragmentManager.findFragmentById(R.id.fragment2)?.also { fragment ->
                 if (fragment !is PoiDetailFragment) return@also
                 fragment.viewModel.run {
                     // searchResult false saves the favourite; true or null deletes it.
@@ -195,8 +199,17 @@ class PlaceActivity : BaseMapActivity(), PoiSelectionListener {
         map?.pushPin(Pin(location, this, R.drawable.kabang_down).also { it.setTag("place") })
     }
 
-    /** The place screen shows no photo strip: its card stays hidden. */
+    /** The place's photos fill the detail's thumbnail strip, which its binding shows when there are any. */
     override fun onPoiShowPhoto(images: List<SyneraImage>?) {
+        val strip = findViewById<LinearLayout>(R.id.thumbnails) ?: return
+        strip.removeAllViews()
+        val size = resources.getDimensionPixelSize(R.dimen.m56)
+        images?.forEach { image ->
+            ImageView(this).also {
+                strip.addView(it, size, size)
+                Glide.with(it).load("https://transit-api.example/" + image.imagepath).into(it)
+            }
+        }
     }
 
 }

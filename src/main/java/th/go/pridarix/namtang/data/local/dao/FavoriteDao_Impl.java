@@ -135,14 +135,15 @@ public final class FavoriteDao_Impl implements FavoriteDao {
   }
 
   @Override
-  public LiveData<FavoritePlace> favorite(final String id) {
+  public LiveData<Boolean> favorite(final String id) {
     final RoomSQLiteQuery _statement = byPoiId(id);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"FavoritePlace"}, false, new Callable<FavoritePlace>() {
+    // Whether the place is a favourite, as its callers (the place screen) read it.
+    return __db.getInvalidationTracker().createLiveData(new String[]{"FavoritePlace"}, false, new Callable<Boolean>() {
       @Override
-      public FavoritePlace call() {
+      public Boolean call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          return _cursor.moveToFirst() ? read(_cursor) : null;
+          return _cursor.moveToFirst();
         } finally {
           _cursor.close();
         }
