@@ -181,9 +181,12 @@ public final class MainActivityHandler implements ActivityResultCallback, IMapLi
         map.addLocationListener(new LocationCallback(mainActivity2, 0));
         // This new instance answers the current-pin location from startLocation.
         map.setCurrentPinMapLocationListener(new MainActivityHandler(mainActivity2));
-        // The sheet's pins that came before the map.
+        // The sheet's pins and the favourites that came before the map.
         if (mainActivity2.pinData.getValue() != null) {
             mainActivity2.showPins(mainActivity2.pinData.getValue());
+        }
+        if (mainActivity2.getViewModel().favoriteViewModels.getValue() != null) {
+            mainActivity2.showPins((List) mainActivity2.getViewModel().favoriteViewModels.getValue());
         }
         // Permissions are requested only after the map and all its listeners are set up.
         mainActivity2.requestPermissions();
