@@ -26,10 +26,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.synera.api.Pin;
 import com.synera.api.type.MapLocation;
 
+import org.json.JSONObject;
+
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -106,11 +111,16 @@ public class MainActivityTest {
         MainActivity main = launchMain();
         denyLocation(main);
 
-        // The first button is "shopping": the vendor's POI layer has two such places in view.
+        // The first button is "shopping": the vendor's POI layer has two such places in view (a tile
+        // asked again after a zoom change may bring a place twice).
         View shopping = ((ViewGroup) main.findViewById(R.id.tagBar)).getChildAt(0);
         shopping.performClick();
         idle();
-        assertEquals(2, main.map.getPinByTag("shopping").length);
+        Set<String> places = new HashSet<>();
+        for (Pin pin : main.map.getPinByTag("shopping")) {
+            places.add(new JSONObject((String) pin.getData()).getString("id"));
+        }
+        assertEquals(Set.of("P001", "P006"), places);
         shopping.performClick();
         idle();
         assertEquals(0, main.map.getPinByTag("shopping").length);
