@@ -1,6 +1,15 @@
 package app.place;
 
+import app.adapters.FunctionAdapter;
 import app.callbacks.DialogClickListener;
+import app.event.ImagePickerFragment;
+import app.functional.ResponseMapper;
+import i8.ResponseCallback;
+import i8.SyneraViewModel;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import locale.LanguageManager;
 import app.event.DismissClickListener;
 import app.search.viewmodel.HistoryListHandler;
 import app.search.viewmodel.SearchResultHandler;
@@ -25,16 +34,19 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.fragment.app.Fragment;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.synera.api.Map;
 import com.synera.api.type.MapLocation;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import th.go.pridarix.namtang.R;
+import th.go.pridarix.namtang.report.ReportActivity;
 import th.go.pridarix.namtang.search.SearchActivity;
 import th.go.pridarix.namtang.util.list.viewmodel.GuideItemViewModel;
 
@@ -218,8 +230,36 @@ public final class ActionDispatcher implements Consumer, Action, OnSuccessListen
 
     @Override
     public void run() {
-        // The history load's completion action (kind 19) ends its loading state.
         switch (this.kind) {
+            case 4:
+                ReportActivity reportActivity = (ReportActivity) this.target;
+                Fragment fragment = reportActivity.getSupportFragmentManager().findFragmentById(R.id.fragment2);
+                // An address is requested only when the report form is present, has not been
+                // edited, and the map exists. Any failed check returns silently.
+                if (fragment != null && (fragment instanceof ImagePickerFragment)) {
+                    ImagePickerFragment mapFragment = (ImagePickerFragment) fragment;
+                    if (!mapFragment.isDirty) {
+                        Map map = reportActivity.map;
+                        if (map != null) {
+                            SyneraViewModel viewModel = mapFragment.getViewModel();
+                            double lat = map.getLocation().lat;
+                            double lon = map.getLocation().lon;
+                            String language = LanguageManager.getInstance().getLanguage();
+                            Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
+                            String string = reportActivity.getString(R.string.th);
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                            viewModel.getClass();
+                            CompositeDisposable disposables = viewModel.disposables;
+                            // Asks the API for the address at the map's location in the current
+                            // app language. The result goes to ResponseCallback kind 2, and the
+                            // subscription is kept in the view model's disposables.
+                            Disposable disposable = viewModel.syneraRepository.address(lat, lon, 1, 1, 1, 1, language, string).subscribeOn(Schedulers.io()).subscribe(new FunctionAdapter(4, new ResponseCallback(viewModel, 2)), new FunctionAdapter(9, new ResponseMapper(27)));
+                            disposables.add(disposable);
+                        }
+                    }
+                }
+                return;
+            // The history load's completion action (kind 19) ends its loading state.
             default:
                 ((HistoryViewModel) this.target).isLoading.postValue(Boolean.FALSE);
                 return;

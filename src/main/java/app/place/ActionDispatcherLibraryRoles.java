@@ -171,35 +171,5 @@ import th.go.pridarix.namtang.MainApplication;
                 return null;
         }
 
-            case 4:
-                ReportActivity reportActivity = (ReportActivity) this.target;
-                int i = ReportActivity.initMarker;
-                Fragment fragment = reportActivity.getSupportFragmentManager().findFragmentById(R.id.fr_map_preview);
-                // An address is requested only when the map preview fragment is present, is not
-                // skipping updates, and the map exists. Any failed check returns silently.
-                if (fragment != null && (fragment instanceof MapPreviewFragment)) {
-                    MapPreviewFragment mapFragment = (MapPreviewFragment) fragment;
-                    if (!mapFragment.skipUpdate) {
-                        Map map = reportActivity.map;
-                        if (map != null) {
-                            MapPreviewViewModel viewModel = mapFragment.getViewModel();
-                            double lat = map.getLocation().lat;
-                            double lon = map.getLocation().lon;
-                            AppHolder holder = MainApplication.holder;
-                            String language = LocaleSettings.getInstance().getLanguage();
-                            Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
-                            String string = reportActivity.getString(R.string.th);
-                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            viewModel.getClass();
-                            CompositeDisposable disposables = viewModel.disposables;
-                            // Asks the API for the address at the map's location in the current
-                            // app language. The result goes to AddressHandler kind 2, and the
-                            // subscription is kept in the view model's disposables.
-                            Disposable disposable = viewModel.api.address(lat, lon, 1, 1, 1, 1, language, string).o(Schedulers.c).subscribe(new SuccessConsumer(4, new AddressHandler(viewModel, 2)), new ErrorConsumer(9, new ErrorCallback(3)));
-                            disposables.a(disposable);
-                        }
-                    }
-                }
-                return;
 
 }

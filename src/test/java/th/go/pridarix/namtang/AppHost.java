@@ -56,6 +56,11 @@ public final class AppHost {
         public String baseUrl() {
             return stub.baseUrl();
         }
+
+        /** The problem reports that the stand-in received. */
+        public java.util.List<com.google.gson.JsonObject> reports() {
+            return stub.reports();
+        }
     }
 
     /** Opens the main screen as the splash does, with the position it found near the stand-in's stops. */
@@ -113,9 +118,10 @@ public final class AppHost {
     public static void installProviders() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         ProviderInfo[] providers = context.getPackageManager()
-                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            // With the manifest's entry, as Android hands it over (authority, permissions, meta-data).
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
     }
 

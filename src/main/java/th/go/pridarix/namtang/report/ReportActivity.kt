@@ -5,6 +5,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import app.event.ImagePickerFragment
 import app.event.ReportDialogCallback
+import app.place.ActionDispatcher
 import androidx.appcompat.widget.AppCompatImageView as IconView
 import com.synera.api.type.MapLocation
 import io.reactivex.rxjava3.core.Completable
@@ -27,6 +28,12 @@ class ReportActivity : CategoryActivity(), ReportDialogCallback {
         super.initPreferences()
         // -1 when the intent has no KEY.
         category = intent.getIntExtra("KEY", -1)
+    }
+
+    override fun initData() {
+        super.initData()
+        // Each posted spot asks for its address, which fills the form (ActionDispatcher 4).
+        placeLocation.observe(this) { ActionDispatcher(4, this).run() }
     }
 
     override fun requestPermissions() {
