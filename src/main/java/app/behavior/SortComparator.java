@@ -1,39 +1,17 @@
 package app.behavior;
 
-import descriptors.Visibilities;
-import descriptors.Visibility;
-
-import segments.Segment;
-
-import samples.Sample;
-
-import app.compat.ui.AccessibilityDelegateHelper;
-import app.compat.ui.ViewElevationHelper;
-
 import app.mapdraw.PinMarker;
-
-import ranges.Range;
 
 import android.view.View;
 
-import callables.NamedCallable;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.ActivityTransition;
 import com.synera.api.Line;
 import com.synera.api.Polygon;
 
-import java.lang.reflect.Method;
 import java.util.Comparator;
-import java.util.WeakHashMap;
-
-import ordering.OrderedItem;
-
-import sorting.IndexedItem;
-
-import strings.LocaleStrings;
-
-import listeners.NegativeClickListener;
 
 /**
  * Holds many unrelated orderings, chosen by kind at construction. Each kind casts both arguments
@@ -57,34 +35,19 @@ public final class SortComparator
             case 0:
                 View view = (View) object;
                 View view2 = (View) object2;
-                WeakHashMap weakHashMap = AccessibilityDelegateHelper.viewMap;
-                float f = ViewElevationHelper.getZ(view);
-                float f2 = ViewElevationHelper.getZ(view2);
+                float f = ViewCompat.getZ(view);
+                float f2 = ViewCompat.getZ(view2);
               boolean isHigher = f > f2;
                 if (!isHigher) {
                     boolean isLower = f < f2;
                    return isLower ? 1 : 0;
                 }
                 return addResult;
-            // Ascending by segment index.
-            case 1:
-                Segment segment0 = (Segment) object;
-                Segment segment2 = (Segment) object2;
-                int i = segment0.index;
-                int i2 = segment2.index;
-                return i - i2;
-            case 2:
-                // Arguments swapped, so higher scores sort first.
-                return Double.compare(((Sample) object2).score, ((Sample) object).score);
             // Natural order of the elements themselves.
             case 3:
                 Comparable tour = (Comparable) object;
                 Comparable tour2 = (Comparable) object2;
                 return tour.compareTo(tour2);
-            case 4:
-                return ((Range) object).start
-                        - ((Range) object2).start;
-
             case 5:
                 int[] iArray = (int[]) object;
                 int[] iArray2 = (int[]) object2;
@@ -117,22 +80,6 @@ public final class SortComparator
                     }
                 }
                 return 1;
-            case 8:
-                // By method name through LocaleStrings.
-                return LocaleStrings.compare(((Method) object).getName(), ((Method) object2).getName());
-            case 9:
-                String string = ((NamedCallable) (NegativeClickListener) object).getName();
-                String string2 = ((NamedCallable) (NegativeClickListener) object2).getName();
-                return LocaleStrings.compare(string, string2);
-            case 10:
-                Visibility visibility = (Visibility) object;
-                Visibility visibility2 = (Visibility) object2;
-                Integer integer = Visibilities.compare(visibility, visibility2);
-                return integer != null ? integer.intValue() : 0;
-            case 11:
-                OrderedItem item = (OrderedItem) object;
-                OrderedItem item2 = (OrderedItem) object2;
-                return item.order - item2.order;
             // Ascending by order.
             case 12:
                 // Every pair compares equal, so a stable sort keeps input order. The getClass
@@ -144,30 +91,28 @@ public final class SortComparator
                 return 0;
             case 13:
                 return
-                        ((Line) object).order - ((Line) object2).order;
+                        ((Line) object).weight - ((Line) object2).weight;
             // Ascending pin rank; kind 16 is the reverse.
             case 14:
-                return ((PinMarker) object).pin.rank - ((PinMarker) object2).pin.rank;
+                return ((PinMarker) object).pin.weight - ((PinMarker) object2).pin.weight;
             case 15:
                 // Operands swapped: descending Line order, the reverse of kind 13.
                 return
-                        ((Line) object2).order - ((Line) object).order;
+                        ((Line) object2).weight - ((Line) object).weight;
             case 16:
                 // Read in swapped order, so a higher rank sorts first.
-                int pinMarker = ((PinMarker) object2).pin.rank;
-                int pinMarker2 = ((PinMarker) object).pin.rank;
+                int pinMarker = ((PinMarker) object2).pin.weight;
+                int pinMarker2 = ((PinMarker) object).pin.weight;
                 boolean isAfter = pinMarker > pinMarker2;
                 if (!isAfter) {
                     boolean isSame = pinMarker >= pinMarker2;
                      return isSame ? 0 : addResult;
                 }
                 return 1;
-            // Any kind not listed above sorts IndexedItem ascending by index.
+            // Kinds 1, 2, 4, 8 to 11 and any other kind ordered types of libraries that are not
+            // served here (see SortComparatorLibraryRoles); they compare equal.
             default:
-                IndexedItem entry = (IndexedItem) object;
-                IndexedItem entry2 = (IndexedItem) object2;
-                int difference = entry.index - entry2.index;
-                return difference;
+                return 0;
         }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
+import app.behavior.SortComparator;
 import app.event.TaskTimer;
 
 import com.synera.api.IClickListener;
@@ -121,7 +122,7 @@ public final class MapGestureListener extends GestureDetector.SimpleOnGestureLis
          if (hits.size() != 0) {
             // After sorting, the first clickable entry receives the long click and the rest are
             // passed along as others.
-            Collections.sort(hits, (first, second) -> first.pin.weight - second.pin.weight);
+            Collections.sort(hits, new SortComparator(14));
             ArrayList<PinMarker> clickable = new ArrayList<>();
             for (PinMarker marker : hits) {
                // Pins with no listener and no popup are skipped, unless tagged "TAG_PIN_CORNER".
@@ -165,7 +166,7 @@ public final class MapGestureListener extends GestureDetector.SimpleOnGestureLis
                // polygons the comparator ranks equal.
                List<Polygon> polygons = Arrays.asList(map.getAllPolygon());
                Collections.reverse(polygons);
-               Collections.sort(polygons, (first, second) -> 0);
+               Collections.sort(polygons, new SortComparator(12));
                Iterator<Polygon> iterator = polygons.iterator();
 
                Polygon polygon;
@@ -320,7 +321,7 @@ public final class MapGestureListener extends GestureDetector.SimpleOnGestureLis
             }
 
             if (map.hitPins.size() != 0) {
-               Collections.sort(map.hitPins, (first, second) -> first.pin.weight - second.pin.weight);
+               Collections.sort(map.hitPins, new SortComparator(14));
                ArrayList<PinMarker> clickable = new ArrayList<>();
                for (PinMarker marker : (ArrayList<PinMarker>) map.hitPins) {
                   if (!marker.pin.hasListener() && marker.pin.getPopup() == null) {

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.Semaphore;
 
+import app.behavior.SortComparator;
 import app.mapdraw.CustomTagGroup;
 import app.mapdraw.LocationUpdateListener;
 import app.mapdraw.ObjectFadeLayer;
@@ -1085,7 +1086,7 @@ public class Map implements IRequestRender {
     /** Drawing order: lower weight first, so higher weights are drawn on top. */
     public void sortPins() {
         synchronized (pins) {
-            pins.sort((first, second) -> first.pin.weight - second.pin.weight);
+            pins.sort(new SortComparator(14));
         }
     }
 
@@ -1214,7 +1215,7 @@ public class Map implements IRequestRender {
     /** The topmost line with a listener that passes within touchSlop (plus half its width) of the touch. */
     public Line findLineAt(MotionEvent event) {
         Line[] all = getAllLines();
-        Arrays.sort(all, (first, second) -> second.weight - first.weight);
+        Arrays.sort(all, new SortComparator(15));
         for (Line line : all) {
             if (line.getListener() == null || line.locations == null) continue;
             float reach = touchSlop + line.width / 2f;
@@ -1360,7 +1361,7 @@ public class Map implements IRequestRender {
         }
         if (linesDirty) {
             synchronized (lines) {
-                lines.sort((first, second) -> first.weight - second.weight);
+                lines.sort(new SortComparator(13));
             }
             linesDirty = false;
         }
