@@ -3,6 +3,8 @@ package app.favorite;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel2;
+import app.home.DispatchAdapter;
+import app.news.NewsDetailObserver;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -24,21 +26,10 @@ public final class FavoriteViewModel2 extends BaseViewModel2 {
         this.mainRepository = mainRepository;
     }
 
-    /**
-     * A reply without code "200", or a failure, only ends loading.
-     */
     public final void fetchNewsDetail(String newsId) {
         isLoading.setValue(Boolean.TRUE);
         disposables.add(mainRepository.getNewsDetail(newsId)
                 .subscribeOn(Schedulers.io())
-                .subscribe(response -> {
-                    News news = response.getData();
-                    if ("200".equals(response.getCode()) && news != null) {
-                        title.postValue(news.getTitle());
-                        subtitle.postValue(news.getUpdated());
-                        newsDetail.postValue(news);
-                    }
-                    isLoading.postValue(Boolean.FALSE);
-                }, error -> isLoading.postValue(Boolean.FALSE)));
+                .subscribe(new DispatchAdapter(21, new NewsDetailObserver(this, 0)), new DispatchAdapter(22, new NewsDetailObserver(this, 1))));
     }
 }

@@ -2,6 +2,8 @@ package app.home;
 
 import app.functional.TripLambda;
 import app.nearby.UiCallback;
+import app.news.NewsDetailObserver;
+import app.news.NewsListObserver;
 import app.place.PlaceDetailHandler;
 
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -102,6 +104,7 @@ public final class DispatchAdapter implements Function, Action, Consumer, Predic
 
     /**
      * Every kind without a label here, including 0 and 1, treats target as a PlaceDetailHandler.
+     * Kinds 21 and 22 behave the same.
      */
     @Override
     public final void accept(Object obj) {
@@ -134,6 +137,13 @@ public final class DispatchAdapter implements Function, Action, Consumer, Predic
                 ((PlaceListHandler) this.target).invoke(obj);
                 return;
 
+            case 21:
+            case 22:
+                ((NewsDetailObserver) this.target).invoke(obj);
+                return;
+            case 25:
+                ((NewsListObserver) this.target).invoke(obj);
+                return;
             case 26:
                 ((TripLambda) this.target).invoke(obj);
                 return;
