@@ -10,7 +10,7 @@ public class ApiException extends Exception
   {
     // A null status fails here, before the field is set. A null status.b leaves nothing after the
     // colon.
-    super(status.a + ": " + (status.b == null ? "" : status.b));
+    super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
     this.status = status;
   }
 }

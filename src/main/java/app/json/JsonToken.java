@@ -1,7 +1,6 @@
 package app.json;
 
-import jsonpath.UnmatchedCaseException;
-
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -83,7 +82,7 @@ public abstract class JsonToken {
             boolean isEof = this instanceof JsonEofToken;
             if(!isEof){
                 // A token subclass not listed above cannot be printed.
-                throw new UnmatchedCaseException(4);
+                throw new NoWhenBranchMatchedException();
             }
             text = "EOF";
         }
