@@ -5,7 +5,6 @@
  */
 package app.place;
 
-import app.actions.ConfirmClickListener;
 import app.bridges.SuccessConsumer;
 import app.callbacks.ErrorCallback;
 import app.callbacks.TaskCallback;
@@ -77,7 +76,6 @@ import th.go.pridarix.namtang.splash.SplashActivity;
 import th.go.pridarix.namtang.util.list.viewmodel.GuideItemViewModel;
 
 final class ActionDispatcherLibraryRoles {
-import app.actions.ConfirmClickListener;
 import app.bridges.SuccessConsumer;
 import app.callbacks.ErrorCallback;
 import app.callbacks.TaskCallback;

@@ -12,7 +12,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -75,8 +74,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Descript
     }
 
     /**
-     * The copied configuration leaves the incoming context's resources untouched, and this
-     * activity's resources use the stored language.
+     * The incoming context's resources stay untouched, and this activity's resources use the
+     * stored language.
      */
     @Override
     public final void attachBaseContext(Context context) {
@@ -84,9 +83,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Descript
         // Use the stored language for this activity's resources
         String language = LanguageManager.getInstance().getLanguage();
         Locale locale = new Locale(language);
-        Resources resources = context.getResources();
-        // A copy, so the configuration held by the incoming resources is not changed.
-        Configuration configuration = new Configuration(resources.getConfiguration());
+        // The override holds only the locale. A copy of the whole configuration would be the same
+        // override as MainApplication's and share the application's resources, which a host may
+        // set back to the device's locale (Robolectric does after attaching the application).
+        Configuration configuration = new Configuration();
         configuration.setLocale(locale);
         super.attachBaseContext(context.createConfigurationContext(configuration));
     }

@@ -126,7 +126,7 @@ public class LoginActivityTest {
 
         assertNull(main.getUserSharedPref().getString("accessToken", null));
         assertNull(main.getUserSharedPref().getString("refreshToken", null));
-        assertEquals("Namtang", ((TextView) header.findViewById(R.id.navHeaderName)).getText().toString());
+        assertEquals("นำทาง", ((TextView) header.findViewById(R.id.navHeaderName)).getText().toString());
         assertEquals(View.VISIBLE, header.findViewById(R.id.loginButton).getVisibility());
     }
 }

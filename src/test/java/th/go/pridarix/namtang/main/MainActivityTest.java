@@ -180,7 +180,7 @@ public class MainActivityTest {
         assertEquals("สยามพารากอน", rowText(stops, 2, R.id.stopName));
         // The wait for this trip at Siam Paragon, from its timetable.
         assertEquals(View.VISIBLE, main.findViewById(R.id.addressBox).getVisibility());
-        assertTrue(((TextView) main.findViewById(R.id.boxAddressText)).getText().toString().matches("\\d+ min|1 min|More than 1 hr"));
+        assertTrue(((TextView) main.findViewById(R.id.boxAddressText)).getText().toString().matches("\\d+ นาที|มากกว่า 1 ชม\\."));
 
         // Share sends the line's link.
         main.findViewById(R.id.shareButton).performClick();
