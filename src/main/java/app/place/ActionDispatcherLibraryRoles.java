@@ -76,22 +76,6 @@ import th.go.pridarix.namtang.splash.SplashActivity;
 import th.go.pridarix.namtang.util.list.viewmodel.GuideItemViewModel;
 
 final class ActionDispatcherLibraryRoles {
-import app.bridges.SuccessConsumer;
-import app.callbacks.ErrorCallback;
-import app.callbacks.TaskCallback;
-import app.errors.ErrorConsumer;
-import app.functions.ResultFunction;
-import app.locale.LocaleSettings;
-
-import internal.Intrinsics;
-
-import reflect.KProperty;
-
-import th.go.pridarix.namtang.MainApplication;
-
-        listPreference.A(obj.toString());
-        preference.w(listPreference.z());
-    }
 
     @Override
     public Object execute() {
