@@ -1,5 +1,6 @@
 package th.go.pridarix.namtang;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -16,12 +17,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.linecorp.linesdk.auth.LineLoginApi;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import stub.BackendStub;
+import th.go.pridarix.namtang.login.LoginActivity;
 import th.go.pridarix.namtang.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -57,6 +70,31 @@ public final class AppHost {
             return stub.baseUrl();
         }
 
+        /**
+         * One call to the stand-in, as the user's other device would make it: a GET, or a form POST
+         * of the name, value pairs when there are any; token, when given, as the bearer.
+         */
+        public JsonObject call(String path, String token, String... form) throws Exception {
+            HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl() + path).openConnection();
+            if (token != null) {
+                connection.setRequestProperty("Authorization", "Bearer " + token);
+            }
+            if (form.length > 0) {
+                StringBuilder body = new StringBuilder();
+                for (int i = 0; i < form.length; i += 2) {
+                    body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], StandardCharsets.UTF_8));
+                }
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject();
+            }
+        }
+
         /** The problem reports that the stand-in received. */
         public java.util.List<com.google.gson.JsonObject> reports() {
             return stub.reports();
@@ -90,15 +128,37 @@ public final class AppHost {
     }
 
     /** Taps a drawer item of the main screen and opens the screen it starts, with its map. */
-    public static <T extends android.app.Activity> T openFromDrawer(MainActivity main, int itemId, Class<T> screen) throws Exception {
+    public static <T extends Activity> T openFromDrawer(MainActivity main, int itemId, Class<T> screen) throws Exception {
         main.getBinding2().navigationView.getMenu().performIdentifierAction(itemId, 0);
         idle();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        T opened = Robolectric.buildActivity(screen, next).setup().get();
+        return follow(main, screen);
+    }
+
+    /** Starts the activity that the screen asked for, as Android would, with its map. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(expected, next).setup().get();
         createGlSurfaces(opened.getWindow().getDecorView());
         idle();
         return opened;
+    }
+
+    /**
+     * The sign-in that the main screen asked for: LoginActivity, its LINE button, the LINE app
+     * answering with this user (the stand-in SDK's result), and the login's result handed back.
+     */
+    public static void signInWithLine(MainActivity main, String userId, String name) throws Exception {
+        ShadowActivity.IntentForResult toLogin = shadowOf(main).getNextStartedActivityForResult();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin.intent).setup().get();
+        login.findViewById(R.id.logoutButton).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra(LineLoginApi.EXTRA_RESPONSE_CODE, "SUCCESS").putExtra(LineLoginApi.EXTRA_USER_ID, userId)
+                .putExtra(LineLoginApi.EXTRA_DISPLAY_NAME, name).putExtra(LineLoginApi.EXTRA_PICTURE_URL, "https://profile.line.example/" + userId)
+                .putExtra(LineLoginApi.EXTRA_ACCESS_TOKEN, "line-" + userId));
+        idle();
+        shadowOf(main).receiveResult(toLogin.intent, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+        idle();
     }
 
     /** The sheet's list, or the list of the sheet's first page when the sheet is a trip's pager. */

@@ -28,12 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import com.google.gson.JsonParser;
-
 import app.guide.callbacks.GuideFragment;
 import app.mapper.Mapper;
 import app.providers.CachedProvider;
@@ -123,10 +117,7 @@ public class GuideActivityTest {
     }
 
     private static int stubWait(int stopId, int tripId) throws Exception {
-        URL url = new URL(backend.baseUrl() + "front/waittime?stopId=" + stopId + "&tripId=" + tripId);
-        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().get("data").getAsInt();
-        }
+        return backend.call("front/waittime?stopId=" + stopId + "&tripId=" + tripId, null).get("data").getAsInt();
     }
 
     @Test

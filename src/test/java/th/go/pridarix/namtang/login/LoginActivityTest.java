@@ -25,11 +25,6 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.json.JSONObject;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,25 +43,12 @@ public class LoginActivityTest {
     @ClassRule
     public static final AppHost.Backend backend = new AppHost.Backend();
 
-    /** A form POST to the stand-in, as another device of the same user would send it. */
-    private static String post(String path, String bearer, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path).post(body.build());
-        if (bearer != null) {
-            request.header("Authorization", "Bearer " + bearer);
-        }
-        return new OkHttpClient().newCall(request.build()).execute().body().string();
-    }
-
     @Test
     public void lineLoginStoresTheTokensPullsTheSavedSettingsAndShowsTheUser() throws Exception {
         // Settings this LINE user saved earlier, elsewhere.
-        String token = new JSONObject(post("authen/social", null, "provider", "line", "user_id", "U4af49806", "access_token", "line-1"))
-                .getString("access_token");
-        post("front/user/config/save", token, "config", "{\"mapLocale\":\"en\",\"maxWalk\":600,\"wheelchair\":true}");
+        String token = backend.call("authen/social", null, "provider", "line", "user_id", "U4af49806", "access_token", "line-1")
+                .get("access_token").getAsString();
+        backend.call("front/user/config/save", token, "config", "{\"mapLocale\":\"en\",\"maxWalk\":600,\"wheelchair\":true}");
 
         MainActivity main = launchMain();
         View header = main.getBinding2().navigationView.getHeaderView(0);

@@ -3,7 +3,7 @@ package th.go.pridarix.namtang.place;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static th.go.pridarix.namtang.AppHost.createGlSurfaces;
+import static th.go.pridarix.namtang.AppHost.follow;
 import static th.go.pridarix.namtang.AppHost.denyLocation;
 import static th.go.pridarix.namtang.AppHost.idle;
 import static th.go.pridarix.namtang.AppHost.launchMain;
@@ -21,20 +21,12 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.synera.api.Pin;
 import com.synera.api.type.MapLocation;
-
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import th.go.pridarix.namtang.AppHost;
@@ -49,25 +41,9 @@ public class PlaceActivityTest {
     @ClassRule
     public static final AppHost.Backend backend = new AppHost.Backend();
 
-    /** One call to the stand-in, as the user's own token would make it. */
-    private static JsonObject call(String path, String form, String token) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-        if (token != null) {
-            connection.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (form != null) {
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return JsonParser.parseReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
     /** Signs a user in with the stand-in and keeps the tokens in the "user" preferences, where the app keeps them. */
     private static String signIn(String user) throws Exception {
-        JsonObject reply = call("authen/social", "provider=facebook&user_id=" + user + "&access_token=fb-" + user, null);
+        JsonObject reply = backend.call("authen/social", null, "provider", "facebook", "user_id", user, "access_token", "fb-" + user);
         ApplicationProvider.getApplicationContext().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
                 .putString("accessToken", reply.get("access_token").getAsString())
                 .putString("refreshToken", reply.get("refresh_token").getAsString()).commit();
@@ -76,23 +52,13 @@ public class PlaceActivityTest {
 
     /** The user's favourites on the stand-in once they number count (waiting up to ten seconds), after the app's cache follows. */
     private static JsonArray favorites(String token, int count) throws Exception {
-        JsonArray list = call("front/user/favorite/list", null, token).getAsJsonArray("data");
+        JsonArray list = backend.call("front/user/favorite/list", token).getAsJsonArray("data");
         for (int i = 0; i < 10 && list.size() != count; i++) {
             idle();
-            list = call("front/user/favorite/list", null, token).getAsJsonArray("data");
+            list = backend.call("front/user/favorite/list", token).getAsJsonArray("data");
         }
         idle();
         return list;
-    }
-
-    /** Starts the activity that the screen asked for, as Android would. */
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, next).setup().get();
-        createGlSurfaces(activity.getWindow().getDecorView());
-        idle();
-        return activity;
     }
 
     /** Main screen, drawer "important places", the shopping category, its first place (Siam Paragon). */
@@ -162,7 +128,8 @@ public class PlaceActivityTest {
     @Test
     public void theFavouritesListShowsTheUsersPlacesAndARowOpensOne() throws Exception {
         String token = signIn("u-list");
-        call("front/user/favorite/save", "id=0&poiId=P006&name=ICONSIAM&address=Charoen%20Nakhon%20Rd&lat=13.7266&lon=100.5103", token);
+        backend.call("front/user/favorite/save", token, "id", "0", "poiId", "P006", "name", "ICONSIAM", "address", "Charoen Nakhon Rd",
+                "lat", "13.7266", "lon", "100.5103");
         MainActivity main = launchMain();
         denyLocation(main);
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static th.go.pridarix.namtang.AppHost.idle;
 import static th.go.pridarix.namtang.AppHost.launchMain;
 import static th.go.pridarix.namtang.AppHost.openFromDrawer;
+import static th.go.pridarix.namtang.AppHost.signInWithLine;
 
 import android.Manifest;
 import android.app.Activity;
@@ -25,7 +26,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
-import com.linecorp.linesdk.auth.LineLoginApi;
 
 import java.io.File;
 import java.time.Duration;
@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.event.ImagePickerFragment;
 import th.go.pridarix.namtang.AppHost;
 import th.go.pridarix.namtang.R;
-import th.go.pridarix.namtang.login.LoginActivity;
 import th.go.pridarix.namtang.main.MainActivity;
 
 /** J17 (report a problem with a photo) from the drawer, against the backend stand-in. */
@@ -58,15 +57,7 @@ public class ReportActivityTest {
         MainActivity main = launchMain();
         main.getBinding2().navigationView.getMenu().performIdentifierAction(R.id.reportItem, 0);
         idle();
-        ShadowActivity.IntentForResult toLogin = shadowOf(main).getNextStartedActivityForResult();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin.intent).setup().get();
-        login.findViewById(R.id.logoutButton).performClick();
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
-                .putExtra(LineLoginApi.EXTRA_RESPONSE_CODE, "SUCCESS").putExtra(LineLoginApi.EXTRA_USER_ID, "U4af49806")
-                .putExtra(LineLoginApi.EXTRA_DISPLAY_NAME, "Somchai").putExtra(LineLoginApi.EXTRA_PICTURE_URL, "https://profile.line.example/U4af49806")
-                .putExtra(LineLoginApi.EXTRA_ACCESS_TOKEN, "line-2"));
-        idle();
-        shadowOf(main).receiveResult(toLogin.intent, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+        signInWithLine(main, "U4af49806", "Somchai");
         ReportActivity report = openFromDrawer(main, R.id.reportItem, ReportActivity.class);
         return (ImagePickerFragment) report.getSupportFragmentManager().findFragmentById(R.id.fragment2);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static th.go.pridarix.namtang.AppHost.idle;
+import static th.go.pridarix.namtang.AppHost.signInWithLine;
 import static th.go.pridarix.namtang.AppHost.launchMain;
 import static th.go.pridarix.namtang.AppHost.openFromDrawer;
 
@@ -22,7 +23,6 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
-import com.linecorp.linesdk.auth.LineLoginApi;
 import com.synera.api.type.MapLocation;
 
 import okhttp3.OkHttpClient;
@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import th.go.pridarix.namtang.AppHost;
@@ -46,7 +45,6 @@ import th.go.pridarix.namtang.data.local.entity.PlaceHistory;
 import th.go.pridarix.namtang.data.local.entity.RouteHistory;
 import th.go.pridarix.namtang.data.local.entity.StopHistory;
 import th.go.pridarix.namtang.help.HelpActivity;
-import th.go.pridarix.namtang.login.LoginActivity;
 import th.go.pridarix.namtang.main.MainActivity;
 import th.go.pridarix.namtang.opendata.OpenDataActivity;
 import th.go.pridarix.namtang.privacy.PrivacyActivity;
@@ -57,21 +55,10 @@ public class SettingsTest {
     @ClassRule
     public static final AppHost.Backend backend = new AppHost.Backend();
 
-    /** Signs in with LINE from the drawer header, the LINE app answering with its user; returns the access token. */
+    /** Signs in with LINE from the drawer header; returns the access token. */
     private static String signIn(MainActivity main) throws Exception {
         main.getBinding2().navigationView.getHeaderView(0).findViewById(R.id.loginButton).performClick();
-        ShadowActivity.IntentForResult toLogin = shadowOf(main).getNextStartedActivityForResult();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin.intent).setup().get();
-        login.findViewById(R.id.logoutButton).performClick();
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
-                .putExtra(LineLoginApi.EXTRA_RESPONSE_CODE, "SUCCESS")
-                .putExtra(LineLoginApi.EXTRA_USER_ID, "U9c1e2")
-                .putExtra(LineLoginApi.EXTRA_DISPLAY_NAME, "Malee")
-                .putExtra(LineLoginApi.EXTRA_PICTURE_URL, "https://profile.line.example/U9c1e2")
-                .putExtra(LineLoginApi.EXTRA_ACCESS_TOKEN, "line-3"));
-        idle();
-        shadowOf(main).receiveResult(toLogin.intent, Activity.RESULT_OK, shadowOf(login).getResultIntent());
-        idle();
+        signInWithLine(main, "U9c1e2", "Malee");
         return main.getUserSharedPref().getString("accessToken", null);
     }
 

@@ -14,20 +14,11 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import th.go.pridarix.namtang.AppHost;
 import th.go.pridarix.namtang.guide.GuideActivity;
@@ -45,14 +36,8 @@ public class SplashActivityTest {
 
     /** A refresh token issued by the stand-in, as an earlier sign-in would have stored it. */
     private static String issuedRefreshToken() throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "authen/social").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("provider=facebook&user_id=u1&access_token=fb1".getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject reply = JsonParser.parseReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        return reply.get("refresh_token").getAsString();
+        return backend.call("authen/social", null, "provider", "facebook", "user_id", "u1", "access_token", "fb1")
+                .get("refresh_token").getAsString();
     }
 
     /** Starts the launcher, waits for the login state and answers the location question with "no". */
