@@ -31,9 +31,10 @@ public final class NewsListObserver implements Function1 {
         BaseResponse<List<News>> response = (BaseResponse<List<News>>) p;
         List<NewsViewModel> page = new ArrayList<>();
         if ("200".equals(response.getCode()) && response.getData() != null) {
+            // ListMapper 28 keeps the preview image and a null teaser.
+            ListMapper toRow = new ListMapper(28);
             for (News news : response.getData()) {
-                // ListMapper 28 keeps the preview image and a null teaser.
-                page.add((NewsViewModel) new ListMapper(28).invoke(news));
+                page.add((NewsViewModel) toRow.invoke(news));
             }
         }
         synchronized (owner.loaded) {
