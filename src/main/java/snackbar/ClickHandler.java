@@ -130,6 +130,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // The parsed number indexes a string array. A negative value or one
                             // past its end throws.
                             mainActivity2.getBinding2().eventTypeText.setText(mainActivity2.getResources().getStringArray(2130903050)[intValue]);
+                            mainActivity2.findViewById(R.id.eventRow).setVisibility(View.VISIBLE);
                             String icon = eventViewModel.getIcon();
                             if (icon != null) {
                                 AppCompatImageView appCompatImageView = mainActivity2.getBinding2().ic;

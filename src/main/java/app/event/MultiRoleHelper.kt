@@ -141,7 +141,10 @@ class MultiRoleHelper : ICustomTagCallback, MembersInjector<Any> {
                             pin.setWeight(3)
                             pin.setData(item.toString())
                             pin.setTag(tag)
-                            map.pushPin(pin)
+                            // A place pinned by another tile or zoom level keeps its one pin.
+                            synchronized(activity) {
+                                if (map.getPinByTag(tag).none { JSONObject(it.data as String).optString("id") == item.optString("id") }) map.pushPin(pin)
+                            }
                             pin.setListener(activity.createPinListener(tag))
                         }
                     }

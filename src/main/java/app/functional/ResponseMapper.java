@@ -113,7 +113,7 @@ public final class ResponseMapper implements Function1 {
                 String routeShortName = tripData.getRouteShortName();
                 Iterable gpsList = tripData.getGpsList();
                 // A trip with no GPS list returns null, not an empty list, so callers must handle
-                // null. Cases 19 and 22 repeat this mapping exactly.
+                // null. Case 22 repeats this mapping exactly; case 19 gives an empty list.
                 if (gpsList != null) {
                     ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(gpsList, 10));
                     for (GpsLocation gpsLocation : (Iterable<GpsLocation>) gpsList) {
@@ -206,7 +206,8 @@ public final class ResponseMapper implements Function1 {
                     }
                     pins = CollectionsKt.toList(arrayList3);
                 } else {
-                    pins = null;
+                    // A line without GPS has no vehicles; Rx's map takes no null.
+                    pins = CollectionsKt.emptyList();
                 }
                 return pins;
             case 20:

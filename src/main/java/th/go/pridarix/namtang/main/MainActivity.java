@@ -156,6 +156,8 @@ public class MainActivity extends BaseActivity implements IStatusListener, IZoom
 
     /** The pins that the sheet's list asks for; shown by MainActionHandler 6. */
     public final MutableLiveData<List> pinData = new MutableLiveData<>();
+    /** The sheet's latest list (onListChanged); pins of a list that it replaced are not shown. */
+    private List sheetList;
 
     /** The map position that a report is made for. */
     public final MutableLiveData<MapLocation> placeLocation = new MutableLiveData<>();
@@ -337,6 +339,13 @@ public class MainActivity extends BaseActivity implements IStatusListener, IZoom
         }
     }
 
+    /** Back from Settings: the map type chosen there. */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        getViewModel().selectedPlace.setValue("traffic".equals(getDefaultSharedPref().getString("map_type", "normal")));
+    }
+
     @Override
     public void onPause() {
         Map map = this.map;
@@ -364,6 +373,7 @@ public class MainActivity extends BaseActivity implements IStatusListener, IZoom
             removePinsByTag("highlight");
             removePinsByTag("gps");
             removePinsByTag("stop");
+            findViewById(R.id.eventRow).setVisibility(View.GONE);
             onCountChanged(null);
             getBinding2().titleText.setText("");
             Map map = this.map;
@@ -406,7 +416,7 @@ public class MainActivity extends BaseActivity implements IStatusListener, IZoom
         replaceFragment(fragment);
     }
 
-    /** Reloads the sheet's list around the map centre. */
+    /** Reloads the sheet's list around the map centre; a category screen keeps its own list. */
     public void updateFragmentLocation() {
         Map map = this.map;
         if (map == null) {
@@ -414,7 +424,7 @@ public class MainActivity extends BaseActivity implements IStatusListener, IZoom
         }
         MapLocation location = map.getLocation();
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment2);
-        if (fragment instanceof CategoryListFragment) {
+        if (fragment instanceof CategoryListFragment && category == -1) {
             ((CategoryListFragment) fragment).getViewModel().loadNearby(location.lat, location.lon, mapLanguage);
         } else if (fragment instanceof NearbyDetailFragment) {
             ((NearbyDetailFragment) fragment).loadNearby(location.lat, location.lon);
@@ -512,6 +522,7 @@ public class MainActivity extends BaseActivity implements IStatusListener, IZoom
         if (map == null) {
             return; // the map shows pinData once it exists (MainActivityHandler.onMapCreated)
         }
+        boolean fromSheet = list == sheetList;
         for (Object item : list) {
             BasePin basePin = (BasePin) item;
             Object data = null;
@@ -529,6 +540,7 @@ public class MainActivity extends BaseActivity implements IStatusListener, IZoom
                             : basePin.createPin(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .filter(pin -> !fromSheet || list == sheetList)
                     .subscribe(new CallbackAdapter(23, configurer), new CallbackAdapter(22, new ResponseMapper(27))));
         }
     }
@@ -591,14 +603,15 @@ public class MainActivity extends BaseActivity implements IStatusListener, IZoom
 
     // ---- the sheet fragments' host interfaces ----
 
-    /** The sheet list's pins replace those of the list before; a trip's vehicles replace its vehicles. */
+    /** The sheet list's pins replace those of the list before; a trip's vehicles (none without GPS) replace its vehicles. */
     @Override
     public void onListChanged(List list) {
         hideNearbyPins();
         removePinsByTag("event");
-        if (!list.isEmpty() && list.get(0) instanceof TripPin) {
+        if (list.isEmpty() || list.get(0) instanceof TripPin) {
             removePinsByTag("gps");
         }
+        sheetList = list;
         pinData.setValue(list);
     }
 

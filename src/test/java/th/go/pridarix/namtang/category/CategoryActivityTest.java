@@ -2,6 +2,7 @@ package th.go.pridarix.namtang.category;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static th.go.pridarix.namtang.AppHost.denyLocation;
 import static th.go.pridarix.namtang.AppHost.idle;
 import static th.go.pridarix.namtang.AppHost.launchMain;
 import static th.go.pridarix.namtang.AppHost.openFromDrawer;
@@ -9,6 +10,7 @@ import static th.go.pridarix.namtang.AppHost.rowText;
 import static th.go.pridarix.namtang.AppHost.sheetList;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,8 @@ public class CategoryActivityTest {
     @Test
     public void aCategoryListsItsPlacesWithPinsAndOneOpensThePlace() throws Exception {
         CategoryActivity screen = openFromDrawer(launchMain(), R.id.poiItem, CategoryActivity.class);
+        // Answering the location question keeps the categories (the nearby stops are the main screen's).
+        denyLocation(screen);
         RecyclerView categories = sheetList(screen);
         assertEquals("ห้างสรรพสินค้า", rowText(categories, 0, R.id.importantPlaceTitle));
 
@@ -49,6 +53,7 @@ public class CategoryActivityTest {
     @Test
     public void eventsAreListedWithPinsAndOneOpensItsDetail() throws Exception {
         CategoryActivity screen = openFromDrawer(launchMain(), R.id.eventItem, CategoryActivity.class);
+        denyLocation(screen);
         assertEquals(3, screen.map.getPinByTag("event").length);
         RecyclerView events = sheetList(screen);
         assertEquals("ปิดช่องจราจรซ่อมผิวถนนพระรามที่ 1", rowText(events, 0, R.id.eventTitle));
@@ -59,5 +64,13 @@ public class CategoryActivityTest {
         assertEquals(15, screen.map.getZoom());
         assertEquals("ปิดช่องทางซ้ายหน้าสยามพารากอน 22:00 - 05:00 น.",
                 ((TextView) screen.findViewById(R.id.eventDetail)).getText().toString());
+        assertEquals("ซ่อมถนน", ((TextView) screen.findViewById(R.id.eventTypeText)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.eventRow).getVisibility());
+
+        // Back: the row goes, and each event keeps one pin.
+        screen.handleBackPress();
+        idle();
+        assertEquals(View.GONE, screen.findViewById(R.id.eventRow).getVisibility());
+        assertEquals(3, screen.map.getPinByTag("event").length);
     }
 }

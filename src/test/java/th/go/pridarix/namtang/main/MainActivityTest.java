@@ -111,16 +111,19 @@ public class MainActivityTest {
         MainActivity main = launchMain();
         denyLocation(main);
 
-        // The first button is "shopping": the vendor's POI layer has two such places in view (a tile
-        // asked again after a zoom change may bring a place twice).
+        // The first button is "shopping": the vendor's POI layer has two such places in view, one pin
+        // each at every zoom level.
         View shopping = ((ViewGroup) main.findViewById(R.id.tagBar)).getChildAt(0);
         shopping.performClick();
+        idle();
+        main.map.zoomIn(false);
         idle();
         Set<String> places = new HashSet<>();
         for (Pin pin : main.map.getPinByTag("shopping")) {
             places.add(new JSONObject((String) pin.getData()).getString("id"));
         }
         assertEquals(Set.of("P001", "P006"), places);
+        assertEquals(2, main.map.getPinByTag("shopping").length);
         shopping.performClick();
         idle();
         assertEquals(0, main.map.getPinByTag("shopping").length);
@@ -202,5 +205,14 @@ public class MainActivityTest {
 
         assertEquals("สาย 15 สนามหลวง - อนุสาวรีย์ชัยสมรภูมิ", ((TextView) info.findViewById(R.id.titleText)).getText().toString());
         assertEquals("สนามหลวง", rowText(sheetList(info), 0, R.id.stopName));
+        assertTrue(info.map.getPinByTag("gps").length > 0);
+
+        // The ferry line has no vehicles: none of line 15's stay.
+        ((EditText) info.findViewById(R.id.searchBox)).setText("ธงส้ม");
+        idle();
+        lines.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle();
+        assertEquals(0, info.map.getPinByTag("gps").length);
     }
 }
