@@ -9,6 +9,7 @@ import app.functional.ResponseMapper;
 import app.nearby.ObserverWrapper;
 import app.nearby.ResultCallback;
 
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -127,14 +128,16 @@ public final class NearbyViewModel extends BaseViewModel {
 
     /**
      * Loads the signed-in user's favourites (category 1) into the list. The repository also
-     * caches them, which refreshes the favourite pins of the main screen.
+     * caches them, which refreshes the favourite pins of the main screen; the cache is cleaned
+     * first, as its add takes no id that it holds.
      */
     public final void observeFavoriteEvents(String authHeader) {
         CompositeDisposable disposables = this.disposables;
         disposables.clear();
         this.isLoading.setValue(Boolean.TRUE);
         this.emptyState.setValue(null);
-        Observable favorites = this.repository.getFavorites(authHeader, null, null)
+        Observable favorites = Completable.fromAction(this.repository::cleanFavorite)
+                .andThen(this.repository.getFavorites(authHeader, null, null))
                 .flatMapObservable(new CallbackAdapter(new ListMapper(1), 21))
                 .subscribeOn(Schedulers.io());
         Single list = favorites.filter(new CallbackAdapter(new ListMapper(3), 7))

@@ -7,6 +7,7 @@ import static th.go.pridarix.namtang.AppHost.follow;
 import static th.go.pridarix.namtang.AppHost.denyLocation;
 import static th.go.pridarix.namtang.AppHost.idle;
 import static th.go.pridarix.namtang.AppHost.launchMain;
+import static th.go.pridarix.namtang.AppHost.openFromDrawer;
 import static th.go.pridarix.namtang.AppHost.rowText;
 import static th.go.pridarix.namtang.AppHost.sheetList;
 
@@ -148,5 +149,8 @@ public class PlaceActivityTest {
         rows.getChildAt(0).performClick();
         idle();
         assertEquals("ไอคอนสยาม", title(follow(list, PlaceActivity.class)));
+
+        // Opened again, the list shows them again.
+        assertEquals(1, sheetList(openFromDrawer(main, R.id.favoriteItem, CategoryActivity.class)).getAdapter().getItemCount());
     }
 }
