@@ -219,7 +219,7 @@ class SearchActivity : BaseActivity(), MapFragmentListener, SortDialogFragment.C
     fun showRouteResult() {
         val origin = viewModel.originLocation.value ?: return
         val destination = viewModel.destinationLocation.value ?: return
-        if (origin == destination) return
+        if (origin.lat == destination.lat && origin.lon == destination.lon) return
         if (supportFragmentManager.findFragmentById(R.id.container) !is RouteFragment) {
             replaceFragment(RouteFragment())
         }

@@ -10,6 +10,7 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.content.pm.ServiceInfo
 import android.location.Location
 import android.os.Build
@@ -18,7 +19,9 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import com.google.gson.Gson
 import com.synera.api.type.MapLocation
+import java.util.Locale
 import javax.inject.Inject
+import locale.LanguageManager
 import nearby.StopMatch
 import retrofit2.HttpException
 import stoplist.findDetail
@@ -62,6 +65,11 @@ class RouteService : Service(), e<Location> {
 
     override fun onBind(intent: Intent): IBinder? {
         return null
+    }
+
+    /** The notification's texts in the app's language, as BaseActivity gives its activities. */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base.createConfigurationContext(Configuration().apply { setLocale(Locale(LanguageManager.getInstance().language)) }))
     }
 
     override fun onCreate() {

@@ -178,7 +178,7 @@ public class GuideActivityTest {
         service.onSuccess(fix(SIAM)); // the fused location client's answer to LocationLifecycle
         idle();
         Notification shown = shadowOf(service).getLastForegroundNotification();
-        assertEquals(service.getString(R.string.navigation_next_station) + " สถานีอโศก",
+        assertEquals(guide.getString(R.string.navigation_next_station) + " สถานีอโศก",
                 shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
         controller.resume();
