@@ -39,6 +39,8 @@ class SettingsActivity : BaseActivity(), PreferenceFragmentCompat.OnPreferenceSt
     }
 
     override fun initViews() {
+        // The toolbar's one title, in the app's language, which the back stack returns to.
+        setTitle(R.string.settings_title)
         val toolbar = getBinding2().toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.run {

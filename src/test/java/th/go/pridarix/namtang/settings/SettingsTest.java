@@ -127,6 +127,7 @@ public class SettingsTest {
     public void eachInformationPageLoadsItsUrlAndFeedbackOpensItsLink() throws Exception {
         MainActivity main = launchMain();
         AboutActivity about = openFromDrawer(main, R.id.aboutItem, AboutActivity.class);
+        assertEquals("เกี่ยวกับ", about.getSupportActionBar().getTitle().toString() + ((TextView) about.findViewById(R.id.title)).getText());
         assertEquals("1.0", ((TextView) about.findViewById(R.id.versionText)).getText().toString());
         assertPage(about, R.id.aboutWebView, "https://api.routes.example/about");
         assertPage(openFromDrawer(main, R.id.helpItem, HelpActivity.class), R.id.helpWebView, "https://transit-api.example/support");
