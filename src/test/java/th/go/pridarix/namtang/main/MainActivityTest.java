@@ -103,6 +103,7 @@ public class MainActivityTest {
         RecyclerView list = main.findViewById(R.id.fragment2).findViewById(R.id.list);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("สยามพารากอน", ((TextView) list.getChildAt(0).findViewById(R.id.nearName)).getText().toString());
+        assertEquals("2 นาที", rowText(list, 0, R.id.nearDistance));
         assertEquals(3, main.map.getPinByTag("nearby").length);
     }
 
