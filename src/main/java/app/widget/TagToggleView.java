@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 
 import th.go.pridarix.namtang.data.remote.model.TagButtons;
 
@@ -27,6 +28,7 @@ public final class TagToggleView extends AppCompatImageView {
         this.active = active;
         setSelected(active);
         String path = active ? this.tag.getImageUrlActiveHD() : this.tag.getImageUrlHD();
-        Glide.with(this).load("https://api.transit.example/" + path).into(this);
+        // At the picture's own size: the bar wraps its buttons, which Glide would fill to the screen.
+        Glide.with(this).load("https://api.transit.example/" + path).override(Target.SIZE_ORIGINAL).into(this);
     }
 }

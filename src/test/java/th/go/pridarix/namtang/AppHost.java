@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.linecorp.linesdk.auth.LineLoginApi;
@@ -58,6 +59,8 @@ public final class AppHost {
         protected void before() {
             stub = BackendStub.start(0);
             System.setProperty("namtang.backend", stub.baseUrl());
+            // Glide is one for the process, as on a device; a new one reads the setting anew (ImageModule).
+            Glide.tearDown();
         }
 
         @Override

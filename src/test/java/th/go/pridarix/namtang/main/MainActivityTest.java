@@ -115,6 +115,7 @@ public class MainActivityTest {
         // The first button is "shopping": the vendor's POI layer has two such places in view, one pin
         // each at every zoom level.
         View shopping = ((ViewGroup) main.findViewById(R.id.tagBar)).getChildAt(0);
+        assertTrue(shopping.isShown() && shopping.getWidth() > 0);
         shopping.performClick();
         idle();
         main.map.zoomIn(false);
