@@ -51,7 +51,7 @@ public final class BackendStub {
     private static final double NEARBY_RADIUS = 1000;     // metres
     private static final int KEPT_GUIDES = 200;
     private static final Pattern ITEM = Pattern.compile("^/front/(news|poi|trip|passingtrips)/([^/]+)$");
-    private static final Pattern CLUSTER = Pattern.compile("^/POIService/json/cluster/epsg3857/(\\d{1,2})/(\\d{1,19})/(th|en)/?$");
+    private static final Pattern CLUSTER = Pattern.compile("^/(POI|Cluster)Service/json/cluster/epsg3857/(\\d{1,2})/(\\d{1,19})/(th|en)/?$");
 
     private final HttpServer server;
     private final StubData data = StubData.load(GSON);
@@ -263,7 +263,8 @@ public final class BackendStub {
         String p = r.path;
         if (p.startsWith("/images/")) return image(p);
         Matcher cluster = CLUSTER.matcher(p);
-        if (cluster.matches()) return poiCluster(get(r), Integer.parseInt(cluster.group(1)), Long.parseLong(cluster.group(2)), cluster.group(3));
+        if (cluster.matches()) return poiCluster(get(r), cluster.group(1).equals("POI") ? data.pois : data.parking,
+                Integer.parseInt(cluster.group(2)), Long.parseLong(cluster.group(3)), cluster.group(4));
         Matcher id = ITEM.matcher(p);
         if (id.matches() && !p.equals("/front/news/list")) {
             String v = URLDecoder.decode(id.group(2), StandardCharsets.UTF_8);
@@ -784,17 +785,17 @@ public final class BackendStub {
     }
 
     /**
-     * The places with the tag tag[0] in one tile of the Web Mercator grid: index = y * 2^zoom + x,
-     * tiles numbered from the north-west corner.
+     * The places (POIs, or parking places for the cluster service) with the tag tag[0] in one tile
+     * of the Web Mercator grid: index = y * 2^zoom + x, tiles numbered from the north-west corner.
      */
-    private Reply poiCluster(Req r, int zoom, long index, String loc) {
+    private Reply poiCluster(Req r, List<StubData.Poi> places, int zoom, long index, String loc) {
         String tag = r.str("tag[0]");
         long n = 1L << zoom;
-        List<JsonObject> in = data.pois.stream().filter(p -> p.tags().contains(tag))
+        List<JsonObject> in = places.stream().filter(p -> p.tags().contains(tag))
                 .filter(p -> (long) Math.floor((p.lon() + 180) / 360 * n) == index % n
                         && (long) Math.floor(mercatorY(p.lat()) * n) == index / n)
                 .map(p -> obj("id", p.id(), "name", p.name().in(loc), "lat", p.lat(), "lon", p.lon(), "icon", tag + ".png")).toList();
-        return raw(obj("data", in));
+        return raw(obj("data", in, "meta", obj("z", zoom)));
     }
 
     /** 0 at the north edge of the Mercator square, 1 at its south edge. */

@@ -65,6 +65,7 @@ final class StubData {
     List<Line> lines;
     List<Tag> tags;
     List<Poi> pois;
+    List<Poi> parking;
     List<Event> events;
     List<News> news;
     List<Area> areas;

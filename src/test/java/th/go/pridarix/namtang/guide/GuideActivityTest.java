@@ -125,6 +125,8 @@ public class GuideActivityTest {
         // Header (time, fare), start, the boarding stop with its line, the alighting stop, the destination.
         assertEquals(5, steps().getAdapter().getItemCount());
         assertEquals("25 บาท", rowText(steps(), 0, R.id.priceText));
+        // The map's parking layer: the stand-in's car parks from the vendor's cluster service.
+        assertTrue(guide.map.getPinByTag("custom").length > 0);
         RecyclerView.ViewHolder boarding = step(2);
         assertEquals("สถานีอนุสาวรีย์ชัยสมรภูมิ", ((TextView) boarding.itemView.findViewById(R.id.stopName)).getText().toString());
         assertEquals("บีทีเอส", ((TextView) boarding.itemView.findViewById(R.id.tagText)).getText().toString());
