@@ -300,7 +300,8 @@ class GuideObserver(@JvmField val activity: GuideActivity, @JvmField val kind: I
                                 Glide.with(fragment.binding.iconView).load("https://transit-api.example/${tripDetail.iconPath ?: ""}").into(fragment.binding.iconView)
                                 val colorCode = tripDetail.routeColor ?: ""
                                 fragment.binding.overlayFrame.run {
-                                    background.setColorFilter(Color.parseColor("#$colorCode"), PorterDuff.Mode.SRC_ATOP)
+                                    if (colorCode.isNotEmpty()) background.setColorFilter(Color.parseColor("#$colorCode"), PorterDuff.Mode.SRC_ATOP)
+                                    else background.clearColorFilter()
                                     visibility = View.VISIBLE
                                 }
                                 fragment.binding.buttonBar.visibility = View.VISIBLE
