@@ -92,7 +92,7 @@ final class DialogClickListenerLibraryRoles {
                 }
                 return;
             default:
-                OpenChatInfoFragment openChatInfoFragment = (OpenChatInfoFragment) this.target;
+                OpenChatInfoFragment openChatInfoFragment = (OpenChatInfoFragment) target;
                 OpenChatInfoFragment.Companion companion = OpenChatInfoFragment.Companion;
                 NullChecks.checkParameter(openChatInfoFragment, "this$0");
                 // The view model must be set by now, or this throws. The chosen category comes
