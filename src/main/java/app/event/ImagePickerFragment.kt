@@ -119,8 +119,8 @@ class ImagePickerFragment : BaseFragment(){
         val picturePath = columnIndex?.let { c?.getString(it) }
         c?.close()
 
-        photoFile = File(picturePath)
         picturePath?.let { path ->
+          photoFile = File(path)
           val bitmap = BitmapFactory.decodeFile(path)
           binding.imgPhoto.setImageBitmap(bitmap)
           binding.btnAddPhoto.icon = null
