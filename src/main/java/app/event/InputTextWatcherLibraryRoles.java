@@ -16,9 +16,22 @@ import app.search.QueryListener;
  * picked by kind: 0 NearbyDetailFragment, 1 androidx.databinding.g, 2 appcompat SearchView, other
  * material SearchView.")
  */
-final class InputTextWatcherLibraryRoles {
+final class InputTextWatcherLibraryRoles implements TextWatcher {
     public final int kind;
     public final Object target;
+
+    InputTextWatcherLibraryRoles(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
