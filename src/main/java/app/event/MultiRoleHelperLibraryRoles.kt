@@ -125,8 +125,15 @@ import th.go.pridarix.namtang.tripinfo.TripInfoActivity
 /**
  * Several unrelated roles share this class; [kind] selects the role and
  * the meaning of the five value slots.
-
+ */
 class MultiRoleHelperLibraryRoles {
+    val kind: Int
+    var first: Any? = null
+    var second: Any? = null
+    var third: Any? = null
+    var fourth: Any? = null
+    var fifth: Any? = null
+
     constructor(kind: Int) {
         this.kind = kind
     }
