@@ -50,11 +50,11 @@ class NearbyDetailFragment() : BaseFragment2(), ViewModelHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // getDouble returns 0.0 for a missing key, so a restored state without saved coordinates
-        // gives 0.0, 0.0 rather than null.
+        // getDouble returns 0.0 for a missing key, so a coordinate is read only when the restored
+        // state holds it; without one it stays null.
         if (savedInstanceState != null) {
-            latitude = savedInstanceState.getDouble("latitude")
-            longitude = savedInstanceState.getDouble("longitude")
+            latitude = if (savedInstanceState.containsKey("latitude")) savedInstanceState.getDouble("latitude") else null
+            longitude = if (savedInstanceState.containsKey("longitude")) savedInstanceState.getDouble("longitude") else null
         }else{
             latitude = arguments?.getDouble("lat")
             longitude = arguments?.getDouble("lon")
