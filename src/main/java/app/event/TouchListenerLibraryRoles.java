@@ -16,6 +16,11 @@ final class TouchListenerLibraryRoles {
     public final int kind;
     public final Object target;
 
+    TouchListenerLibraryRoles(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int kind = this.kind;
         Object target = this.target;
