@@ -112,8 +112,8 @@ public final class ResponseMapper implements Function1 {
                 Intrinsics.checkNotNullParameter(tripData, "trip");
                 String routeShortName = tripData.getRouteShortName();
                 Iterable gpsList = tripData.getGpsList();
-                // A trip with no GPS list returns null, not an empty list, so callers must handle
-                // null. Case 22 repeats this mapping exactly; case 19 gives an empty list.
+                // A trip with no GPS list returns an empty list, since Rx's map takes no null.
+                // Cases 19 and 22 repeat this mapping exactly.
                 if (gpsList != null) {
                     ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(gpsList, 10));
                     for (GpsLocation gpsLocation : (Iterable<GpsLocation>) gpsList) {
@@ -123,7 +123,7 @@ public final class ResponseMapper implements Function1 {
                     }
                     pins = CollectionsKt.toList(arrayList2);
                 } else {
-                    pins = null;
+                    pins = CollectionsKt.emptyList();
                 }
                 return pins;
             case 12:
@@ -230,7 +230,7 @@ public final class ResponseMapper implements Function1 {
                     }
                     pins = CollectionsKt.toList(arrayList4);
                 } else {
-                    pins = null;
+                    pins = CollectionsKt.emptyList();
                 }
                 return pins;
             case 23:
