@@ -148,6 +148,7 @@ public final class TripLambda implements Function1 {
                     // State is reset before the request: loading on, no error, and both lists
                     // emptied, so data from the previous trip is not shown while the new one
                     // loads.
+                    viewModel.tripDisposables.clear();
                     viewModel.isLoading.setValue(Boolean.TRUE);
                     viewModel.errorMessage.setValue(null);
                     viewModel.stopList.setValue(CollectionsKt.emptyList());
@@ -155,7 +156,7 @@ public final class TripLambda implements Function1 {
                     Observable tripSource = viewModel.repository.getTripDetail(tripId, language).flatMapObservable(new ProxyCallback(21, new ResponseMapper(12))).subscribeOn(Schedulers.io()).share();
                     // Every subscription made below is added to this container. Clearing it stops
                     // all the streams started for this trip.
-                    CompositeDisposable compositeDisposable = viewModel.disposables;
+                    CompositeDisposable compositeDisposable = viewModel.tripDisposables;
                     compositeDisposable.add(tripSource.subscribe(new ProxyCallback(29, new TripResultHandler(viewModel, 4)), new MultiCallback(new ResponseMapper(3), 10)));
                     compositeDisposable.add(tripSource.subscribe(new CallbackAdapter(0, new TripResultHandler(viewModel, 7)), new MultiCallback(new ResponseMapper(3), 11)));
                     // The trip's stops, as a list of StopViewModel.

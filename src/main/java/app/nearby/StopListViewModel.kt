@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import th.go.pridarix.namtang.data.remote.model.BaseResponse
@@ -58,6 +59,9 @@ class StopListViewModel(mainRepository: MainRepository) : BaseViewModel2() {
     var lastStopId: Int? = null
     @JvmField
     var pendingStopId: Int? = null
+    /** The streams of the trip last picked; picking another trip clears them. */
+    @JvmField
+    val tripDisposables = CompositeDisposable()
 
     init {
         val unit = TimeUnit.SECONDS
@@ -72,6 +76,7 @@ class StopListViewModel(mainRepository: MainRepository) : BaseViewModel2() {
         val multiCallback = MultiCallback(errorMapper, 7)
         val subscribe = observeTimer.subscribe(proxyCallback, multiCallback)
         disposables.add(subscribe)
+        disposables.add(tripDisposables)
     }
 
     fun loadWaitTime(stopId: String, tripId: String) {
