@@ -151,7 +151,7 @@ public final class ViewModelSupplier implements Function0 {
                 return (HistoryViewModel) AppConfig.fragmentViewModelProvider(fragment, factory).get(HistoryViewModel.class);
             }
             case 9: {
-                MainActivity activity = (PlaceActivity) value;
+                PlaceActivity activity = (PlaceActivity) value;
                 ViewModelProvider.Factory factory = activity.viewModelFactory;
                 if (factory == null) {
                     Intrinsics.throwUninitializedProperty("viewModelFactory");
