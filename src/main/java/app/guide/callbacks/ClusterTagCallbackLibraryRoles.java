@@ -26,15 +26,15 @@ import kotlin.jvm.internal.Intrinsics;
 import th.go.pridarix.namtang.guide.GuideActivity;
 
 final class ClusterTagCallbackLibraryRoles {
-    public final Object items = null;
-    public final Object measurer = null;
-    public final Object owner = null;
+    public final Object items;
+    public final Object measurer;
+    public final Object owner;
 
     /**
      * Layout use: items collects wrap widgets, measurer is a reused MeasureRequest, and owner is
      * the container that gets laid out.
      */
-    public ClusterTagCallback(LayoutContainer widget) {
+    public ClusterTagCallbackLibraryRoles(LayoutContainer widget) {
         this.items = new ArrayList<>();
         this.measurer = new MeasureRequest();
         this.owner = widget;
