@@ -214,7 +214,9 @@ class GuideFragment2 : BaseFragment2(), LocationSelectListener {
 
                 list.firstOrNull()?.takeIf { it.stopId == null && it.useTaxi == true }?.apply {
                     if(instruction.stopId == null && instruction.useTaxi == true) {
-                        list.add(instruction)
+                        if(!list.contains(instruction)) {
+                            list.add(instruction)
+                        }
                         if(!isLastCheckPoint) {
                             return@apply
                         }
@@ -367,7 +369,7 @@ class GuideFragment2 : BaseFragment2(), LocationSelectListener {
 
     override fun onDestroyView() {
         // Unsubscribe any subscriptions.
-        viewModel.disposable?.let { viewModel.disposables.remove(it) }
+        viewModel.disposable?.let { viewModel.disposables.remove(it); it.dispose() }
         viewModel.pinImage.removeObservers(this)
         viewModel.selectedIndex.removeObservers(this)
         viewModel.loading.removeObservers(this)
