@@ -55,6 +55,7 @@ public final class ObserverTask implements Observer {
                         } else {
                             int icon = 2131230984;
                             fragment3.getBinding().statusIcon.setImageResource(icon);
+                            fragment3.getBinding().statusIcon.setVisibility(0);
                             fragment3.getBinding().statusText.setText(message);
                             fragment3.getBinding().statusLayout.setVisibility(0);
                         }
@@ -70,6 +71,7 @@ public final class ObserverTask implements Observer {
                     int icon = 2131230971;
                     message = 2131951756;
                     fragment3.getBinding().statusIcon.setImageResource(icon);
+                    fragment3.getBinding().statusIcon.setVisibility(0);
                     fragment3.getBinding().statusText.setText(message);
                     fragment3.getBinding().statusLayout.setVisibility(0);
                 }
