@@ -61,6 +61,7 @@ class TripMapFragment : BaseFragment2(), LocationSelectListener {
         tripViewModel.stopList.removeObservers(this)
         tripViewModel.nearestIndex.removeObservers(this)
         tripViewModel.errorMessage.removeObservers(this)
+        tripViewModel.lastUpdated.removeObservers(this)
         super.onDestroyView()
     }
     //endregion
