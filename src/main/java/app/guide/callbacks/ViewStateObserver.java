@@ -55,6 +55,7 @@ public final class ViewStateObserver implements Observer {
                             viewModel.getBinding().statusLayout.setVisibility(View.GONE);
                         } else {
                             viewModel.getBinding().statusIcon.setImageResource(2131230984);
+                            viewModel.getBinding().statusIcon.setVisibility(View.VISIBLE);
                             viewModel.getBinding().statusText.setText(2131952023);
                             viewModel.getBinding().statusLayout.setVisibility(View.VISIBLE);
                         }
@@ -65,6 +66,7 @@ public final class ViewStateObserver implements Observer {
                     }
                 } else {
                     viewModel.getBinding().statusIcon.setImageResource(2131230971);
+                    viewModel.getBinding().statusIcon.setVisibility(View.VISIBLE);
                     viewModel.getBinding().statusText.setText(2131951756);
                     viewModel.getBinding().statusLayout.setVisibility(View.VISIBLE);
                 }
