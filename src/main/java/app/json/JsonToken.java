@@ -51,7 +51,7 @@ public abstract class JsonToken {
     @Override
     public final String toString() {
         String text;
-        if (this instanceof JsonValue) {
+        if (this instanceof JsonValue && !(this instanceof JsonNullValue)) {
             Object value = ((JsonValue) this).value;
             if(value instanceof String){
                 // String values are quoted as is, with no escaping.
