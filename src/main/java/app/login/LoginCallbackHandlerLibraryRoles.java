@@ -277,6 +277,7 @@ import metadata.KeyValueEntry;
     
     @Override
     public void c(final Preference preference, final Object o) {
+    }
 
     public void onEvent(final ChainedEvent chainedEvent) {
         ((ChainedListener)this.receiver).onEvent(chainedEvent);
@@ -347,8 +348,6 @@ import metadata.KeyValueEntry;
         }
     }
     
-    @Override
-
     @Override
     public void onShake() {
         final FetchedAppSettings fetchedAppSettings = (FetchedAppSettings)this.receiver;
