@@ -36,14 +36,16 @@ public final class AddressLookupThread extends Thread {
                 + "&lat=" + coord.lat
                 + "&locale=" + locale
                 + "&key=" + map.apiKey;
+        HttpURLConnection conn = null;
+        BufferedReader rd = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(request).openConnection();
+            conn = (HttpURLConnection) new URL(request).openConnection();
             conn.setRequestProperty("Referer", "synera://" + map.referer);
             conn.setDoInput(true);
             conn.connect();
 
             InputStream is = conn.getInputStream();
-            BufferedReader rd = new BufferedReader(new InputStreamReader(is));
+            rd = new BufferedReader(new InputStreamReader(is));
             StringBuilder result = new StringBuilder();
             String line;
             while ((line = rd.readLine()) != null) {
@@ -60,6 +62,17 @@ public final class AddressLookupThread extends Thread {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (rd != null) {
+                try {
+                    rd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         super.run();
     }
