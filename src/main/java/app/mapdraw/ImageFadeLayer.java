@@ -52,7 +52,7 @@ public final class ImageFadeLayer {
 			GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			// Alpha steps at twice the speed. Steps are not clamped, so a channel can pass its
 			// target by up to one step.
-			if ((fadeSpeed < 0 && (color[0] > 0 || color[1] > 0 || color[2] > 0 || color[3] > 0)) || (fadeSpeed > 0 && (color[0] < map.cameraPosition[0] || color[1] < map.cameraPosition[1] || color[2] < map.cameraPosition[2] || color[3] < 1))) {
+			if ((fadeSpeed < 0 && (color[0] > 0 || color[1] > 0 || color[2] > 0 || color[3] > 0)) || (fadeSpeed > 0 && (color[0] < map.cameraPosition[0] || color[1] < map.cameraPosition[1] || color[2] < map.cameraPosition[2] || color[3] < map.cameraPosition[3]))) {
 				if (fadeSpeed > 0) {
 					color[0] = (color[0] < map.cameraPosition[0]) ? color[0] + fadeSpeed : color[0];
 					color[1] = (color[1] < map.cameraPosition[1]) ? color[1] + fadeSpeed : color[1];
@@ -99,8 +99,8 @@ public final class ImageFadeLayer {
 		color[3] = 0;
 		fadeListener = null;
 		fadeSpeed = speed;
+		if (!fading) Map.incrementAnimationCount(map);
 		fading = true;
-		Map.incrementAnimationCount(map);
 		map.requestRender("fix image fade out");
 	}
 }
