@@ -126,6 +126,7 @@ public final class PointZoomAnimator extends Thread {
          } catch (InterruptedException e) {
             // An interrupted sleep returns without finishZoom, so the new level is never
             // committed.
+            this.renderer.map.animating = false;
             return;
          }
       }
