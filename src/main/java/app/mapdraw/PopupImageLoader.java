@@ -38,17 +38,23 @@ public final class PopupImageLoader extends Thread {
         try {
             URL url = new URL(popup.imageUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            InputStream is = conn.getInputStream();
-            Bitmap ori = BitmapFactory.decodeStream(is, null, options);
-            // -1 means the size is set to AUTO_WIDTH/AUTO_HEIGHT
-            if (width != -1 && height != -1) {
-                popup.image = Bitmap.createScaledBitmap(ori, width, height, true);
-            } else {
-                LDLog.d("Not scale due to AUTO_WIDTH/AUTO_HEIGHT is set.");
-                popup.image = ori;
+            try {
+                InputStream is = conn.getInputStream();
+                try {
+                    Bitmap ori = BitmapFactory.decodeStream(is, null, options);
+                    // -1 means the size is set to AUTO_WIDTH/AUTO_HEIGHT
+                    if (width != -1 && height != -1) {
+                        popup.image = Bitmap.createScaledBitmap(ori, width, height, true);
+                    } else {
+                        LDLog.d("Not scale due to AUTO_WIDTH/AUTO_HEIGHT is set.");
+                        popup.image = ori;
+                    }
+                } finally {
+                    is.close();
+                }
+            } finally {
+                conn.disconnect();
             }
-            is.close();
-            conn.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
