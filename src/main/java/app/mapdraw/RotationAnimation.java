@@ -50,7 +50,7 @@ public final class RotationAnimation extends Thread {
 		// Folds an out-of-range angle back before the loop is stopped.
 		if (direction == 1 && map.rotation > 180) {
 			map.rotate(map.rotation - 360, false);
-		} else if (direction == 2 && map.rotation < 180) {
+		} else if (direction == 2 && map.rotation < -180) {
 			map.rotate(map.rotation + 360, false);
 		}
 		cancelled = true;
@@ -81,7 +81,7 @@ public final class RotationAnimation extends Thread {
 			// This thread has no Runnable target, so super.run() returns at once.
 			super.run();
 			return;
-		} else if (direction == 2 && map.rotation < 180) {
+		} else if (direction == 2 && map.rotation < -180) {
 			map.rotate(map.rotation + 360, false);
 		}
 		map.renderWithRetries();
