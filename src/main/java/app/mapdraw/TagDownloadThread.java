@@ -16,6 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,12 +50,26 @@ public final class TagDownloadThread extends Thread {
         this.args = args;
     }
 
+    private static void scheduleOnce(final TimerTask task, long delay) {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, delay);
+    }
+
     private void downloadTags() {
         CustomTagGroup data = (CustomTagGroup) owner;
         Map map = this.map;
         // The timer fires TaskTimer once, 5000 ms after start, whether or not the download has
         // finished.
-        new Timer().schedule(new TaskTimer(1, this), 5000L);
+        scheduleOnce(new TaskTimer(1, this), 5000L);
         state = 1;
         // A bad zoom or id throws here, before the try, so no finally runs and state stays 1.
         zoomLevel = Integer.parseInt(args[1]);
@@ -120,7 +135,7 @@ public final class TagDownloadThread extends Thread {
                 downloadTags();
                 break;
             default:
-                new Timer().schedule(new TaskTimer(2, this), 5000L);
+                scheduleOnce(new TaskTimer(2, this), 5000L);
                 state = 1;
                 zoomLevel = Integer.parseInt(args[1]);
                 tagId = Long.parseLong(args[2]);
