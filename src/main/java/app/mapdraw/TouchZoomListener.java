@@ -34,7 +34,6 @@ public final class TouchZoomListener implements View.OnTouchListener {
                 } else {
                     map.zoomOut(true);
                 }
-                map.zoomOut(true);
                 return true;
         }
         return false;
