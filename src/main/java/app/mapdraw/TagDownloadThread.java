@@ -50,7 +50,8 @@ public final class TagDownloadThread extends Thread {
         this.args = args;
     }
 
-    private static void scheduleOnce(final TimerTask task, long delay) {
+    /** Runs task once after delay on a timer of its own, which is cancelled once the task has run. */
+    static void scheduleOnce(final TimerTask task, long delay) {
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override

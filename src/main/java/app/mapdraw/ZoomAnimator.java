@@ -6,8 +6,6 @@ import com.synera.api.IZoomListener;
 import com.synera.api.Map;
 import com.synera.api.MapGLSurfaceView;
 
-import java.util.Timer;
-
 /**
  * This thread steps map.scale toward the scale of startLevel every 16 ms, switching levels at
  * thresholds. It stops when that scale is reached or interrupt() is called.
@@ -104,7 +102,7 @@ public final class ZoomAnimator extends Thread {
          this.map.renderPermit.release();
       }
 
-      (new Timer()).schedule(new TaskTimer(4, this), 500L);
+      TagDownloadThread.scheduleOnce(new TaskTimer(4, this), 500L);
       this.view.requestRender("after set zoom animation");
    }
 }
