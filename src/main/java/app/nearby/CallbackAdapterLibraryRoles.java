@@ -43,6 +43,8 @@ import app.home.HomeLoader;
 import app.login.UserConfigCallback;
 
 final class CallbackAdapterLibraryRoles {
+    Object target;
+
     /**
      * POSTs the request body as gzip-compressed JSON. The result carries the status, a redirect
      * URL when there is one, and a wait time in milliseconds that is 0 unless a 200 body supplied
@@ -168,12 +170,10 @@ final class CallbackAdapterLibraryRoles {
     }
 
 
-    @Override
     public boolean b(View view) {
         return ((BottomSheetDragHandleView) this.target).c();
     }
 
-    @Override
     public void run(Canvas canvas) {
         MaskableFrameLayout.a((MaskableFrameLayout) this.target, canvas);
     }
