@@ -89,6 +89,7 @@ public final class RouteGuideViewModel extends BaseViewModel {
      */
     public final void buildGuideList() {
         this.stopIndexMap = new HashMap();
+        this.taxiIndices.clear();
         ArrayList items = new ArrayList();
         ArrayList pins = new ArrayList();
         GuideItemViewModel route = (GuideItemViewModel) this.selectedRoute.getValue();
