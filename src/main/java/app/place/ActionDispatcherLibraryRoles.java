@@ -77,7 +77,6 @@ import th.go.pridarix.namtang.util.list.viewmodel.GuideItemViewModel;
 
 final class ActionDispatcherLibraryRoles {
 
-    @Override
     public Object execute() {
         switch (this.kind) {
             // The dropped-event counts are read inside one transaction. It is marked successful
@@ -152,6 +151,7 @@ final class ActionDispatcherLibraryRoles {
                 }
                 return null;
         }
+    }
 
 
 }
