@@ -60,7 +60,7 @@ public final class PlaceBinding extends ViewDataBinding {
         // Mask 11 is 1 + 2 + 8, the icon's bits. Mask 13 is 1 + 4 + 8, the text's bits.
         if ((dirty & 11) != 0) {
             AppCompatImageView view = this.icon;
-            view.setImageDrawable(view.getContext().getDrawable(0));
+            view.setImageDrawable(null);
         }
         if ((dirty & 13) != 0) {
             TextViewBindingAdapter.setText(this.place, null);
