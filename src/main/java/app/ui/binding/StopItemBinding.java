@@ -131,10 +131,10 @@ public final class StopItemBinding extends StopBinding {
                     imageSource = stopViewModel.getImageSource();
                 }
             }
-            // Mask 0x43 covers bits 1, 2 and 64. A prefix is added only to selected rows, and only
+            // Mask 0x73 covers bits 1, 2, 16, 32 and 64. A prefix is added only to selected rows, and only
             // for sequence 0, 1 or 2. Other rows get the name alone, and with no view model the
             // description stays null.
-            if ((j & 0x43L) != 0 && stopViewModel != null) {
+            if ((j & 0x73L) != 0 && stopViewModel != null) {
                 String prefix = "";
                 if (stopViewModel.getSelected()) {
                     int status = stopViewModel.getSequence();
@@ -174,7 +174,7 @@ public final class StopItemBinding extends StopBinding {
         if ((j & 0x49L) != 0) {
             ImageSources.load(this.iconView, imageSource);
         }
-        if ((j & 0x43L) != 0) {
+        if ((j & 0x73L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.rootLayout2.setContentDescription(contentDescription);
             }
