@@ -54,6 +54,7 @@ public final class StateObserver implements Observer {
                             return;
                         } else {
                             statusFragment.getBinding().statusIcon.setImageResource(2131230984);
+                            statusFragment.getBinding().statusIcon.setVisibility(0);
                             statusFragment.getBinding().statusText.setText(2131952023);
                             statusFragment.getBinding().statusLayout.setVisibility(0);
                             return;
@@ -67,6 +68,7 @@ public final class StateObserver implements Observer {
                     }
                 } else {
                     statusFragment.getBinding().statusIcon.setImageResource(2131230971);
+                    statusFragment.getBinding().statusIcon.setVisibility(0);
                     statusFragment.getBinding().statusText.setText(2131951756);
                     statusFragment.getBinding().statusLayout.setVisibility(0);
                     return;
