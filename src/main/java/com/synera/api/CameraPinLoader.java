@@ -33,15 +33,17 @@ public final class CameraPinLoader extends Thread {
 	@Override
 	public final void run() {
 		final String url = com.synera.api.Settings.DEFAULT_CAMERA_URL;
+		HttpURLConnection con = null;
+		BufferedReader streamReader = null;
 		try {
 			final URL u = new URL(url);
-            final HttpURLConnection con = (HttpURLConnection) u.openConnection();
+            con = (HttpURLConnection) u.openConnection();
             con.setRequestProperty("Referer", "synera://"+map.referer);
             con.setDoInput(true);
             con.connect();
             
             final InputStream is = con.getInputStream();
-            final BufferedReader streamReader = new BufferedReader(new InputStreamReader(is));
+            streamReader = new BufferedReader(new InputStreamReader(is));
             final StringBuilder sb = new StringBuilder();
             
             String inputStr;
@@ -87,6 +89,16 @@ public final class CameraPinLoader extends Thread {
         	e.printStackTrace();
         	if(this.loaderListener!=null)
         		this.loaderListener.onFail(e);
+        } finally {
+        	if (streamReader != null) {
+        		try {
+        			streamReader.close();
+        		} catch (Exception e) {
+        			e.printStackTrace();
+        		}
+        	}
+        	if (con != null)
+        		con.disconnect();
         }
         super.run();
 	}
