@@ -98,9 +98,10 @@ public final class EventPinLoader extends Thread {
         Map map = loader.map;
         String eventUrl = Settings.DEFAULT_EVENT_URL;
 
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(eventUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestProperty("Referer", "synera://" + map.referer);
             connection.setDoInput(true);
             connection.connect();
@@ -112,6 +113,7 @@ public final class EventPinLoader extends Thread {
                 if (loader.stopped) break;
                 buffer.append(line);
             }
+            reader.close();
             JSONArray jsonEvents = new JSONArray(buffer.toString());
             JSONObject jsonEvent = null;
             for (int i = 0; i < jsonEvents.length(); i++) {
@@ -145,13 +147,13 @@ public final class EventPinLoader extends Thread {
                 eventPin.setTag(jsonEvent.toString());
                 eventPin.setListener(loader.pinListener);
                 String eid = jsonEvent.getString("eid");
-                // Within one run an eid is pushed to the map only once. The EVENT cache list below
-                // still gets the pin on every refresh.
+                // Within one run an eid is pushed to the map only once. The EVENT cache list also
+                // gets the pin only once.
                 if (!loader.eventPins.containsKey(eid)) {
                     loader.eventPins.put(eid, eventPin);
                     map.pushPin(eventPin);
+                    ((List<Pin>) map.hashtableCache.get(Map.OVERLAYS.EVENT)).add(eventPin);
                 }
-                ((List<Pin>) map.hashtableCache.get(Map.OVERLAYS.EVENT)).add(eventPin);
             }
             if (loader.loaderListener != null) {
                 // The listener gets the whole EVENT overlay list from the cache, not just this
@@ -162,6 +164,10 @@ public final class EventPinLoader extends Thread {
             e.printStackTrace();
             if (loader.loaderListener != null)
                 loader.loaderListener.onFail(e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
