@@ -519,7 +519,8 @@ public class Layer
 			
 			// append extra params
 			for (String k : getExtraParams.keySet()) {
-				builder.append("&").append(k).append("=").append(getExtraParams.get(k));
+				if (k.equals("HD") && hdOverride) continue;
+				builder.append(builder.toString().contains("?") ? "&" : "?").append(k).append("=").append(getExtraParams.get(k));
 			}
 		} else if (layerType == LAYER_TYPE_WMTS) {
 			builder.append("?SERVICE=WMTS&REQUEST=GetTile&VERSION=1.0.0&WIDTH=256&HEIGHT=256&LAYER=");
@@ -542,6 +543,7 @@ public class Layer
 			
 			// append extra params
 			for (String k : getExtraParams.keySet()) {
+				if (k.equals("HD") && hdOverride) continue;
 				builder.append("&").append(k).append("=").append(getExtraParams.get(k));
 			}
 		} else if (layerType == LAYER_TYPE_WMS) {
@@ -601,6 +603,7 @@ public class Layer
 			
 			// append extra params
 			for (String k : getExtraParams.keySet()) {
+				if (k.equals("HD") && hdOverride) continue;
 				builder.append("&").append(k).append("=").append(getExtraParams.get(k));
 			}
 		} else if (layerType == LAYER_TYPE_ARCGIS_TILE_REST) {
@@ -614,6 +617,7 @@ public class Layer
 		}
 		
 		for ( Object k : getExtraParams.keySet() ) {
+			if (!(((String)k).equals("HD") && hdOverride) && (layerType == LAYER_TYPE_WMS || layerType == LAYER_TYPE_WMTS || layerType == LAYER_TYPE_WMTS_REST)) continue;
 			// With setHD in effect, the stored HD value replaces the param's own value.
 			if (((String)k).equals("HD") && hdOverride) {
 				builder.append(((builder.toString().contains("?")) ? "&" : "?"));
@@ -753,10 +757,13 @@ public class Layer
 		lastRequestTimes.put(strUrl, t);
 		Response response = null;
 		try {
-			calendar.setTimeInMillis(lastModify);
-			// lastModify 0 formats as the epoch in GMT.
-			final String ifModifiedSince = httpDateFormat.format(calendar.getTime())
-					+ " GMT";
+			final String ifModifiedSince;
+			synchronized (httpDateFormat) {
+				calendar.setTimeInMillis(lastModify);
+				// lastModify 0 formats as the epoch in GMT.
+				ifModifiedSince = httpDateFormat.format(calendar.getTime())
+						+ " GMT";
+			}
 			Request.Builder theRequest = new Request.Builder();
 			theRequest.url(strUrl );
 			theRequest.header("If-Modified-Since", ifModifiedSince);
