@@ -135,7 +135,7 @@ public class Line implements IMarker {
 	 * @param weight drawing weight of the line.
 	 */
 	public void setWeight(int weight) {
-		Map.linesDirty = false;
+		Map.linesDirty = true;
 		this.weight = weight;
 		if (renderRequester != null) {
 			renderRequester.requestRender("line set weight");
