@@ -721,7 +721,7 @@ public class Map implements IRequestRender {
 
     /** Puts the current-location marker where the map-location listener says, if it knows. */
     public void updateCurrentPin() {
-        if (l2 == null || currentPinMapLocationListener == null) return;
+        if (l2 == null || currentPinMapLocationListener == null || (mode & MODE_LOCATION) == 0) return;
         MapLocation location = currentPinMapLocationListener.getMapLocation();
         if (location == null) return;
         MapLocation shown = l2.getLocation();
@@ -821,7 +821,7 @@ public class Map implements IRequestRender {
         long toX = Math.min(n - 1, (long) Math.floor((center.x + radius) * n));
         long fromY = Math.max(0, (long) Math.floor((center.y - radius) * n));
         long toY = Math.min(n - 1, (long) Math.floor((center.y + radius) * n));
-        long[] numbers = new long[(int) ((toX - fromX + 1) * (toY - fromY + 1))];
+        long[] numbers = new long[(int) (Math.max(0, toX - fromX + 1) * Math.max(0, toY - fromY + 1))];
         int i = 0;
         for (long y = fromY; y <= toY; y++) {
             for (long x = fromX; x <= toX; x++) {
