@@ -85,6 +85,9 @@ public class MapAnimation extends Thread {
 		LDLog.v("MapAnimation: move step = "+targetMoveSteps);
 		
 		boolean zoomIn = this.targetZoom - this.map.scale > 0;
+		if(this.targetZoom == this.map.scale){
+			this.zooming = false;
+		}
 		
 		float stepZoom = (this.targetZoom - this.startZoom) / (targetZoomSteps);
 		
