@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationRequest;
@@ -44,6 +46,7 @@ public class MapLocationManager {
     public short status = STATUS_IDLE;
     public boolean singleRequestPending;
     public boolean singleLocationReceived;
+    private Timer singleTimeout;
 
     public static final short STATUS_IDLE = 0;
     public static final short STATUS_SINGLE = 1;
@@ -195,15 +198,26 @@ public class MapLocationManager {
         }
 
         // Timeout.
-        Timer t = new Timer();
+        if (singleTimeout != null) {
+            singleTimeout.cancel();
+        }
+        final Timer t = new Timer();
+        singleTimeout = t;
         // 1000 * 60 * 2 = 120000 ms. Cancels only if no fix arrived; after a fix, status stays
         // SINGLE with nothing pending.
         t.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (!singleLocationReceived) {
-                    cancelGetCurrentLocation(false);
-                }
+                t.cancel();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (singleTimeout == t && status == STATUS_SINGLE && !singleLocationReceived) {
+                            singleTimeout = null;
+                            cancelGetCurrentLocation(false);
+                        }
+                    }
+                });
             }
         }, 1000 * 60 * 2);
 
