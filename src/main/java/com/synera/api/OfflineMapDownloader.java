@@ -44,7 +44,7 @@ public class OfflineMapDownloader extends Service {
     public String apiKeyReferer;
     public String apiKey;
 
-    public boolean running = true;
+    public volatile boolean running = true;
     public String title = "Offline map";
     public String titlePrepare = "prepare downloading...";
     public String titleProgress = "downloading...";
@@ -60,12 +60,18 @@ public class OfflineMapDownloader extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         String action = intent.getAction();
 
-        // Sent by the notification's STOP action. It only clears running, and the rest of this
-        // method still runs.
+        // Sent by the notification's STOP action. It clears running and stops the service
+        // without running the rest of this method.
         if ("stop-this-service".equals(action)) {
             running = false;
+            stopSelf();
+            return START_NOT_STICKY;
         }
 
         notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -96,18 +102,17 @@ public class OfflineMapDownloader extends Service {
         if (intent.getStringExtra(TITLE_DONE) != null) {
             titleDone = intent.getStringExtra(TITLE_DONE);
         }
+        // Only a positive resource id replaces the default icon.
+        int iconId = intent.getIntExtra(ICON_ID, -1);
+        if (iconId > 0) {
+            this.iconId = iconId;
+        }
         showProgressNotification(0, 0, intent.getIntExtra(NOTIFICATION_ID, 0));
 
         topLeftLat = intent.getDoubleExtra(TOP_LEFT_LAT, -1);
         topLeftLon = intent.getDoubleExtra(TOP_LEFT_LON, -1);
         bottomRightLat = intent.getDoubleExtra(BOTTOM_RIGHT_LAT, -1);
         bottomRightLon = intent.getDoubleExtra(BOTTOM_RIGHT_LON, -1);
-
-        // Only a positive resource id replaces the default icon.
-        int iconId = intent.getIntExtra(ICON_ID, -1);
-        if (iconId > 0) {
-            this.iconId = iconId;
-        }
 
         apiKeyCheckUrl = intent.getStringExtra(API_KEY_CHECK_URL);
         apiKeyReferer = intent.getStringExtra(API_KEY_REFERER);
@@ -121,7 +126,7 @@ public class OfflineMapDownloader extends Service {
         // one.
         if (topLeftLat < 0 || topLeftLon < 0 || bottomRightLat < 0 || bottomRightLon < 0) {
             LDLog.e("Invalid boundary");
-            showProgressNotification(-1, 0, intent.getIntExtra(NOTIFICATION_ID, 0));
+            showProgressNotification(-1, 1, intent.getIntExtra(NOTIFICATION_ID, 0));
 
             stopSelf();
             // Not sticky, so the system does not restart a rejected request.
