@@ -179,24 +179,35 @@ public class Pin implements IMarker {
             
             // Any failure while connecting or decoding is only logged, leaving bmp null and the
             // previous realWidth and realHeight in place.
+            HttpURLConnection connection = null;
+            in = null;
             try {
                 strpath = getURL();
 
                 // create a URL object using the location
                 URL url = new URL(strpath);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 in = connection.getInputStream();
                 bmp = BitmapFactory.decodeStream(in, null, options);
-                in.close();
-                connection.disconnect();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException io) {
                 io.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         } else if (resourceType == RESOURCE_TYPE_RESOURCEID) {
             try {
