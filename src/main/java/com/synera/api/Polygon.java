@@ -141,7 +141,6 @@ public class Polygon implements IMarker {
             Pin pin = (Pin) itr.next();
             if(pin.getTag().equals("TAG_PIN_INTERPOLATE")){
                 pin.getLocation();
-                throw new NullPointerException();
             }
             pin.rerender = true;
         }
