@@ -26,7 +26,7 @@ public final class PolygonRenderBuffer {
         this.polygon = polygon;
 
         MapLocation coordCenter = this.polygon.getCentroid();
-        Map.lonToLocationX(coordCenter.lon);
-        Map.latToLocationY(coordCenter.lat);
+        this.centroidPoint = new PointF((float) Map.lonToLocationX(coordCenter.lon),
+                (float) Map.latToLocationY(coordCenter.lat));
     }
 }
