@@ -106,8 +106,8 @@ public class Popup {
 			}
 		}
 		
-		if(index!=text.length())
-        	text = text.substring(0, --index-2)+"...";
+		if(index < text.length())
+        	text = text.substring(0, Math.max(0, --index-2))+"...";
 		
 	    return text;
 		
@@ -269,8 +269,8 @@ public class Popup {
 					break;
 				}
 			}
-			if(index!=showtitle.length())
-	        	showtitle = showtitle.substring(0, --index-2)+"...";
+			if(index < showtitle.length())
+	        	showtitle = showtitle.substring(0, Math.max(0, --index-2))+"...";
 			
 			canvas.drawText(showtitle, 30, 55, popupPaint);
 			
@@ -293,8 +293,8 @@ public class Popup {
 					break;
 				}
 			}
-			if(index!=showtitle.length())
-	        	showtitle = showtitle.substring(0, --index-2)+"...";
+			if(index < showtitle.length())
+	        	showtitle = showtitle.substring(0, Math.max(0, --index-2))+"...";
 			canvas.drawText(showtitle, 30, 95, popupPaint);
 			
 			// Flat warning bar from y 115 to 175. The shadow is cleared so it does not bleed onto
