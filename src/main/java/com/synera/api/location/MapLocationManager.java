@@ -48,6 +48,7 @@ public class MapLocationManager {
     public boolean singleRequestActive;
     public boolean singleLocationReceived;
     public short status = STATUS_IDLE;
+    private Timer timeoutTimer;
 
     public MapLocationManager(Context context, Map map) {
         this.context = context;
@@ -257,7 +258,11 @@ public class MapLocationManager {
             }
         }
 
-        (new Timer()).schedule(new TaskTimer(5, this), 120000L);
+        if (this.timeoutTimer != null) {
+            this.timeoutTimer.cancel();
+        }
+        this.timeoutTimer = new Timer(true);
+        this.timeoutTimer.schedule(new TaskTimer(5, this), 120000L);
         return true;
     }
 
