@@ -68,7 +68,7 @@ class JsonPathWalker(
         }
     }
 
-    fun buildPath() {
+    fun buildPath(): String {
         val buffer = mutableListOf("$")
         // Reversed order walks from the root to the innermost value. For example, an object keyed
         // "a" holding a 3-element array gives "$.a[2]".
@@ -81,6 +81,6 @@ class JsonPathWalker(
                 else -> buffer += ".$value"
             }
         }
-        buffer.joinToString("")
+        return buffer.joinToString("")
     }
 }
