@@ -140,11 +140,11 @@ public final class TripPin extends BasePin {
             if (tripData != null) {
                 String routeColor = tripData.getRouteColor();
                 if (routeColor != null) {
-                    // routeColor is expected without '#', e.g. "FF0000" becomes "#FF0000";
-                    // Color.parseColor throws IllegalArgumentException on anything it cannot
-                    // parse.
+                    // routeColor is expected without '#', e.g. "FF0000" becomes "#FF0000"; an empty
+                    // colour is skipped. Color.parseColor throws IllegalArgumentException on anything it
+                    // cannot parse.
                     String colorHex = "#".concat(routeColor);
-                    if (colorHex != null) {
+                    if (colorHex.length() > 1) {
                         int color = Color.parseColor(colorHex);
                         inflate.findViewById(2131362194).setBackgroundColor(color);
                     }
