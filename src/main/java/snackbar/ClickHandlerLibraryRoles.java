@@ -92,7 +92,7 @@ final class ClickHandlerLibraryRoles {
      * Shortcut for kind 6. The click is forwarded with the ActionView as the clicked view, not the
      * view passed to onClick.
      */
-    public ClickHandler(View.OnClickListener onClickListener, ActionView actionView) {
+    public ClickHandlerLibraryRoles(View.OnClickListener onClickListener, ActionView actionView) {
         this.kind = 6;
         this.extra = onClickListener;
         this.target = actionView;
