@@ -184,7 +184,7 @@ class MainApplication : Application(), ActivityInjectorHolder, ReceiverInjectorH
         val res: Resources = resources
         val conf: Configuration = Configuration(res.configuration)
         conf.setLocale(myLocale);
-        createConfigurationContext(conf)
+        res.updateConfiguration(conf, res.displayMetrics)
     }
 
     /**
