@@ -80,6 +80,9 @@ class SplashActivity : BaseActivity() {
                 .addOnSuccessListener {
                     openNextScreen(it)
                 }
+                .addOnFailureListener {
+                    openNextScreen(null)
+                }
         } else {
             openNextScreen(null)
         }
