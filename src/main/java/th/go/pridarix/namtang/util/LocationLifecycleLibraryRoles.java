@@ -144,6 +144,8 @@ final class LocationLifecycleLibraryRoles {
             // signInMode is null by then.
             int signInMode = ApiManager.selectSignInMode(clients.values(), true);
             ApiManager manager = new ApiManager(context, new ReentrantLock(), mainLooper, clientConfig, optionalFlags, connectionCallbacks, failedListeners, clients, signInMode, clientCallbacksList);
+            this.apiManager = manager;
+            this.context = context;
             // The set is shared, so it is changed under its own monitor. The manager stays
             // reachable from it while it is a member.
             Set instances = TrackedInstances.instances;
@@ -248,8 +250,6 @@ final class LocationLifecycleLibraryRoles {
             }
         }
 
-    }
-
     final void resume() {
             HttpRequest connection = this.apiManager.connection;
             if (connection == null || !connection.isConnected()) {
@@ -307,6 +307,5 @@ final class LocationLifecycleLibraryRoles {
                 }
             }
         }
-    }
 
 }
