@@ -97,8 +97,8 @@ public final class ObjectFadeLayer {
 		color[3] = 0;
 		fadeListener = null;
 		fadeSpeed = speed;
+		if (!fading) Map.incrementAnimationCount(map);
 		fading = true;
-		Map.incrementAnimationCount(map);
 		map.requestRender("fix object fade out");
 	}
 }
