@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -85,5 +87,21 @@ public class SplashActivityTest {
 
         assertFalse(prefs("user").contains("refreshToken"));
         assertFalse(prefs("user").contains("accessToken"));
+    }
+
+    /** Location allowed, but no fix can be had: the last-location request fails and the start goes on. */
+    @Test
+    public void grantedLocationWithoutAFixStillOpensTheMainScreen() throws Exception {
+        AppHost.installProviders();
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 250 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
