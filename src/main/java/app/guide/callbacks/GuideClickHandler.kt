@@ -7,8 +7,8 @@ import android.location.LocationManager
 import android.os.Build
 import android.view.View
 
-import androidx.core.app.NotificationManagerCompat as x_2
-import androidx.core.content.ContextCompat as f_2
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import dialog.ActionDialogFragment
 import dialog.ChoiceDialogFragment
 import dialog.ConfirmDialogFragment
@@ -27,17 +27,17 @@ class GuideClickHandler(val activity: GuideActivity, val action: Int) : View.OnC
                 // Switching on requires notifications to be allowed
                 if (activity.viewModel.mapVisible.value == false) {
 
-                    var hasNW = x_2.from(activity).areNotificationsEnabled()
+                    var notificationsAllowed = NotificationManagerCompat.from(activity).areNotificationsEnabled()
 
                     // From API 33 the POST_NOTIFICATIONS runtime grant is also required.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        hasNW = hasNW && (f_2.checkSelfPermission(
+                        notificationsAllowed = notificationsAllowed && (ContextCompat.checkSelfPermission(
                                 activity,
                                 Manifest.permission.POST_NOTIFICATIONS
                             ) == PackageManager.PERMISSION_GRANTED)
                     }
 
-                    if (!hasNW) {
+                    if (!notificationsAllowed) {
                         ChoiceDialogFragment().show(activity.supportFragmentManager, null)
                     } else {
                         activity.viewModel.mapVisible.run {
@@ -58,13 +58,13 @@ class GuideClickHandler(val activity: GuideActivity, val action: Int) : View.OnC
                 if (activity.isDetailsShown) {
                     activity.viewModel.toggleDetails()
                 } else {
-                    if (f_2.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         val lm = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
                         if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                             // From API 29, starting without a fine location grant shows a dialog
                             // instead of starting.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                if (f_2.checkSelfPermission(activity,
+                                if (ContextCompat.checkSelfPermission(activity,
                                     Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                     ReminderDialogFragment().show(activity.supportFragmentManager, null)
                                     return
@@ -73,7 +73,7 @@ class GuideClickHandler(val activity: GuideActivity, val action: Int) : View.OnC
                             // A missing background grant still starts tracking after showing its
                             // dialog.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                if (f_2.checkSelfPermission(activity,
+                                if (ContextCompat.checkSelfPermission(activity,
                                     Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                     ConfirmDialogFragment().show(activity.supportFragmentManager, null)
                                     activity.viewModel.toggleDetails()
@@ -116,7 +116,7 @@ class GuideClickHandler(val activity: GuideActivity, val action: Int) : View.OnC
                 activity.followLocation = true
                 activity.locationRequested = true
 
-                if (f_2.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     val lm = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
                     if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                         activity.viewModel.active.run {

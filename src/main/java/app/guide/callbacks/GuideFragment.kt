@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.DialogFragment as l_2
+import androidx.fragment.app.DialogFragment
 
-import com.bumptech.glide.Glide as b_2
+import com.bumptech.glide.Glide
 import app.callbacks.ClickDispatcher
 import app.guide.StopHolder
 import app.ui.binding.ActionCardBase
 import th.go.pridarix.namtang.guide.GuideActivity
 
-class GuideFragment : l_2() {
+class GuideFragment : DialogFragment() {
 
     lateinit var binding: ActionCardBase
 
@@ -68,7 +68,7 @@ class GuideFragment : l_2() {
             binding.buttonBar.visibility = View.GONE
         } else {
             binding.label.text = arguments?.getString("guideText")
-            b_2.with(binding.iconView)
+            Glide.with(binding.iconView)
                 .load("https://transit-api.example/" + arguments?.getString("tripIconUrl"))
                 .into(binding.iconView)
             val routeColor = arguments?.getString("routeColor")
