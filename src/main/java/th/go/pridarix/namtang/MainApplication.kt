@@ -140,8 +140,8 @@ class MainApplication : Application(), ActivityInjectorHolder, ReceiverInjectorH
         // Throws NullPointerException if base is null. AppConfig is built from the unlocalized
         // base context, before the locale override below.
         appContainer = AppConfig(base!!)
-        val super123 = LanguageManager.getInstance().language
-        val myLocale = Locale(super123)
+        val language = LanguageManager.getInstance().language
+        val myLocale = Locale(language)
         val res: Resources = base.resources
         // Works on a copy so the base resources' own configuration is left unchanged.
         val conf = Configuration(res.configuration)
@@ -179,8 +179,8 @@ class MainApplication : Application(), ActivityInjectorHolder, ReceiverInjectorH
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        val super123 = LanguageManager.getInstance().language
-        val myLocale = Locale(super123)
+        val language = LanguageManager.getInstance().language
+        val myLocale = Locale(language)
         val res: Resources = resources
         val conf: Configuration = Configuration(res.configuration)
         conf.setLocale(myLocale);
