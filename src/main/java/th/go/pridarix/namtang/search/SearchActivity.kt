@@ -32,7 +32,7 @@ import th.go.pridarix.namtang.data.remote.model.Location
 import app.ui.binding.MapControlsBinding as ActivitySearchBinding
 
 /**
- * Route planning (J12): an origin and a destination, each typed and searched, picked from the
+ * Route planning: an origin and a destination, each typed and searched, picked from the
  * place history, the current location or the map; the departure time, the sort order and the
  * transport modes; then the routes found, from which one opens the guide.
  */

@@ -22,7 +22,7 @@ import th.go.pridarix.namtang.R
 import th.go.pridarix.namtang.data.remote.model.Location
 
 /**
- * Stop and line search (J15), opened from the main screen: one typed word searches stops (first
+ * Stop and line search, opened from the main screen: one typed word searches stops (first
  * tab) and lines (second tab); an empty word shows each tab's history. The picked stop or line is
  * returned to the caller: a stop as type, word, detail and location, a line as tripId, text,
  * description and iconUrl.
