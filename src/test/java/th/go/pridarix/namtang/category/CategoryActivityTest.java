@@ -24,7 +24,7 @@ import th.go.pridarix.namtang.AppHost;
 import th.go.pridarix.namtang.R;
 import th.go.pridarix.namtang.place.PlaceActivity;
 
-/** J7 (important places by category) and J8 (events), from the drawer, against the backend stand-in. */
+/** Important places by category and events, from the drawer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
     @ClassRule

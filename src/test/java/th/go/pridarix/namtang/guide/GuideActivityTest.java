@@ -45,7 +45,7 @@ import th.go.pridarix.namtang.service.RouteService;
 import th.go.pridarix.namtang.util.list.viewmodel.GuideItemViewModel;
 
 /**
- * J13 (following a route guide) and J14 (its notification in the background), on a guide that the
+ * Following a route guide and its notification in the background, on a guide that the
  * backend stand-in plans: from beside Victory Monument Station by BTS (trip 201: stops 2, 3 Phaya
  * Thai, 4 Siam, 7 Asok) to beside Asok Station.
  */
@@ -171,7 +171,7 @@ public class GuideActivityTest {
     public void inTheBackgroundTheServiceNotifiesTheNextStopAndStopsOnReturn() throws Exception {
         follow();
         controller.pause();
-        // The guide is saved with its time, for the start to resume it (J1), and goes on in the service.
+        // The guide is saved with its time, for the start to resume it, and goes on in the service.
         assertTrue(app.getSharedPreferences("guide", 0).getLong("saveTime", 0) > System.currentTimeMillis() - 60000);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(RouteService.class.getName(), started.getComponent().getClassName());

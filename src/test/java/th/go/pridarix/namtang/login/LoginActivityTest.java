@@ -37,7 +37,7 @@ import th.go.pridarix.namtang.AppHost;
 import th.go.pridarix.namtang.R;
 import th.go.pridarix.namtang.main.MainActivity;
 
-/** J18 (LINE login from the drawer header, the user's saved settings pulled) and J19 (log-out), against the backend stand-in. */
+/** LINE login from the drawer header with the user's saved settings pulled, and log-out, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @ClassRule

@@ -47,8 +47,8 @@ import th.go.pridarix.namtang.R;
 import th.go.pridarix.namtang.tripinfo.TripInfoActivity;
 
 /**
- * J2 (the main map's buttons), J3 (the nearby list and its pins), J6 (a POI layer button), J4 (a stop's passing trips), J5 (a
- * stop tapped on the base map) and J16 (a line's stops), against the backend stand-in.
+ * The main map's buttons, the nearby list and its pins, a POI layer button, a stop's passing trips, a
+ * stop tapped on the base map and a line's stops, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -26,7 +26,7 @@ import th.go.pridarix.namtang.AppHost;
 import th.go.pridarix.namtang.R;
 import th.go.pridarix.namtang.main.MainActivity;
 
-/** J9: the news list and an item from the drawer, and the main screen's banner, against the backend stand-in. */
+/** The news list and an item from the drawer, and the main screen's banner, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
     @ClassRule

@@ -36,7 +36,7 @@ import th.go.pridarix.namtang.category.CategoryActivity;
 import th.go.pridarix.namtang.login.LoginActivity;
 import th.go.pridarix.namtang.main.MainActivity;
 
-/** J11 (a place's detail and its favourite button) and J10 (the favourites list), against the backend stand-in. */
+/** A place's detail with its favourite button, and the favourites list, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceActivityTest {
     @ClassRule

@@ -46,7 +46,7 @@ import th.go.pridarix.namtang.AppHost;
 import th.go.pridarix.namtang.R;
 import th.go.pridarix.namtang.main.MainActivity;
 
-/** J17 (report a problem with a photo) from the drawer, against the backend stand-in. */
+/** Report a problem with a photo from the drawer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
     @ClassRule

@@ -36,7 +36,7 @@ import th.go.pridarix.namtang.main.MainActivity;
 import th.go.pridarix.namtang.util.list.viewmodel.GuideItemViewModel;
 
 /**
- * J12: a route planned from the main screen's search bar, against the backend stand-in.
+ * A route planned from the main screen's search bar, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {

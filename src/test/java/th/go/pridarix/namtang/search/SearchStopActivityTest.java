@@ -32,7 +32,7 @@ import th.go.pridarix.namtang.AppHost;
 import th.go.pridarix.namtang.R;
 import th.go.pridarix.namtang.main.MainActivity;
 
-/** J15: the stop and line search that the main screen's "lines and stops" button opens, against the backend stand-in. */
+/** The stop and line search that the main screen's "lines and stops" button opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchStopActivityTest {
     @ClassRule

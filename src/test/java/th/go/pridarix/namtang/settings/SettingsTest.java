@@ -49,7 +49,7 @@ import th.go.pridarix.namtang.main.MainActivity;
 import th.go.pridarix.namtang.opendata.OpenDataActivity;
 import th.go.pridarix.namtang.privacy.PrivacyActivity;
 
-/** J20 (settings), J21 (the drawer's TH/EN switch) and J22 (the information pages), against the backend stand-in. */
+/** Settings, the drawer's TH/EN switch and the information pages, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @ClassRule

@@ -26,7 +26,7 @@ import th.go.pridarix.namtang.AppHost;
 import th.go.pridarix.namtang.guide.GuideActivity;
 import th.go.pridarix.namtang.main.MainActivity;
 
-/** J1: the start from the launcher, against the backend stand-in. */
+/** The start from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @ClassRule
