@@ -34,7 +34,7 @@ public final class LoginResultObserver implements Observer
     @Override
     public final void onChanged(final Object o) {
         final int kind = this.kind;
-        int contentVisibility = 8;
+        int contentVisibility = View.GONE;
         final LoginActivity loginActivity = this.activity;
         boolean usingWheelchair = false;
         switch (kind) {
@@ -54,18 +54,18 @@ public final class LoginResultObserver implements Observer
                 final View loadingView = loginActivity.getBinding2().progressBar;
                 final Boolean trueValue = Boolean.TRUE;
                 int visibility;
-                // Only Boolean.TRUE shows the loading view (0 is VISIBLE, 8 is GONE). Null counts
+                // Only Boolean.TRUE shows the loading view. Null counts
                 // as not loading. Exactly one of the two views is visible at a time.
                 if (Intrinsics.areEqual((Object)loading, (Object)trueValue)) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 loadingView.setVisibility(visibility);
                 final View contentView = loginActivity.getBinding2().container;
                 if (!Intrinsics.areEqual((Object)loading, (Object)trueValue)) {
-                    contentVisibility = 0;
+                    contentVisibility = View.VISIBLE;
                 }
                 contentView.setVisibility(contentVisibility);
                 return;

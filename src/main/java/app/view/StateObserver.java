@@ -37,9 +37,9 @@ public final class StateObserver implements Observer {
                 View loadingView = this.fragment.getBinding().loadingView;
                 // Only Boolean.TRUE shows the view (VISIBLE, 0); false or null hides it (GONE, 8).
                 if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 loadingView.setVisibility(visibility);
                 return;
@@ -50,27 +50,27 @@ public final class StateObserver implements Observer {
                 if (num == null || num.intValue() != 1) {
                     if (num == null || num.intValue() != 2) {
                         if (num == null || num.intValue() != 3) {
-                            statusFragment.getBinding().statusLayout.setVisibility(8);
+                            statusFragment.getBinding().statusLayout.setVisibility(View.GONE);
                             return;
                         } else {
                             statusFragment.getBinding().statusIcon.setImageResource(2131230984);
-                            statusFragment.getBinding().statusIcon.setVisibility(0);
+                            statusFragment.getBinding().statusIcon.setVisibility(View.VISIBLE);
                             statusFragment.getBinding().statusText.setText(2131952023);
-                            statusFragment.getBinding().statusLayout.setVisibility(0);
+                            statusFragment.getBinding().statusLayout.setVisibility(View.VISIBLE);
                             return;
                         }
                     } else {
                         // Code 2 shows the fragment's own message and hides the icon.
                         statusFragment.getBinding().statusText.setText(statusFragment.getStatusMessage());
-                        statusFragment.getBinding().statusIcon.setVisibility(8);
-                        statusFragment.getBinding().statusLayout.setVisibility(0);
+                        statusFragment.getBinding().statusIcon.setVisibility(View.GONE);
+                        statusFragment.getBinding().statusLayout.setVisibility(View.VISIBLE);
                         return;
                     }
                 } else {
                     statusFragment.getBinding().statusIcon.setImageResource(2131230971);
-                    statusFragment.getBinding().statusIcon.setVisibility(0);
+                    statusFragment.getBinding().statusIcon.setVisibility(View.VISIBLE);
                     statusFragment.getBinding().statusText.setText(2131951756);
-                    statusFragment.getBinding().statusLayout.setVisibility(0);
+                    statusFragment.getBinding().statusLayout.setVisibility(View.VISIBLE);
                     return;
                 }
         }

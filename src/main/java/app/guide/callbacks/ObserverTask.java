@@ -1,5 +1,7 @@
 package app.guide.callbacks;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import java.util.List;
@@ -51,29 +53,28 @@ public final class ObserverTask implements Observer {
                 if (state2 == null || state2.intValue() != 1) {
                     if (state2 == null || state2.intValue() != 2) {
                         if (state2 == null || state2.intValue() != 3) {
-                            fragment3.getBinding().statusLayout.setVisibility(8);
+                            fragment3.getBinding().statusLayout.setVisibility(View.GONE);
                         } else {
                             int icon = 2131230984;
                             fragment3.getBinding().statusIcon.setImageResource(icon);
-                            fragment3.getBinding().statusIcon.setVisibility(0);
+                            fragment3.getBinding().statusIcon.setVisibility(View.VISIBLE);
                             fragment3.getBinding().statusText.setText(message);
-                            fragment3.getBinding().statusLayout.setVisibility(0);
+                            fragment3.getBinding().statusLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
                         message = 2131952012;
                         fragment3.getBinding().statusText.setText(message);
                         // State 2 shows text without an icon.
-                        int visibility = 8;
-                        fragment3.getBinding().statusIcon.setVisibility(visibility);
-                        fragment3.getBinding().statusLayout.setVisibility(0);
+                        fragment3.getBinding().statusIcon.setVisibility(View.GONE);
+                        fragment3.getBinding().statusLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     int icon = 2131230971;
                     message = 2131951756;
                     fragment3.getBinding().statusIcon.setImageResource(icon);
-                    fragment3.getBinding().statusIcon.setVisibility(0);
+                    fragment3.getBinding().statusIcon.setVisibility(View.VISIBLE);
                     fragment3.getBinding().statusText.setText(message);
-                    fragment3.getBinding().statusLayout.setVisibility(0);
+                    fragment3.getBinding().statusLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             }
