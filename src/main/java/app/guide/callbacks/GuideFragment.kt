@@ -72,8 +72,9 @@ class GuideFragment : DialogFragment() {
                 .load("https://transit-api.example/" + arguments?.getString("tripIconUrl"))
                 .into(binding.iconView)
             val routeColor = arguments?.getString("routeColor")
-            // Without a route color, overlayFrame keeps its layout-defined visibility.
-            if (routeColor != null) {
+            // Without a route color (none, or the empty one a trip without colour gives),
+            // overlayFrame keeps its layout-defined visibility.
+            if (!routeColor.isNullOrEmpty()) {
                 binding.overlayFrame.background.setColorFilter(
                     Color.parseColor("#$routeColor"),
                     PorterDuff.Mode.SRC_ATOP
