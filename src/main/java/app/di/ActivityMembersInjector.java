@@ -10,7 +10,7 @@ import app.guide.callbacks.TripMapFragment;
 import app.guide.callbacks.TripSummaryFragment;
 
 /**
- * Fills viewModelLazy and viewModelFactory on one of three fragment types. The object given to
+ * Fills viewModelFactory on one of three fragment types. The object given to
  * injectMembers() must match kind, or the cast throws ClassCastException.
  */
 public final class ActivityMembersInjector implements MembersInjector {
@@ -34,7 +34,6 @@ public final class ActivityMembersInjector implements MembersInjector {
         switch (this.kind) {
             case 0:
                 TripSummaryFragment tripSummaryFragment = (TripSummaryFragment) obj;
-                // Every fragment injected by this instance wraps the same cache.
                 // owner.owner must be an AppComponent. The view-model factory is fetched again on
                 // every injection.
                 tripSummaryFragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.owner.fourth).viewModelFactoryProvider.get();

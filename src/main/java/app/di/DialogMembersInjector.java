@@ -11,7 +11,7 @@ import app.guide.callbacks.TripMapFragment;
 import app.guide.callbacks.TripSummaryFragment;
 
 /**
- * Fills viewModelLazy and viewModelFactory on one of four fragment types, chosen by the
+ * Fills viewModelFactory on one of four fragment types, chosen by the
  * constructor overload. injectMembers() must receive that type or the cast throws
  * ClassCastException.
  */
@@ -36,7 +36,6 @@ public final class DialogMembersInjector implements MembersInjector {
         switch (this.kind) {
             case 0:
                 TripSummaryFragment tripSummaryFragment = (TripSummaryFragment) obj;
-                // One cache is shared by every fragment this instance injects.
                 tripSummaryFragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.owner.appComponent).viewModelFactoryProvider.get();
                 break;
             case 1:

@@ -11,7 +11,7 @@ import app.guide.callbacks.TripMapFragment;
 import app.guide.callbacks.TripSummaryFragment;
 
 /**
- * Fills viewModelLazy and viewModelFactory on one of four fragment types. The constructor overload
+ * Fills viewModelFactory on one of four fragment types. The constructor overload
  * fixes which type, and injectMembers() must get that type or the cast throws ClassCastException.
  */
 public final class FragmentMembersInjector implements MembersInjector {
@@ -35,7 +35,6 @@ public final class FragmentMembersInjector implements MembersInjector {
         switch (this.kind) {
             case 0:
                 TripSummaryFragment tripSummaryFragment = (TripSummaryFragment) obj;
-                // All fragments injected by one instance share the cache captured at construction.
                 // owner.appComponent must be an AppComponent, and its view-model factory is
                 // fetched on each call.
                 tripSummaryFragment.viewModelFactory = (ViewModelProvider.Factory) ((AppComponent) this.owner.appComponent).viewModelFactoryProvider.get();

@@ -26,7 +26,7 @@ public final class ServiceBuilder extends ProviderBase {
     @Override
     public final MembersInjector create() {
         // Index 0 gives ViewModelFactoryInjector, 1 ViewModelMembersInjector, and 2 or above
-        // RouteMapMembersInjector, each always with sub-index 0.
+        // ViewModelFactoryInjector again, each always with sub-index 0.
         int i = this.index;
         if (i != 0) {
             if (i != 1) {
