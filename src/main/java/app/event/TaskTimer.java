@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.synera.api.location.MapLocationManager;
 import com.synera.api.logging.LDLog;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 import app.mapdraw.MapGestureListener;
@@ -25,6 +26,21 @@ public final class TaskTimer extends TimerTask {
    public TaskTimer(int kind, Object target) {
       this.kind = kind;
       this.target = target;
+   }
+
+   /** Runs this task once after delay on a timer of its own, which is cancelled once the task has run. */
+   public final void scheduleOnce(long delay) {
+      final Timer timer = new Timer();
+      timer.schedule(new TimerTask() {
+         @Override
+         public void run() {
+            try {
+               TaskTimer.this.run();
+            } finally {
+               timer.cancel();
+            }
+         }
+      }, delay);
    }
 
    @Override

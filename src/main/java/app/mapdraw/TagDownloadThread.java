@@ -15,8 +15,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,27 +48,12 @@ public final class TagDownloadThread extends Thread {
         this.args = args;
     }
 
-    /** Runs task once after delay on a timer of its own, which is cancelled once the task has run. */
-    static void scheduleOnce(final TimerTask task, long delay) {
-        final Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                try {
-                    task.run();
-                } finally {
-                    timer.cancel();
-                }
-            }
-        }, delay);
-    }
-
     private void downloadTags() {
         CustomTagGroup data = (CustomTagGroup) owner;
         Map map = this.map;
         // The timer fires TaskTimer once, 5000 ms after start, whether or not the download has
         // finished.
-        scheduleOnce(new TaskTimer(1, this), 5000L);
+        new TaskTimer(1, this).scheduleOnce(5000L);
         state = 1;
         // A bad zoom or id throws here, before the try, so no finally runs and state stays 1.
         zoomLevel = Integer.parseInt(args[1]);
@@ -136,7 +119,7 @@ public final class TagDownloadThread extends Thread {
                 downloadTags();
                 break;
             default:
-                scheduleOnce(new TaskTimer(2, this), 5000L);
+                new TaskTimer(2, this).scheduleOnce(5000L);
                 state = 1;
                 zoomLevel = Integer.parseInt(args[1]);
                 tagId = Long.parseLong(args[2]);

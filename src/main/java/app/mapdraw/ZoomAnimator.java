@@ -102,7 +102,7 @@ public final class ZoomAnimator extends Thread {
          this.map.renderPermit.release();
       }
 
-      TagDownloadThread.scheduleOnce(new TaskTimer(4, this), 500L);
+      new TaskTimer(4, this).scheduleOnce(500L);
       this.view.requestRender("after set zoom animation");
    }
 }
