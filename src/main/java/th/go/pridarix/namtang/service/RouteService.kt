@@ -103,7 +103,7 @@ class RouteService : Service(), e<Location> {
             }
         }
         val sharedPref = getSharedPreferences("guide", Context.MODE_PRIVATE)
-        stopWaitingTimes = ArrayList(Gson().fromJson(sharedPref.getString("waitingTimeLog", null), Array<StopWaitingTime>::class.java).toList())
+        stopWaitingTimes = ArrayList(Gson().fromJson(sharedPref.getString("waitingTimeLog", null), Array<StopWaitingTime>::class.java).orEmpty().toList())
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel("Navigation", "Navigation", NotificationManager.IMPORTANCE_HIGH)

@@ -186,4 +186,11 @@ public class GuideActivityTest {
         controller.resume();
         assertEquals(RouteService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
+
+    @Test
+    public void aStickyRestartWithNothingSavedEndsTheService() {
+        // The system recreates the sticky service with no intent before any guide was saved.
+        RouteService service = Robolectric.buildService(RouteService.class).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
 }
